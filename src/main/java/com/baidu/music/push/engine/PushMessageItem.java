@@ -1,0 +1,103 @@
+package com.baidu.music.push.engine;
+
+import com.baidu.music.push.util.LogHelper2;
+import com.chat.proto.PushMessages;
+import com.chat.proto.ResultCode;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Wraps one pushed Message2 and builds its Ack from the status, message id and app id.
+ */
+public final class PushMessageItem extends PushPacket {
+	
+	private PushMessages.Ack.MessageResultBuilder message4 = PushMessages.Ack.newBuilder();
+	private long msgId = 0;
+	private int appId = 0;
+	private String baiduUid = null;
+
+	public PushMessageItem(int serviceId, int apiId) {
+		super(serviceId, apiId);
+	}
+	
+	public PushMessageItem(GeneratedMessageLite msg) {
+		super(0, 0);
+		
+		message = msg;
+		
+		// Copies message id, app id and body out of the wrapped message right away.
+		getSize();
+	}
+
+	public final int getAppId() {
+		return appId;
+	}
+	
+	public final long getMsgId() {
+		return msgId;
+	}
+	
+	public final String getBaiduUid() {
+		return baiduUid;
+	}
+	
+	@Override
+	public final int decode(byte[] bytes) {
+		int ret = -1;
+		
+		try {
+			message = PushMessages.Message2.parseFrom(bytes);
+			ret = 0;
+		} catch (InvalidProtocolBufferException e) {
+			LogHelper2.logStackTrace(e);
+			message = null;
+			ret = -1;
+		}
+		
+		return ret;
+	}
+
+	@Override
+	public final int getSize() {
+		if(message != null) {
+			msgId = ((PushMessages.Message2)message).getMessageId();
+			appId = ((PushMessages.Message2)message).getAppId();
+			
+			// baiduUid holds the message body text.
+			baiduUid = ((PushMessages.Message2)message).getMessageBody();
+		}
+		
+		return 0;
+	}
+
+	@Override
+	public final byte[] toByteArray2() {
+		
+		fillMessage();
+		
+		return message4.buildChecked().toByteArray();
+	}
+	
+	/**
+	 * fillMessage() rewrites the fields on every call, so the ack always reflects the current
+	 * status.
+	 */
+	public final PushMessages.Ack getMessage() {
+		
+		fillMessage();
+		
+		return message4.buildChecked();
+	}
+	
+	private void fillMessage() {
+		if(message != null) {
+			// status comes from the superclass.
+			message4.setResultCode(status);
+			message4.setMessageId(msgId);
+			message4.setAppId(appId);
+		} else {
+			// Without a message only ERROR is set; message and app ids stay unset.
+			message4.setResultCode(ResultCode.ERROR);
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.ralnozo.crm.analytics;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ralnozo.musician.datalayer.access;
+
+public interface IAccess {
+
+}

@@ -1,0 +1,11 @@
+package com.ralnozo.musician.download;
+
+@SuppressWarnings("unused")
+public interface DownloadListener {
+
+    void onProgressUpdate(long progress, long total);
+
+    void onCompleted();
+
+    void onError(Throwable e);
+}

@@ -1,0 +1,5 @@
+package com.ralnozo.musician.download;
+
+public interface ProgressRequestListener {
+    void onRequestProgress(long bytesWritten, long contentLength, boolean done);
+}

@@ -1,0 +1,5 @@
+package com.ralnozo.musician.download;
+
+public interface ProgressResponseListener {
+    void onResponseProgress(long bytesRead, long contentLength, boolean done);
+}

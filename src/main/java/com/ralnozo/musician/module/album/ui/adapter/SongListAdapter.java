@@ -1,0 +1,27 @@
+package com.ralnozo.musician.module.album.ui.adapter;
+
+import com.ralnozo.musician.module.common.holder.SongHolder;
+
+/**
+ * Numbered song rows played under the source given to the constructor.
+ */
+public class SongListAdapter extends BasicAdapter {
+    private final String mPlayFrom ;
+
+    public SongListAdapter(String playFrom) {
+        mPlayFrom = playFrom;
+    }
+
+    @Override
+    public void onBindViewHolder(SongHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        holder.setEnablePlayListSongs(true);
+        holder.setShowIndex(true);
+        holder.setMenuFlags(4);
+        holder.setPlayFrom(mPlayFrom);
+        // The whole list is handed over so a tap can queue every song, not just this row.
+        holder.setSongList(mDataList);
+        holder.init(position);
+    }
+
+}

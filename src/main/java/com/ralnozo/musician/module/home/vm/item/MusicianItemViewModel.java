@@ -1,0 +1,98 @@
+package com.ralnozo.musician.module.home.vm.item;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.bean.user.User;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
+import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 推荐音乐人
+ */
+
+public class MusicianItemViewModel extends BaseViewModel implements ItemViewModel {
+
+    /**
+     * Never reassigned; setArtists refills this same list in place.
+     */
+    private ArrayList<User> mDatas = new ArrayList<>();
+
+    @Override
+    public boolean isShow() {
+        return mDatas.size() > 0;
+    }
+
+    @Override
+    public int getShowCount() {
+        // All musicians share one row of the outer list; getItemCount gives how many sit inside
+        // it.
+        return 1;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas.size();
+    }
+
+    @Override
+    public int getType() {
+        // Same type and layout as ArtistsItemViewModel, so both bind to the same view type.
+        return 3;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_home_recommend_musician;
+    }
+
+    public MusicianItemViewModel() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    protected MusicianItemViewModel(Parcel in) {
+    }
+
+    public static final Parcelable.Creator<MusicianItemViewModel> CREATOR = new Parcelable.Creator<MusicianItemViewModel>() {
+        @Override
+        public MusicianItemViewModel createFromParcel(Parcel source) {
+            return new MusicianItemViewModel(source);
+        }
+
+        @Override
+        public MusicianItemViewModel[] newArray(int size) {
+            return new MusicianItemViewModel[size];
+        }
+    };
+
+
+    /**
+     * Returns null rather than throwing for a position outside 0..size-1, so callers must check
+     * for null.
+     */
+    public User getArtist(int position) {
+        if (mDatas != null && position >= 0 && position < mDatas.size())
+            return mDatas.get(position);
+        else return null;
+    }
+
+    /**
+     * Copies the entries in; a null argument just empties the list.
+     */
+    public void setArtists(List<User> artists) {
+        mDatas.clear();
+        if (artists != null) mDatas.addAll(artists);
+    }
+}
