@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.ObjectStreamException;
 
 public final class UserSession extends GeneratedMessageLite
-        implements PushMessages.PushMessageOrBuilder {
+        implements PushMessageOrBuilder {
     public static final int USER_ID_FIELD_NUMBER = 1;
     private static final UserSession DEFAULT_INSTANCE;
     private static final long serialVersionUID = 0L;
@@ -238,7 +238,7 @@ public final class UserSession extends GeneratedMessageLite
         return (new UserSession.UserSessionBuilder()).mergeFrom(this);
     }
 
-    public static final class UserSessionBuilder extends GeneratedMessageLite.Builder<UserSession, UserSession.UserSessionBuilder> implements PushMessages.PushMessageOrBuilder {
+    public static final class UserSessionBuilder extends GeneratedMessageLite.Builder<UserSession, UserSession.UserSessionBuilder> implements PushMessageOrBuilder {
         private int bitField0;
         private long userId;
         private long roomId;

@@ -28,7 +28,7 @@ import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.music.listener.ResponseListener;
 import com.ralnozo.music.ui.ErrorView;
 import com.ralnozo.music.ui.PassTitleView;
-import com.ralnozo.music.utils.DensityUtil;
+import com.ralnozo.music.pay.utils.DensityUtil;
 import com.ralnozo.music.utils.InjectedChromeClient;
 import com.ralnozo.music.utils.PassportWebViewUtil;
 import com.ralnozo.music.utils.StringUtils;

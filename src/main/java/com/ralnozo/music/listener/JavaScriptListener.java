@@ -12,7 +12,7 @@ import com.ralnozo.music.entity.response.JavaScriptControlResponseEntity;
 import com.ralnozo.music.entity.response.JavaScriptEntityResponseEntity;
 import com.ralnozo.music.entity.response.LoginResponseEntity;
 import com.ralnozo.music.entity.response.UserInfoResponseEntity;
-import com.ralnozo.music.utils.JsonUtil;
+import com.ralnozo.music.pay.utils.JsonUtil;
 import com.ralnozo.music.utils.StringUtils;
 
 import org.json.JSONObject;

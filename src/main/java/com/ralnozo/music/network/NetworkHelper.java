@@ -48,7 +48,8 @@ import com.ralnozo.music.listener.BaseTokenCallback;
 import com.ralnozo.music.listener.LogoutCallback;
 import com.ralnozo.music.listener.RefreshTokenCallback;
 import com.ralnozo.music.listener.ResponseListener;
-import com.ralnozo.music.utils.JsonUtil;
+import com.ralnozo.music.pay.network.NullHostNameVerifier;
+import com.ralnozo.music.pay.utils.JsonUtil;
 import com.ralnozo.music.utils.StringUtils;
 
 import java.io.BufferedReader;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralnozo.music.utils.DensityUtil;
+import com.ralnozo.music.pay.utils.DensityUtil;
 
 /**
  * Full-screen error page: a 45dp title bar on top and, 160dp below the top, an optional icon above

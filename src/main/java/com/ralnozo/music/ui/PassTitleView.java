@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralnozo.music.utils.DensityUtil;
+import com.ralnozo.music.pay.utils.DensityUtil;
 
 /**
  * 45dp white title bar with a return area on the left, a centered title and a 0.5dp divider at the

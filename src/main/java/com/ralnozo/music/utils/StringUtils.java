@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import com.ralnozo.music.pay.utils.MD5Util;
 
 public class StringUtils {
     /**

@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.SortedMap;
 
 import org.apache.http.conn.util.InetAddressUtils;
+import com.ralnozo.music.pay.utils.MD5Util;
 
 @SuppressLint("DefaultLocale")
 public class WeChatPayUtil {

@@ -60,7 +60,7 @@ public class ItemCommentRelationBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // executeBindings calls getAppComponent() on mBindingComponent. This check fails at
         // construction instead of at the first bind when no component supplies it.
-        android.databinding.ViewDataBinding.ensureBindingComponentIsNotNull(AppComponent.class);
+        ensureBindingComponentIsNotNull(AppComponent.class);
         this.inCrowdMini = (ItemCrowdProjectMiniBinding) bindings[6];
         setContainedBinding(this.inCrowdMini);
         this.inShowStart = (ItemShowStartListBinding) bindings[5];

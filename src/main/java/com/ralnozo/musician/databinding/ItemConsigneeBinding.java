@@ -45,7 +45,7 @@ public class ItemConsigneeBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // Assert that the binding component provides an AppComponent
-        ViewDataBinding.ensureBindingComponentIsNotNull(AppComponent.class);
+        ensureBindingComponentIsNotNull(AppComponent.class);
         // These views are found by id rather than by a binding tag, so there is no tag to clear.
         this.chooseConsignee = (View) bindings[7];
         this.consigneeDetail = (RelativeLayout) bindings[6];

@@ -1,5 +1,6 @@
 package com.ralnozo.musician.databinding;
 
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;

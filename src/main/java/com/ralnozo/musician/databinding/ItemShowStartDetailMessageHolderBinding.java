@@ -79,7 +79,7 @@ public class ItemShowStartDetailMessageHolderBinding extends android.databinding
         Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         // A binding component must be supplied, because executeBindings calls getAppComponent on
         // it for the image, the favorite state and visibility.
-        android.databinding.ViewDataBinding.ensureBindingComponentIsNotNull(AppComponent.class);
+        ensureBindingComponentIsNotNull(AppComponent.class);
         this.buttonLayout = (android.widget.LinearLayout) bindings[13];
         this.imageView3 = (android.widget.ImageView) bindings[10];
         this.imageView3.setTag(null);

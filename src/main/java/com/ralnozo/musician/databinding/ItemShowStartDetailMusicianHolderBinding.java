@@ -42,7 +42,7 @@ public class ItemShowStartDetailMusicianHolderBinding extends android.databindin
         super(bindingComponent, root, 1);
         // Four slots: 0 is the root, 1 is llShowMore, and 2 and 3 are the id-only views.
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        android.databinding.ViewDataBinding.ensureBindingComponentIsNotNull(AppComponent.class);
+        ensureBindingComponentIsNotNull(AppComponent.class);
         this.llRoot = (android.widget.LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.llShowMore = (android.widget.LinearLayout) bindings[1];

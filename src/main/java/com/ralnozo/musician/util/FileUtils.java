@@ -315,7 +315,7 @@ public class FileUtils {
         } catch (Exception e) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { }
         }
         return isMusic;
     }
@@ -334,7 +334,7 @@ public class FileUtils {
         } catch (Exception e) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { }
         }
         return 0;
     }
@@ -350,7 +350,7 @@ public class FileUtils {
             return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
         } catch (Throwable e) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { }
         }
         return null;
     }

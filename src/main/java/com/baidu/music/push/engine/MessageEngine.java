@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Drives one push connection. run() is the body of bumpThread, and the callbacks below steer it
  * through the stopped and reconnectRequested flags, which the loop checks between polls.
  */
-public final class MessageEngine implements PushCommandListener, SocketCallback, Runnable {
+public final class MessageEngine implements PushCommandListener, SocketListener, Runnable {
     private static LogHelper2 log = new LogHelper2("Push Service MessageEngine");
     private Thread bumpThread = null;
     private SocketManager socketManager = null;
@@ -183,7 +183,7 @@ public final class MessageEngine implements PushCommandListener, SocketCallback,
     }
 
     @Override
-    public final void onConnectionStateChanged(boolean success) {
+    public final void onConnectionChanged(boolean success) {
         // connected must be set before sendMessageType, which sends nothing while it is false.
         connected = success;
         if (connected) {
@@ -266,7 +266,7 @@ public final class MessageEngine implements PushCommandListener, SocketCallback,
     }
 
     @Override
-    public final void onReconnectRequest(boolean bForceConnect) {
+    public final void onSelectTimeout(boolean bForceConnect) {
         // Outside SERVER_CONNECTED a non-forced request first tries a type-4 message; if it is
         // written, polling switches to quick select instead of reconnecting.
         if (bForceConnect) {

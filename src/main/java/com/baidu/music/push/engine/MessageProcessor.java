@@ -150,12 +150,12 @@ public final class MessageProcessor {
 
                 if (type == 6) {
                     PushMessageItem massItem = (PushMessageItem) currentMessage;
-                    ResultCode code = PushMessageRouter.route(notificationMgr, massItem.getAppId(), massItem.getMsgId(), massItem.getUid());
+                    ResultCode code = PushMessageRouter.route(notificationMgr, massItem.getAppId(), massItem.getMsgId(), massItem.getBaiduUid());
                     currentMessage.setStatus(code);
                 } else if (type == 12) {
                     ProtoMessageListMessage list = (ProtoMessageListMessage) currentMessage;
                     for (PushMessageItem item : list.getMessages()) {
-                        ResultCode code = PushMessageRouter.route(notificationMgr, item.getAppId(), item.getMsgId(), item.getUid());
+                        ResultCode code = PushMessageRouter.route(notificationMgr, item.getAppId(), item.getMsgId(), item.getBaiduUid());
                         item.setStatus(code);
                         list.addMessage(item.getMessage());
                     }
@@ -368,7 +368,7 @@ public final class MessageProcessor {
         }
 
         if (currentRequest != null) {
-            byte[] body = currentRequest.serialize();
+            byte[] body = currentRequest.build();
             if (body != null) {
                 byte[] head = buildHeader(type, body.length, requestId);
                 result = new byte[body.length + 12];

@@ -19,7 +19,7 @@ public final class ProtoAckIdMessage extends PushMessage {
 	@Override
 	public final byte[] build() {
 		
-		return message.buildChecked().toByteArray();
+		return message.build().toByteArray();
 	}
 	
 }

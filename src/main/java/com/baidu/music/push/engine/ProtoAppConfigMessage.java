@@ -43,7 +43,7 @@ public final class ProtoAppConfigMessage extends PushMessage {
 			timeRangeBuilder.setBeginTime(config.getStartTime());
 			timeRangeBuilder.setEndTime(config.getEndTime());
 			
-			TimeRange timeRange = timeRangeBuilder.buildChecked();
+			TimeRange timeRange = timeRangeBuilder.build();
 			deviceConfigBuilder.setTimeRange(timeRange);
 			
 			DeviceConfig deviceConfig = deviceConfigBuilder.build();
@@ -57,7 +57,7 @@ public final class ProtoAppConfigMessage extends PushMessage {
 		byte[] bytes = null;
 		
 		if(message != null) {
-			bytes = message.buildChecked().toByteArray();
+			bytes = message.build().toByteArray();
 		}
 		
 		return bytes;

@@ -41,6 +41,6 @@ public final class ProtoBindUserMessage extends PushMessage {
 
 	@Override
 	public final byte[] build() {
-		return this.message.buildChecked().toByteArray();
+		return this.message.build().toByteArray();
 	}
 }

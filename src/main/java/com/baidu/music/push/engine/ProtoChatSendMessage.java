@@ -25,7 +25,7 @@ public final class ProtoChatSendMessage extends PushMessage {
         subBulider.setUserId(PushDefaults.endTimeDefault);
         subBulider.setSessionId(PushDefaults.defaultTimeZero);
         log.debug("ProtoChatSendMessage userId:" + subBulider.getUserId()+"|"+subBulider.getRoomId()+"|"+subBulider.getSessionId()+"|"+json);
-        UserSession chatInfo = subBulider.buildChecked();
+        UserSession chatInfo = subBulider.build();
         builder.setChatInfo(chatInfo);
         builder.setChatContent(json);
     }
@@ -34,9 +34,9 @@ public final class ProtoChatSendMessage extends PushMessage {
      * Serializes what the constructor set, so later changes to PushDefaults are not reflected.
      */
     @Override
-    public final byte[] serialize() {
+    public final byte[] build() {
         log.debug("ProtoChatSendMessage");
-        PushMessages.ChatMessageV2 info = builder.build3();
+        PushMessages.ChatMessageV2 info = builder.build();
         return info.toByteArray();
     }
 

@@ -124,7 +124,7 @@ public final class ProtoDndSyncMessage extends PushPacket {
 					// A non-numeric stored id throws NumberFormatException here; it is not caught.
 					appLastMsgBuilder.setLastMsgId(Long.parseLong(config2.getMsgId()));
 					
-					message3.addAppMsgIds(appLastMsgBuilder.buildChecked());
+					message3.addAppMsgIds(appLastMsgBuilder.build());
 				}
 				
 				// Marked synced even when the second lookup found no row.
@@ -134,7 +134,7 @@ public final class ProtoDndSyncMessage extends PushPacket {
 		
 		// Null when no app needed a sync.
 		return message3 != null ? 
-				message3.buildChecked().toByteArray() : null;
+				message3.build().toByteArray() : null;
 	}
 	
 	/**

@@ -29,7 +29,7 @@ public final class ProtoEnterRoomMessage extends PushMessage {
 		chatInfo.setSessionId(0);
 		chatInfo.setUserId(PushDefaults.endTimeDefault);
 		
-		com.chat.proto.UserSession userSession = chatInfo.buildChecked();
+		com.chat.proto.UserSession userSession = chatInfo.build();
 		
 		message.setChatContent(string);
 		message.setChatInfo(userSession);
@@ -41,6 +41,6 @@ public final class ProtoEnterRoomMessage extends PushMessage {
 	public final byte[] build() {
 		logger.debug("ProtoEnterRoomMessage build");
 		
-		return message.buildChecked().toByteArray();
+		return message.build().toByteArray();
 	}
 }

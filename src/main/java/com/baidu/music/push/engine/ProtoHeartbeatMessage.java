@@ -18,6 +18,6 @@ public final class ProtoHeartbeatMessage extends PushMessage {
 	@Override
 	public final byte[] build() {
 		
-		return message.buildChecked().toByteArray();
+		return message.build().toByteArray();
 	}
 }

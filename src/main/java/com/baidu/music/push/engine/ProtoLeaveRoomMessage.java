@@ -36,6 +36,6 @@ public final class ProtoLeaveRoomMessage extends PushMessage {
 	@Override
 	public final byte[] build() {
 		
-		return message.buildChecked().toByteArray();
+		return message.build().toByteArray();
 	}
 }

@@ -43,7 +43,7 @@ public final class ProtoMessageListMessage extends PushPacket {
 	@Override
 	public final byte[] toByteArray2() {
 		// The reply holds every ack added since construction, or none.
-		return message2.buildChecked().toByteArray();
+		return message2.build().toByteArray();
 	}
 	
 	/**

@@ -67,7 +67,7 @@ public final class ProtoRegisterMessage extends PushMessage {
 		
 		message = PushMessages.DeviceSyncRequest.newBuilder();
 		
-		DeviceInfo deviceInfo = deviceInfoBuilder.buildChecked();
+		DeviceInfo deviceInfo = deviceInfoBuilder.build();
 			
 		message.setDeviceInfo(deviceInfo);
 		
@@ -153,7 +153,7 @@ public final class ProtoRegisterMessage extends PushMessage {
 		timeRangeBuilder.setBeginTime(config.getStartTime());
 		timeRangeBuilder.setEndTime(config.getEndTime());
 		
-		TimeRange timeRange = timeRangeBuilder.buildChecked();
+		TimeRange timeRange = timeRangeBuilder.build();
 		deviceConfigBuilder.setTimeRange(timeRange);
 		
 		// A non-numeric stored id is logged and the last message id left unset, so registration
@@ -179,7 +179,7 @@ public final class ProtoRegisterMessage extends PushMessage {
 		byte[] bytes = null;
 		
 		if(message != null) {
-			bytes = message.buildChecked().toByteArray();
+			bytes = message.build().toByteArray();
 		}
 		
 		return bytes;

@@ -75,7 +75,7 @@ public final class PushMessageItem extends PushPacket {
 		
 		fillMessage();
 		
-		return message4.buildChecked().toByteArray();
+		return message4.build().toByteArray();
 	}
 	
 	/**
@@ -86,7 +86,7 @@ public final class PushMessageItem extends PushPacket {
 		
 		fillMessage();
 		
-		return message4.buildChecked();
+		return message4.build();
 	}
 	
 	private void fillMessage() {

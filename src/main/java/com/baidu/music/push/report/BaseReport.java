@@ -61,7 +61,7 @@ public abstract class BaseReport implements Runnable
 		String url = builder.build().toString();
         PushMessages pm = new PushMessages(url);
         
-        if (pm.build2().getStatusCode() != HttpURLConnection.HTTP_OK)
+        if (pm.build2().getStatusCode2() != HttpURLConnection.HTTP_OK)
         {
             log.error("send nsclick report failed! " + url);
         }

@@ -64,7 +64,7 @@ public class CommandReceiver extends BroadcastReceiver {
         AppConfigDbHelper localAppConfigHelper = new AppConfigDbHelper(context);
         localAppConfigHelper.deleteByAppId(String.valueOf(appId));
         if (commandListener != null)
-            commandListener.onAppUninstalled(appId);
+            commandListener.onAppRemoved(appId);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CommandReceiver extends BroadcastReceiver {
                         context.startService(i);// 启动service
                         recordStartReason(StartReason.START_BY_USER);
                     } else {
-                        commandListener.onServiceReady();
+                        commandListener.onCheckTimeout();
                     }
                 } else {
                     logger.info("Do nothing");
@@ -146,7 +146,7 @@ public class CommandReceiver extends BroadcastReceiver {
                     ServiceHelper.startPushService(context);
                     recordStartReason(StartReason.CONNECT_CHANGE_BROADCAST);
                 } else {
-                    commandListener.onNetworkChanged(check2g3g, checkwifi);
+                    commandListener.onConnectivityChanged(checkwifi, check2g3g);
                 }
             }
         } else if (Intent.ACTION_USER_PRESENT.equals(action)
@@ -175,7 +175,7 @@ public class CommandReceiver extends BroadcastReceiver {
                     ServiceHelper.startPushService(context);
                     recordStartReason(startReason);
                 } else {
-                    commandListener.onServiceReady();
+                    commandListener.onCheckTimeout();
                 }
             } else {
                 logger.info("Do nothing");
@@ -220,7 +220,7 @@ public class CommandReceiver extends BroadcastReceiver {
                 int appId = intent.getIntExtra("AppId", 0);
                 String string = intent.getStringExtra("extra data for user custom message");
                 if (commandListener != null)
-                    commandListener.onUserCustomMessage(appId, string);
+                    commandListener.onCustomCommand(appId, string);
             } else if ("live message".equals(cmd)) {
                 logger.info("onActionPushCommand  EXTRA_CMD_LIVE_MESSAGE cmd：" + cmd);
                 int appId = intent.getIntExtra("AppId", 1);
@@ -280,7 +280,7 @@ public class CommandReceiver extends BroadcastReceiver {
             }
         } else {
             if ("Sync Config".equals(cmd)) {
-                commandListener.onConfigSync(appId);
+                commandListener.onSyncConfig(appId);
             } else if ("App Start".equals(cmd)) {
                 commandListener.onAppStart(appId);
             }

@@ -122,9 +122,9 @@ public class PushService extends Service {
                     br.close();
                     fileReader.close();
                 } catch (FileNotFoundException e) {
-                    LogHelper2.logException(e);
+                    LogHelper2.logStackTrace(e);
                 } catch (IOException e) {
-                    LogHelper2.logException(e);
+                    LogHelper2.logStackTrace(e);
                 }
 
                 logger.debug("PushTestGatewayIp_music.txtIP:" + ip + ",port:" + port + "|" + fConf.getAbsolutePath());

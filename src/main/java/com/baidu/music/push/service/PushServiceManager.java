@@ -149,7 +149,7 @@ public class PushServiceManager {
             context.sendBroadcast(intent);
             return true;
         } catch (Exception e) {
-            LogHelper2.logException(e);
+            LogHelper2.logStackTrace(e);
         }
         return false;
     }
@@ -168,7 +168,7 @@ public class PushServiceManager {
             context.sendBroadcast(intent);
             return true;
         } catch (Exception e) {
-            LogHelper2.logException(e);
+            LogHelper2.logStackTrace(e);
         }
         return false;
     }
@@ -235,7 +235,7 @@ public class PushServiceManager {
             try {
                 context.sendBroadcast(intent);
             } catch (Exception e) {
-                LogHelper2.logException(e);
+                LogHelper2.logStackTrace(e);
             }
             result = true;
         }

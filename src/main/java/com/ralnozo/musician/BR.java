@@ -1,4 +1,4 @@
-package com.ralnozo.musician.datalayer;
+package com.ralnozo.musician;
 
 /**
  * Property ids used by data binding. The values run from 0 to 451 with no gaps, in the same order

@@ -1,0 +1,5 @@
+package android.databinding;
+
+public interface DataBindingComponent {
+    com.ralnozo.musician.application.bind.AppComponent getAppComponent();
+}

@@ -1,0 +1,74 @@
+package com.baidu.music.push.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.baidu.music.push.datamodel.AppConfigDbHelper;
+import com.baidu.music.push.datamodel.ConfigurationData;
+import com.baidu.music.push.service.NotificationMgr;
+import com.chat.proto.PushMessages;
+import com.chat.proto.ResultCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.List;
+
+/** Frames that arrive in pieces, and the message ids a batch is checked against. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessageProcessorTest {
+
+    @Test
+    public void batchSplitAcrossReadsIsRoutedAndAckedPerMessage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationData config = new ConfigurationData();
+        config.setAppId(5);
+        config.setMsgId("100");
+        new AppConfigDbHelper(app).insertConfig(config);
+        MessageProcessor processor = new MessageProcessor();
+        processor.notificationMgr = new NotificationMgr(app, null);
+
+        // id 100 is already stored, 101 is new, app 6 has no config
+        byte[] body = PushMessages.MessageBatch.newBuilder()
+                .addMsgs(message(100, 5, "old"))
+                .addMsgs(message(101, 5, "new"))
+                .addMsgs(message(102, 6, "other"))
+                .build().toByteArray();
+        ByteBuffer frame = ByteBuffer.allocate(12 + body.length).order(ByteOrder.LITTLE_ENDIAN);
+        frame.putShort((short) 12).put((byte) 0).put((byte) 4).putInt(9).putInt(body.length).put(body);
+        byte[] bytes = frame.array();
+        assertEquals(-1, processor.processIncoming(Arrays.copyOfRange(bytes, 0, 20), 20));
+        assertEquals(0, processor.processIncoming(Arrays.copyOfRange(bytes, 20, bytes.length), bytes.length - 20));
+
+        byte[] reply = processor.buildAckMessage();
+        ByteBuffer head = ByteBuffer.wrap(reply).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(13, head.getShort(0));
+        assertEquals(9, head.getInt(4));
+        List<PushMessages.Ack> acks = PushMessages.Acks.parseFrom(Arrays.copyOfRange(reply, 12, reply.length)).getAcksList();
+        assertEquals(Arrays.asList(ResultCode.ALREADY_HAVE, ResultCode.SUCCESS, ResultCode.NOT_EXIST),
+                Arrays.asList(acks.get(0).getResultCode(), acks.get(1).getResultCode(), acks.get(2).getResultCode()));
+        assertEquals(101L, acks.get(1).getMessageId());
+        assertEquals("101", new AppConfigDbHelper(app).queryByAppId(5).get(0).getMsgId());
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(1, sent.size());
+        assertEquals("com.baidu.music.push.msg.5", sent.get(0).getAction());
+        assertEquals(101L, sent.get(0).getLongExtra("message id", 0));
+        assertEquals("new", sent.get(0).getStringExtra("message custom"));
+    }
+
+    private static PushMessages.Message2 message(long id, int appId, String text) {
+        return PushMessages.Message2.newBuilder().setMessageId(id).setAppId(appId)
+                .setMessageBody("{\"type\":1,\"message\":\"" + text + "\"}").build();
+    }
+}

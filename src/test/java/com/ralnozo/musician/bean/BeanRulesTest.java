@@ -1,0 +1,92 @@
+package com.ralnozo.musician.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
+import com.ralnozo.utils.MusicianUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The rules the beans hold: address checks, the feedback form state and photo identity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BeanRulesTest {
+
+    @Before
+    public void setUp() {
+        MusicianUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void consigneeIsCheckedBeforeSaving() {
+        ConsigneeListItem item = new Gson().fromJson("{\"consignee_id\":\"7\",\"name\":\"张三\",\"mobile\":\"13800138000\","
+                + "\"province\":\"北京\",\"city\":\"北京市\",\"county\":\"海淀区\",\"address\":\"中关村1号\","
+                + "\"email\":\"a@b.com\",\"post_code\":\"\",\"is_default\":\"1\"}", ConsigneeListItem.class);
+        assertTrue(item.isDefaultConsignee());
+        assertEquals("北京 北京市 海淀区", item.getProvinceAndCityAndCounty());
+        assertEquals("北京北京市海淀区中关村1号", item.getDetailAddress());
+        assertTrue(item.isValid());
+
+        item.setPost_code("10008");
+        assertFalse(item.isPostCodeValid("10008"));
+        assertFalse(item.isValid());
+        item.setPost_code("100080");
+        item.setEmail("a@b");
+        assertFalse(item.isValid());
+        item.setEmail(null);
+        assertFalse(item.isValid());
+        item.setEmail("a.b@c.com.cn");
+        item.setMobile("2380013800");
+        assertFalse(item.isValid());
+        item.setMobile("13800138000");
+        item.setCounty(null);
+        assertTrue(item.isValid());
+        assertEquals("北京 北京市", item.getProvinceAndCityAndCounty());
+        assertFalse(new ConsigneeListItem().isValid());
+    }
+
+    @Test
+    public void feedbackNeedsContentAndEndsWithComplete() {
+        Feedback feedback = new Feedback();
+        assertFalse(feedback.isCheckInput());
+        assertNull(feedback.getErrorMsg());
+        assertEquals(R.string.confirm, feedback.getAction());
+
+        feedback.setFeedback("   ");
+        assertFalse(feedback.isCheckInput());
+        assertEquals("反馈内容不能为空", feedback.getErrorMsg());
+
+        feedback.setFeedback("播放时没有声音");
+        assertTrue(feedback.isCheckInput());
+        assertNull(feedback.getErrorMsg());
+
+        feedback.setSuccess(true);
+        assertEquals(R.string.complete, feedback.getAction());
+    }
+
+    @Test
+    public void photosWithTheSamePathAreTheSame() {
+        List<Photo> selected = new ArrayList<>();
+        selected.add(new Photo("/sdcard/a.jpg"));
+        selected.add(new Photo("/sdcard/b.jpg"));
+        // A copy that came back through an Intent still finds and removes its entry.
+        assertTrue(selected.remove(new Photo("/sdcard/a.jpg")));
+        assertEquals(1, selected.size());
+        assertFalse(new Photo("/sdcard/b.jpg").equals(new Photo(null)));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk), which no registry serves in this form. Plain: it
+// behaves as on a device without Weibo, and sign-in answers cancelled.
+package com.sina.weibo.sdk.api;
+
+public abstract class BaseMediaObject {
+    public String actionUrl;
+    public String identify;
+    public String title;
+    public String description;
+    public byte[] thumbData;
+}

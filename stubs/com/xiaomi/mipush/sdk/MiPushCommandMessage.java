@@ -1,0 +1,28 @@
+// Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk), which no registry serves. Plain: there is
+// no Xiaomi push service here, so registration never completes and no message arrives.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** The answer to a command such as COMMAND_REGISTER; for a register its first argument is the token. */
+public class MiPushCommandMessage implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String command;
+    private long resultCode;
+    private List<String> commandArguments;
+
+    public String getCommand() {
+        return command;
+    }
+
+    public long getResultCode() {
+        return resultCode;
+    }
+
+    public List<String> getCommandArguments() {
+        return commandArguments;
+    }
+}
