@@ -18,13 +18,7 @@ public interface Cache {
     class Entry {
         public byte[] data;
         public String etag;
-        public long serverDate;
         public long ttl;
-        public long softTtl;
         public Map<String, String> responseHeaders = Collections.emptyMap();
-
-        public boolean isExpired() {
-            return ttl < System.currentTimeMillis();
-        }
     }
 }

@@ -19,8 +19,4 @@ public class NetworkResponse {
         this.data = data == null ? new byte[0] : data;
         this.headers = headers == null ? Collections.<String, String>emptyMap() : headers;
     }
-
-    public NetworkResponse(byte[] data) {
-        this(200, data, null);
-    }
 }

@@ -4,9 +4,6 @@ package com.android.volley;
 /** The answer came back but could not be parsed. */
 public class ParseError extends VolleyError {
 
-    public ParseError() {
-    }
-
     public ParseError(NetworkResponse response) {
         super(response);
     }

@@ -31,7 +31,6 @@ public abstract class Request<T> {
     private final Map<String, String> mHeaders = new LinkedHashMap<String, String>();
     private Object mTag;
     private volatile boolean mCanceled;
-    private boolean mShouldCache = true;
     private int mTimeoutMs = 15000;
 
     protected JsonConvertFactory jsonConvertFactory;
@@ -44,10 +43,6 @@ public abstract class Request<T> {
 
     public int getMethod() {
         return mMethod;
-    }
-
-    public String getOriginUrl() {
-        return mUrl;
     }
 
     /**
@@ -105,14 +100,9 @@ public abstract class Request<T> {
         return mCanceled;
     }
 
-    public Request<?> setShouldCache(boolean shouldCache) {
-        mShouldCache = shouldCache;
-        return this;
-    }
-
     /** Only GET answers are kept in the cache. */
     public boolean shouldCache() {
-        return mShouldCache && mMethod == Method.GET;
+        return mMethod == Method.GET;
     }
 
     /** The URL as given (without the query), which is what VolleyError.url carries. */

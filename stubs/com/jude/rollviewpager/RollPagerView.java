@@ -28,7 +28,7 @@ public class RollPagerView extends RelativeLayout {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private View mHintView;
     private PagerAdapter mAdapter;
-    private int mDelay = DEFAULT_DELAY_MS;
+    private final int mDelay = DEFAULT_DELAY_MS;
     private boolean mAttached;
 
     private final Runnable mTurnPage = new Runnable() {
@@ -74,12 +74,6 @@ public class RollPagerView extends RelativeLayout {
 
     public ViewPager getViewPager() {
         return mViewPager;
-    }
-
-    /** Milliseconds between page turns; 0 or less stops turning. */
-    public void setPlayDelay(int delay) {
-        mDelay = delay;
-        schedule();
     }
 
     public void setAdapter(PagerAdapter adapter) {

@@ -71,17 +71,6 @@ public class VolleyConfiguration {
             return this;
         }
 
-        public Builder builderHttpStack(HttpStack stack) {
-            this.httpStack = stack;
-            return this;
-        }
-
-        public Builder builderCache(String cachePath, int cacheSize) {
-            this.cachePath = cachePath;
-            this.cacheSize = cacheSize;
-            return this;
-        }
-
         public VolleyConfiguration build() {
             if (jsonConvertFactory == null) {
                 jsonConvertFactory = new GsonFactory();

@@ -54,7 +54,6 @@ public class DiskBasedCache implements Cache {
                 }
                 Entry entry = new Entry();
                 entry.data = data;
-                entry.serverDate = file.lastModified();
                 return entry;
             } finally {
                 in.close();

@@ -44,9 +44,7 @@ public class HttpHeaderParser {
         Cache.Entry entry = new Cache.Entry();
         entry.data = response.data;
         entry.etag = headerValue(response.headers, "ETag");
-        entry.serverDate = now;
-        entry.softTtl = now + maxAgeMs;
-        entry.ttl = entry.softTtl;
+        entry.ttl = now + maxAgeMs;
         entry.responseHeaders = response.headers;
         return entry;
     }

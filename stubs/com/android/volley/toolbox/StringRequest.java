@@ -20,10 +20,6 @@ public class StringRequest extends Request<String> {
         mListener = listener;
     }
 
-    public StringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        this(Method.GET, url, listener, errorListener);
-    }
-
     /** The Set-Cookie header of the answer (several joined with ";"), or null before/without one. */
     public String getCookies() {
         return mCookies;

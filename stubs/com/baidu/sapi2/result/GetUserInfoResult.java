@@ -7,8 +7,6 @@ public class GetUserInfoResult {
     public static final int ERROR_CODE_NETWORK_UNAVAILABLE = -201;
 
     public String portrait;
-    public String username;
-    public String uid;
 
     private int resultCode;
     private String resultMsg;

@@ -6,7 +6,6 @@ public class PushReceiver {
 
     public enum Event {
         NOTIFICATION_OPENED,
-        NOTIFICATION_CLICK_BTN,
-        PLUGINRSP
+        NOTIFICATION_CLICK_BTN
     }
 }

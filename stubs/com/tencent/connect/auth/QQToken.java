@@ -13,28 +13,12 @@ public class QQToken {
         mAppId = appId;
     }
 
-    public String getAppId() {
-        return mAppId;
-    }
-
     public void setAccessToken(String accessToken, String expiresIn) {
         mAccessToken = accessToken;
         mExpiresIn = expiresIn;
     }
 
-    public String getAccessToken() {
-        return mAccessToken;
-    }
-
-    public String getExpiresIn() {
-        return mExpiresIn;
-    }
-
     public void setOpenId(String openId) {
         mOpenId = openId;
-    }
-
-    public String getOpenId() {
-        return mOpenId;
     }
 }

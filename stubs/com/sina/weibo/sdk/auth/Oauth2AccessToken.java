@@ -35,8 +35,4 @@ public class Oauth2AccessToken {
     public long getExpiresTime() {
         return mExpiresTime;
     }
-
-    public boolean isSessionValid() {
-        return mToken != null && mToken.length() > 0 && mExpiresTime > System.currentTimeMillis();
-    }
 }

@@ -8,22 +8,12 @@ import java.util.Map;
 /** Request parameters of a Weibo open API call; the app key goes in as "source". */
 public class WeiboParameters {
 
-    private final String mAppKey;
     private final LinkedHashMap<String, String> mParams = new LinkedHashMap<String, String>();
 
     public WeiboParameters(String appKey) {
-        mAppKey = appKey;
         if (appKey != null) {
             mParams.put("source", appKey);
         }
-    }
-
-    public String getAppKey() {
-        return mAppKey;
-    }
-
-    public void put(String key, String value) {
-        mParams.put(key, value);
     }
 
     public Map<String, String> getParams() {

@@ -3,7 +3,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /** Sharing a message: type 2. */
 public class SendMessageToWX {
@@ -24,13 +23,6 @@ public class SendMessageToWX {
         @Override
         public boolean checkArgs() {
             return message != null && message.checkArgs();
-        }
-    }
-
-    public static class Resp extends BaseResp {
-        @Override
-        public int getType() {
-            return 2;
         }
     }
 }

@@ -10,9 +10,6 @@ public class WXImageObject implements WXMediaMessage.IMediaObject {
 
     public byte[] imageData;
 
-    public WXImageObject() {
-    }
-
     /** The bitmap is kept as JPEG bytes. */
     public WXImageObject(Bitmap bitmap) {
         if (bitmap != null) {

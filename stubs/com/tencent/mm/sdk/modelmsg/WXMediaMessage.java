@@ -17,13 +17,6 @@ public class WXMediaMessage {
     public byte[] thumbData;
     public IMediaObject mediaObject;
 
-    public WXMediaMessage() {
-    }
-
-    public WXMediaMessage(IMediaObject mediaObject) {
-        this.mediaObject = mediaObject;
-    }
-
     /** A media object that checks out, a thumbnail up to 32 KB and title/description within limits. */
     final boolean checkArgs() {
         if (mediaObject == null || !mediaObject.checkArgs()) {

@@ -6,9 +6,6 @@ public class WXTextObject implements WXMediaMessage.IMediaObject {
 
     public String text;
 
-    public WXTextObject() {
-    }
-
     public WXTextObject(String text) {
         this.text = text;
     }

@@ -31,7 +31,7 @@ public class LoadingDialog extends DialogFragment {
         LoadingDialog dialog = new LoadingDialog();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(dialog, TAG)
-                .commitAllowingStateLoss();
+                .commitNowAllowingStateLoss();
         return dialog;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +47,6 @@ public class PushServiceTest {
     @Test
     public void registersWithGatewayAndDeliversMessageBatch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Recorder receiver = new Recorder();
         IntentFilter filter = new IntentFilter("com.baidu.music.push.msg.5");
@@ -56,6 +54,7 @@ public class PushServiceTest {
         app.registerReceiver(receiver, filter);
 
         ServerSocket gateway = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        gateway.setSoTimeout(10000);
         PushServiceManager.setTestIp("127.0.0.1", String.valueOf(gateway.getLocalPort()));
         AppPushConfig config = new AppPushConfig(app);
         config.setDeviceID("device-1");
