@@ -24,6 +24,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     protected final int mMarginStart;
     protected final int mMarginEnd;
     protected final boolean mShowLastDivider;
+    protected final boolean mShowFirstDivider;
 
     protected FlexibleDividerDecoration(Builder<?> builder) {
         mPaint.setColor(builder.mColor);
@@ -32,6 +33,16 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         mMarginStart = builder.mMarginStart;
         mMarginEnd = builder.mMarginEnd;
         mShowLastDivider = builder.mShowLastDivider;
+        mShowFirstDivider = builder.mShowFirstDivider;
+    }
+
+    /** Bounds of the divider before the first item: the one after it, moved back by the item and itself. */
+    private Rect firstDividerBounds(RecyclerView parent, View child) {
+        Rect step = new Rect();
+        setOffset(step);
+        Rect bounds = dividerBounds(parent, child);
+        bounds.offset(step.right > 0 ? -(child.getWidth() + mSize) : 0, step.bottom > 0 ? -(child.getHeight() + mSize) : 0);
+        return bounds;
     }
 
     /** Bounds of the divider that belongs after the child. */
@@ -64,8 +75,15 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(0, 0, 0, 0);
-        if (hasDivider(parent, parent.getChildAdapterPosition(view))) {
+        int position = parent.getChildAdapterPosition(view);
+        if (hasDivider(parent, position)) {
             setOffset(outRect);
+        }
+        if (mShowFirstDivider && position == 0) {
+            Rect step = new Rect();
+            setOffset(step);
+            outRect.left += step.right;
+            outRect.top += step.bottom;
         }
     }
 
@@ -73,8 +91,12 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (hasDivider(parent, parent.getChildAdapterPosition(child))) {
+            int position = parent.getChildAdapterPosition(child);
+            if (hasDivider(parent, position)) {
                 c.drawRect(dividerBounds(parent, child), mPaint);
+            }
+            if (mShowFirstDivider && position == 0) {
+                c.drawRect(firstDividerBounds(parent, child), mPaint);
             }
         }
     }
@@ -87,6 +109,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         private int mMarginStart;
         private int mMarginEnd;
         private boolean mShowLastDivider;
+        private boolean mShowFirstDivider;
 
         protected Builder(Context context) {
             mContext = context;
@@ -124,6 +147,11 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T showLastDivider() {
             mShowLastDivider = true;
+            return (T) this;
+        }
+
+        public T showFirstDivider() {
+            mShowFirstDivider = true;
             return (T) this;
         }
     }

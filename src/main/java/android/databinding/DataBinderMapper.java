@@ -31,6 +31,8 @@ class DataBinderMapper {
                     return com.ralnozo.musician.databinding.ActivityAlbumBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.activity_album_info:
                     return com.ralnozo.musician.databinding.ActivityAlbumInfoBinding.bind(view, bindingComponent);
+                case com.ralnozo.musician.R.layout.activity_album_list:
+                    return com.ralnozo.musician.databinding.ActivityAlbumListBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.activity_become_musician:
                     return com.ralnozo.musician.databinding.ActivityBecomeMusicianBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.activity_bind_verify:
@@ -213,6 +215,8 @@ class DataBinderMapper {
                     return com.ralnozo.musician.databinding.ActivityShowstartTicketBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.activity_singles_and_album_list:
                     return com.ralnozo.musician.databinding.ActivitySinglesAndAlbumListBinding.bind(view, bindingComponent);
+                case com.ralnozo.musician.R.layout.activity_singles_list:
+                    return com.ralnozo.musician.databinding.ActivitySinglesListBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.activity_song_list:
                     return com.ralnozo.musician.databinding.ActivitySongListBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.activity_song_list_blur:
@@ -283,6 +287,8 @@ class DataBinderMapper {
                     return com.ralnozo.musician.databinding.FragmentCommentBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.fragment_dynamic:
                     return com.ralnozo.musician.databinding.FragmentDynamicBinding.bind(view, bindingComponent);
+                case com.ralnozo.musician.R.layout.fragment_dynamic_detail:
+                    return com.ralnozo.musician.databinding.FragmentDynamicDetailBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.fragment_favorite_album:
                     return com.ralnozo.musician.databinding.FragmentFavoriteAlbumBinding.bind(view, bindingComponent);
                 case com.ralnozo.musician.R.layout.fragment_favorite_showstart:
@@ -675,6 +681,12 @@ class DataBinderMapper {
                 // The hash matched but the text did not, so this is a different string that
                 // collides with the tag. Breaking here falls through to the final return 0 instead
                 // of handing back a wrong layout.
+                break;
+            }
+            case -2129927762: {
+                if(tag.equals("layout/activity_singles_list_0")) {
+                    return com.ralnozo.musician.R.layout.activity_singles_list;
+                }
                 break;
             }
             case -2097253626: {
@@ -1998,6 +2010,12 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case 1392223020: {
+                if(tag.equals("layout/fragment_dynamic_detail_0")) {
+                    return com.ralnozo.musician.R.layout.fragment_dynamic_detail;
+                }
+                break;
+            }
             case 1450662438: {
                 if(tag.equals("layout/fragment_comment_0")) {
                     return com.ralnozo.musician.R.layout.fragment_comment;
@@ -2217,6 +2235,12 @@ class DataBinderMapper {
             case 1941029801: {
                 if(tag.equals("layout/item_dynamic_event_holder_0")) {
                     return com.ralnozo.musician.R.layout.item_dynamic_event_holder;
+                }
+                break;
+            }
+            case 1957333674: {
+                if(tag.equals("layout/activity_album_list_0")) {
+                    return com.ralnozo.musician.R.layout.activity_album_list;
                 }
                 break;
             }

@@ -16,7 +16,7 @@ import com.ralnozo.musician.widget.StateFrameLayout;
 
 /**
  * Binds the info page frame: a state layout holding a header container above a list
- * container, both filled in code. No variables.
+ * container, both filled in code, and a footer container below them. No variables.
  */
 public class ActivityInfoBinding extends ViewDataBinding {
     @Nullable
@@ -28,12 +28,15 @@ public class ActivityInfoBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_container, 1);
         sViewsWithIds.put(R.id.list_container, 2);
+        sViewsWithIds.put(R.id.rl_info_footer, 3);
     }
     // views
     @NonNull
     public final FrameLayout headerContainer;
     @NonNull
     public final FrameLayout listContainer;
+    @NonNull
+    public final FrameLayout rlInfoFooter;
     @NonNull
     public final StateFrameLayout stateRoot;
     // variables
@@ -43,9 +46,10 @@ public class ActivityInfoBinding extends ViewDataBinding {
 
     public ActivityInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.headerContainer = (FrameLayout) bindings[1];
         this.listContainer = (FrameLayout) bindings[2];
+        this.rlInfoFooter = (FrameLayout) bindings[3];
         this.stateRoot = (StateFrameLayout) bindings[0];
         this.stateRoot.setTag(null);
         setRootTag(root);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 /**
  * Binds include_recommend_title_more, the title row of a home recommend card. rlTitle is the
- * whole row (clicks open the full list), tvTitle its text.
+ * whole row (clicks open the full list), tvTitle its text and ivMore the "more" arrow.
  */
 public class IncludeRecommendTitleMoreBinding extends ViewDataBinding  {
 
@@ -20,19 +20,22 @@ public class IncludeRecommendTitleMoreBinding extends ViewDataBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.ralnozo.musician.R.id.tv_title, 1);
+        sViewsWithIds.put(com.ralnozo.musician.R.id.iv_more, 2);
     }
     // views
     public final android.widget.RelativeLayout rlTitle;
     public final android.widget.TextView tvTitle;
+    public final android.widget.ImageView ivMore;
     // variables
     private long mDirtyFlags = -1L;
 
     public IncludeRecommendTitleMoreBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rlTitle = (android.widget.RelativeLayout) bindings[0];
         this.rlTitle.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[1];
+        this.ivMore = (android.widget.ImageView) bindings[2];
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import com.ralnozo.musician.R;
 
 /**
- * Wraps a title include (with the more icon the holder hides) and the dynamic list of the home
- * recommend page. It declares no variables, so all of its binding work is done by the included
- * title.
+ * Wraps a title include (with the more arrow the holder hides) and the dynamic list of the
+ * home recommend page. It declares no variables, so all of its binding work is done by the
+ * included title.
  */
 public class ItemHomeRecommendDynamicBinding extends ViewDataBinding {
     @Nullable
@@ -27,15 +27,15 @@ public class ItemHomeRecommendDynamicBinding extends ViewDataBinding {
     static {
         sIncludes = new IncludedLayouts(3);
         sIncludes.setIncludes(0,
-            new String[] {"include_title_more"},
+            new String[] {"include_recommend_title_more"},
             new int[] {1},
-            new int[] {R.layout.include_title_more});
+            new int[] {R.layout.include_recommend_title_more});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull
-    public final IncludeTitleMoreBinding inTitleMore;
+    public final IncludeRecommendTitleMoreBinding inTitleMore;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -48,7 +48,7 @@ public class ItemHomeRecommendDynamicBinding extends ViewDataBinding {
     public ItemHomeRecommendDynamicBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.inTitleMore = (IncludeTitleMoreBinding) bindings[1];
+        this.inTitleMore = (IncludeRecommendTitleMoreBinding) bindings[1];
         setContainedBinding(this.inTitleMore);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -89,11 +89,11 @@ public class ItemHomeRecommendDynamicBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInTitleMore((IncludeTitleMoreBinding) object, fieldId);
+                return onChangeInTitleMore((IncludeRecommendTitleMoreBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInTitleMore(IncludeTitleMoreBinding InTitleMore, int fieldId) {
+    private boolean onChangeInTitleMore(IncludeRecommendTitleMoreBinding InTitleMore, int fieldId) {
         if (fieldId == com.ralnozo.musician.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

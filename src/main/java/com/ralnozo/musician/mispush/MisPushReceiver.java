@@ -44,7 +44,6 @@ public class MisPushReceiver extends PushMessageReceiver {
 
     public MisPushReceiver() {
         super();
-        viewModel = (MessageViewModel) ViewModelManager.getInstance().getViewModel("ViewModel Home home message");
         gson = new Gson();
     }
 

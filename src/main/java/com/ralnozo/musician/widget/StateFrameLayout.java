@@ -112,6 +112,13 @@ public class StateFrameLayout extends FrameLayout {
     }
 
     /**
+     * 无网络页的重新加载
+     */
+    public void setNetWorkReloadListener(OnClickListener listener) {
+        setStateViewOnClickListener(STATE_NO_NETWORK, R.id.tv_reload, listener);
+    }
+
+    /**
      * 无数据页显示的文字
      */
     public void setDefaultNoDataMsg(String msg) {

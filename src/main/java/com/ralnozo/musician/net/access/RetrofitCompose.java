@@ -25,14 +25,14 @@ public final class RetrofitCompose {
      * token 失效（HttpConstants.TOKEN_EXPIRED）时为 TokenExpireApiException。
      * 请求在 io 线程执行，结果在主线程回调。
      */
-    public static <T> Observable.Transformer<ApiResponse<?>, T> baseApi() {
-        return new Observable.Transformer<ApiResponse<?>, T>() {
+    public static <T> Observable.Transformer<ApiResponse<? extends T>, T> baseApi() {
+        return new Observable.Transformer<ApiResponse<? extends T>, T>() {
             @Override
-            public Observable<T> call(Observable<ApiResponse<?>> observable) {
-                return observable.map(new Func1<ApiResponse<?>, T>() {
+            public Observable<T> call(Observable<ApiResponse<? extends T>> observable) {
+                return observable.map(new Func1<ApiResponse<? extends T>, T>() {
                     @SuppressWarnings("unchecked")
                     @Override
-                    public T call(ApiResponse<?> response) {
+                    public T call(ApiResponse<? extends T> response) {
                         if (response.getErrno() == HttpConstants.SUCCESS) {
                             return (T) response.getData();
                         }
@@ -53,7 +53,7 @@ public final class RetrofitCompose {
     /**
      * 同 baseApi()，clazz 只用来确定 data 的类型
      */
-    public static <T> Observable.Transformer<ApiResponse<?>, T> baseApi(Class<T> clazz) {
+    public static <T> Observable.Transformer<ApiResponse<? extends T>, T> baseApi(Class<T> clazz) {
         return baseApi();
     }
 

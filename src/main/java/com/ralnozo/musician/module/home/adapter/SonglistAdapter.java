@@ -209,7 +209,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 });
 
                     } else {
-                        SongInfo playInfo = pm.getPlayInfo();
+                        com.ralnozo.musician.bean.infos.PlayInfo playInfo = pm.getPlayInfo();
                         if (playInfo != null) {
                             String id = pm.getPlayId();
                             String from = pm.getPlayFrom();

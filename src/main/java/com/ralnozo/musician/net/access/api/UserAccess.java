@@ -275,7 +275,7 @@ public class UserAccess {
      */
     public static Observable<List<Thumb>> getThumbList(String msg_id, int limit, String update_time) {
         return ApiFactory.getInstance().getUserApiService().getThumbList(msg_id, limit, update_time)
-                .compose(RetrofitCompose.<List<Thumb>>baseApi())
+                .compose(RetrofitCompose.<PagingModel<Thumb>>baseApi())
                 .compose(RetrofitCompose.<List<Thumb>>pagingApi());
     }
 

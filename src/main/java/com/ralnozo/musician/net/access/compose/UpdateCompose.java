@@ -64,7 +64,7 @@ public abstract class UpdateCompose<T> implements Observable.Transformer<T, T> {
     protected void dispatchCacheable(T t) {
     }
 
-    public Cacheable update(Cacheable cacheable){
+    public <C extends Cacheable> C update(C cacheable){
         return FilterUtils.updateCache(cacheable);
     }
 

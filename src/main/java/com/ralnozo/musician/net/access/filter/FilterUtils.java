@@ -5,12 +5,12 @@ import com.ralnozo.musician.parcelcache.cache.Cacheable;
 
 public class FilterUtils {
 
-    public static Cacheable updateCache(Cacheable cacheable) {
+    public static <C extends Cacheable> C updateCache(C cacheable) {
         if (cacheable != null) {
             // Any Throwable is printed and swallowed, and the caller then gets its input back
             // unmerged.
             try {
-                cacheable = CacheManager.updateCache(cacheable);
+                cacheable = (C) CacheManager.updateCache(cacheable);
             } catch (Throwable ex) {
                 ex.printStackTrace();
             }

@@ -1,0 +1,160 @@
+package com.ralnozo.musician.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralnozo.musician.bean.order.Order;
+
+/**
+ * Binds one Order to the notice row at the end of a crowd order's detail page. The notice text
+ * depends on the crowd project's model.
+ */
+public class ItemOrderCrowdDescBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    private final LinearLayout mboundView0;
+    private final TextView mboundView1;
+
+    private Order mOrder;
+
+    public ItemOrderCrowdDescBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        mDirtyFlags = -1;
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 250 : // order
+                setOrder((com.ralnozo.musician.bean.order.Order) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setOrder(Order Order) {
+        updateRegistration(0, Order);
+        this.mOrder = Order;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(250);
+        super.requestRebind();
+    }
+    public Order getOrder() {
+        return mOrder;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeOrder((Order) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeOrder(Order Order, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 249: { // notice
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String orderNotice = null;
+        com.ralnozo.musician.bean.order.Order order = mOrder;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (((dirtyFlags & 0x7L) != 0)) {
+
+                    if (order != null) {
+                        // read order.notice
+                        orderNotice = order.getNotice();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, orderNotice);
+        }
+    }
+
+    public static ItemOrderCrowdDescBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemOrderCrowdDescBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemOrderCrowdDescBinding)DataBindingUtil.<ItemOrderCrowdDescBinding>inflate(inflater, com.ralnozo.musician.R.layout.item_order_crowd_desc, root, attachToRoot, bindingComponent);
+    }
+    public static ItemOrderCrowdDescBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemOrderCrowdDescBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.ralnozo.musician.R.layout.item_order_crowd_desc, null, false), bindingComponent);
+    }
+    public static ItemOrderCrowdDescBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemOrderCrowdDescBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_order_crowd_desc_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemOrderCrowdDescBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): order
+        flag 1 (0x2L): order.notice
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
