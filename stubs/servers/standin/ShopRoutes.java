@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The app's REST API, part 3 (stand-in, see ApiServer): shows and tickets
@@ -32,6 +33,7 @@ final class ShopRoutes {
     static final int SHIPPED = 6;
     static final int COMPLETE = 9;
     static final int CLOSED = 10;
+    private static final AtomicInteger ORDER_SEQ = new AtomicInteger();
 
     private ShopRoutes() {
     }
@@ -742,7 +744,7 @@ final class ShopRoutes {
         String code = c.need("pay_code");
         long actual = parseLong(c.need("actual_pay"));
         int count = Math.max(1, c.i("count", 1));
-        JsonObject o = Json.obj("orderId", "M" + ApiData.now() + String.format("%04d", d.list("orders").size() + 1), "uid", me,
+        JsonObject o = Json.obj("orderId", "M" + ApiData.now() + String.format("%04d", ORDER_SEQ.incrementAndGet() % 10000), "uid", me,
                 "goods_type", goods, "pay_code", code, "count", count, "actual_pay", actual, "status", NOT_PAID,
                 "createtime", String.valueOf(ApiData.now()), "pay_type", c.i("pay_type", 0), "user_ip", c.p("user_ip"),
                 "remark", c.p("remark"), "phone", c.p("phone"));

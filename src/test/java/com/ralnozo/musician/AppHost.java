@@ -1,0 +1,85 @@
+package com.ralnozo.musician;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.ralnozo.musician.application.MusicianApplication;
+import com.ralnozo.musician.audio.MusicPlayService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import standin.AppSettings;
+import standin.Servers;
+
+/**
+ * Runs the real application the way a device runs the installed app, for the tests that start it
+ * and for the start command. The stand-in servers are up and the app is pointed at them through its
+ * own settings (the API override its About page stores, the SDK hosts); the permissions are granted
+ * at install, as for an app that targets SDK 22; binding the play service reaches the real service;
+ * started services run. Robolectric calls Application.onTerminate after each test, which devices
+ * never do and which this app answers with System.exit: {@link #keepProcess()} skips it.
+ */
+public final class AppHost {
+
+    private static Servers sServers;
+
+    private AppHost() {
+    }
+
+    /** The manifest's application, started after the environment was picked on the About page. */
+    public static class App extends MusicianApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            AppSettings.storeApiOverride(base, servers());
+            super.attachBaseContext(base);
+        }
+    }
+
+    public static synchronized Servers servers() {
+        if (sServers == null) {
+            try {
+                sServers = Servers.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sServers;
+    }
+
+    /** Call first in a test whose application is {@link App}. */
+    public static Application start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSettings.pointApp(servers());
+        ShadowApplication shadow = shadowOf(app);
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadow.grantPermissions(info.requestedPermissions);
+        MusicPlayService player = Robolectric.buildService(MusicPlayService.class).create().get();
+        shadow.setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayService.class),
+                player.onBind(new Intent(app, MusicPlayService.class)));
+        return app;
+    }
+
+    /** Creates and starts each service the app asked to start, as the system would. */
+    public static void runStartedServices() throws Exception {
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        Intent intent;
+        while ((intent = shadow.getNextStartedService()) != null) {
+            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(android.app.Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Call after a test that started the application. */
+    public static void keepProcess() {
+        RuntimeEnvironment.application = null;
+    }
+}
