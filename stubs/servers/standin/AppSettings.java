@@ -3,7 +3,6 @@ package standin;
 import android.content.Context;
 
 import com.baidu.music.push.service.PushServiceManager;
-import com.ralnozo.crm.analytics.config.LogConst;
 import com.ralnozo.musician.common.ApiConfig;
 import com.ralnozo.musician.util.UserPreferencesUtils;
 
@@ -17,16 +16,15 @@ public final class AppSettings {
     }
 
     /**
-     * ApiConfig.HOST, the passport and pay SDK hosts (Config.HOST_ONLINE of each), the CRM
-     * analytics host, and the JVM's HTTP proxy for the hosts the code names in full URLs with no
-     * setting (the upload host of DynamicApiService, the push reports' click host): the API
-     * stand-in routes those by path.
+     * ApiConfig.HOST, the passport and pay SDK hosts (Config.HOST_ONLINE of each), and the JVM's
+     * HTTP proxy for the hosts the code names with no setting that takes a port (the upload host of
+     * DynamicApiService, the push reports' click host, the CRM analytics host): the API stand-in
+     * routes those by path.
      */
     public static void pointApp(Servers servers) {
         ApiConfig.HOST = servers.api.url();
         com.ralnozo.music.config.Config.HOST_ONLINE = servers.passport.url();
         com.ralnozo.music.pay.config.Config.HOST_ONLINE = servers.pay.url();
-        LogConst.CRM_HOST = "127.0.0.1:" + servers.api.port();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(servers.api.port()));
     }

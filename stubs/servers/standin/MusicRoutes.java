@@ -58,11 +58,20 @@ final class MusicRoutes {
         });
 
         // ---- charts ----
-        s.on("app/rank/toprank", c -> rank(s, c.p("type") == null ? "song" : c.p("type"), c.p("genre"), c.me));
+        s.on("app/rank/toprank", c -> {
+            // The app hands a chart's desc.type on as "genre" (Router.openRankListActivity): a genre
+            // that names a chart selects that chart; any other genre filters the chart of "type".
+            String genre = c.p("genre");
+            if (genre != null && d.find("ranks", "type", genre) != null) {
+                return rank(s, genre, null, c.me);
+            }
+            return rank(s, c.p("type") == null ? "song" : c.p("type"), genre, c.me);
+        });
         s.on("app/rank/songrank", c -> {
             List<JsonObject> songs = new ArrayList<>(d.all("songs"));
             ApiServer.sortDesc(songs, "publishtime");
             List<JsonObject> out = new ArrayList<>();
+            songs.removeIf(song -> "1".equals(Json.str(song, "del_status")));
             for (JsonObject song : ApiServer.page(songs, 0, 50)) {
                 out.add(s.songView(song, c.me, true));
             }
@@ -115,7 +124,12 @@ final class MusicRoutes {
             JsonObject page = ApiServer.paging(out, c.i("page", 0), c.i("size", 20));
             page.addProperty("page", String.valueOf(c.i("page", 0)));
             page.addProperty("size", String.valueOf(c.i("size", 20)));
-            page.add("songlist_tag_list", Json.publicCopy(d.list("songlist_tags")));
+            // bean.TagSonglistListPagingModel reads the tags as one {tag id: tag name} map each.
+            JsonArray tags = new JsonArray();
+            for (JsonObject t : d.all("songlist_tags")) {
+                tags.add(Json.obj(Json.str(t, "tagId"), Json.str(t, "tagName")));
+            }
+            page.add("tag_list", tags);
             return page;
         });
         s.on("app/songlist/info", c -> {
@@ -297,10 +311,12 @@ final class MusicRoutes {
         r.add("suggest_daily", Json.arr(ApiServer.page(recommends(s, "1", me), 0, 3)));
         r.add("suggest_topic", Json.arr(ApiServer.page(recommends(s, "2", me), 0, 3)));
         JsonArray ranks = new JsonArray();
+        JsonArray tbang = new JsonArray();
         for (JsonObject rank : d.all("ranks")) {
-            ranks.add(rank(s, Json.str(rank, "type"), null, me));
+            String type = Json.str(rank, "type");
+            ("tbang".equals(type) ? tbang : ranks).add(rank(s, type, null, me));
         }
-        r.add("suggest_bang", Json.obj("rank_list", ranks, "tbang_data", new JsonArray()));
+        r.add("suggest_bang", Json.obj("rank_list", ranks, "tbang_data", tbang));
         return r;
     }
 

@@ -58,6 +58,20 @@ public final class PassportServer {
         }
     }
 
+    /** The login id a live access token belongs to, or null once it is logged out or expired. */
+    public String session(String token) {
+        return token == null ? null : data.tokens.get(token);
+    }
+
+    /**
+     * Lets a token run out, as its lifetime ending would: an access token is then refused by the
+     * API (22551) and the passport (13), a refresh token by token/refresh (20).
+     */
+    public void expire(String token) {
+        data.tokens.remove(token);
+        data.refreshTokens.remove(token);
+    }
+
     private static JsonObject answer(int code, String msg, JsonObject d) {
         return Json.obj("error_code", code, "error_msg", msg, "data", d);
     }
@@ -134,6 +148,25 @@ public final class PassportServer {
                     }
                     return answer(0, "", null);
                 }
+                case "v2/api/user/modifyPassword": {
+                    if (account == null) {
+                        return answer(13, "token无效", null);
+                    }
+                    if (!Json.str(account, "password", "").equals(req.param("old_password"))) {
+                        return answer(3, "原密码错误", null);
+                    }
+                    String pw = req.param("password");
+                    if (pw == null || pw.length() < 6) {
+                        return answer(1, "新密码至少6位", null);
+                    }
+                    // A new password ends the account's sessions; the page gets a new one.
+                    String id = Json.str(account, "login_id");
+                    data.tokens.values().removeIf(id::equals);
+                    data.refreshTokens.values().removeIf(id::equals);
+                    account.addProperty("password", pw);
+                    String[] t = data.openSession(id);
+                    return answer(0, "", Json.obj("token_", t[0], "refresh_token", t[1], "login_id", id));
+                }
                 case "v2/api/third/checkOpenId": {
                     String openId = req.param("openid") != null ? req.param("openid") : req.param("bdu");
                     return answer(data.find("accounts", "third_id", openId) != null ? 1 : 0, "", null);
@@ -197,6 +230,8 @@ public final class PassportServer {
         String title;
         String api;
         String bridge;
+        String first = "login_id";
+        String firstHint = "手机号";
         switch (name) {
             case "login.html":
             case "passport.html":
@@ -209,18 +244,26 @@ public final class PassportServer {
                 api = "register";
                 bridge = "onRegisterSuccess";
                 break;
+            case "editPassword.html":
+                // The account comes from the token_ cookie the app writes for this page.
+                title = "修改密码";
+                api = "user/modifyPassword";
+                bridge = "onPasswordSuccess";
+                first = "old_password";
+                firstHint = "原密码";
+                break;
             default:
                 return Http.Raw.text(200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + name
                         + "</title></head><body><p>" + name + "</p><button onclick=\"window.AppPassportInterface.onClose({},{})\">关闭</button></body></html>");
         }
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
-                + "<form id=\"f\"><input name=\"login_id\" placeholder=\"手机号\"><input name=\"password\" type=\"password\" placeholder=\"密码\">"
+                + "<form id=\"f\"><input name=\"" + first + "\" placeholder=\"" + firstHint + "\"><input name=\"password\" type=\"password\" placeholder=\"密码\">"
                 + "<button type=\"submit\">" + title + "</button></form><p id=\"e\"></p><script>"
                 + "document.getElementById('f').onsubmit=function(ev){ev.preventDefault();var x=new XMLHttpRequest();"
                 + "x.open('POST','../api/" + api + "');x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
                 + "x.onload=function(){var r=JSON.parse(x.responseText);if(r.error_code==0){window.AppPassportInterface." + bridge
                 + "(r,{isNotNeedClose:0});}else{document.getElementById('e').innerText=r.error_msg;}};"
-                + "x.send('login_id='+encodeURIComponent(this.login_id.value)+'&password='+encodeURIComponent(this.password.value));};"
+                + "x.send('" + first + "='+encodeURIComponent(this." + first + ".value)+'&password='+encodeURIComponent(this.password.value));};"
                 + "</script></body></html>";
         return Http.Raw.text(200, "text/html; charset=utf-8", html);
     }

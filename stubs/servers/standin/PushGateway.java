@@ -27,9 +27,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * reached through the engine's test-gateway setting (PushServiceManager.setTestIp, the
  * /sdcard/PushTestGatewayIp_music.txt file). It speaks the engine's frames: a 12-byte
  * little-endian header (type u16, 0, 4, sn, body length) and a protobuf body. It answers register
- * (1), app config (3) and heartbeat (4) with a ConfigResponse (type 2) under the request's sn,
- * records the other frames (ack ids 9, bind user 17, empty 8, message acks 13), and delivers
- * message batches (type 12) to the devices registered for an app.
+ * (1) and heartbeat (4) with a ConfigResponse (type 2) under the request's sn, keeps the vendor push
+ * token of the app configs (register and config sync 3; a sync gets no answer: the engine counts
+ * every type 2 as a new registration, on which the app asks its vendor push again), records the
+ * other frames (ack ids 9, bind user 17, empty 8, message acks 13), and delivers message batches
+ * (type 12) to the devices registered for an app.
  */
 public final class PushGateway {
     /** Seconds between heartbeats asked of the devices. */
@@ -41,6 +43,8 @@ public final class PushGateway {
         final OutputStream out;
         /** The device id sent in the register frame. */
         public volatile String deviceId;
+        /** The vendor push token the device last sent in its app config (DeviceConfig device_token). */
+        public volatile String deviceToken;
         /** The apps this device registered (DeviceConfig app ids). */
         public final List<Integer> appIds = new CopyOnWriteArrayList<>();
         /** Every frame type received, in order. */
@@ -165,11 +169,14 @@ public final class PushGateway {
                             if (!device.appIds.contains(config.getAppId())) {
                                 device.appIds.add(config.getAppId());
                             }
+                            device.deviceToken = config.getDeviceToken();
                         }
                         device.write(2, sn, configResponse());
                         break;
                     }
                     case 3:
+                        device.deviceToken = PushMessages.AppConfigRequest.parseFrom(body).getDeviceConfig().getDeviceToken();
+                        break;
                     case 4:
                         device.write(2, sn, configResponse());
                         break;

@@ -45,8 +45,7 @@ public final class Servers {
                 + "com.ralnozo.music.config.Config.HOST_ONLINE = " + passport.url() + "\n"
                 + "com.ralnozo.music.pay.config.Config.HOST_ONLINE = " + pay.url() + "\n"
                 + "PushServiceManager.setTestIp(\"" + push.host() + "\", \"" + push.port() + "\")\n"
-                + "LogConst.CRM_HOST = 127.0.0.1:" + api.port() + "\n"
-                + "-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + api.port() + " (upload.example, click.example)";
+                + "-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + api.port() + " (upload.example, click.example, click.analytics.example)";
     }
 
     public static void main(String[] args) throws Exception {

@@ -33,6 +33,16 @@ final class ShopRoutes {
     static final int SHIPPED = 6;
     static final int COMPLETE = 9;
     static final int CLOSED = 10;
+    /** Refund statuses as bean.order.Order names them: 8 待审核, 6 已撤销 (3 驳回, 1 退款中, 2 已退款). */
+    static final int REFUND_PENDING = 8;
+    static final int REFUND_REVOKED = 6;
+    private static final Map<Long, String> REFUND_TITLES = new TreeMap<>();
+
+    static {
+        REFUND_TITLES.put((long) REFUND_PENDING, "申请提交成功");
+        REFUND_TITLES.put((long) REFUND_REVOKED, "已撤销申请");
+        REFUND_TITLES.put(3L, "申请被驳回");
+    }
     private static final AtomicInteger ORDER_SEQ = new AtomicInteger();
 
     private ShopRoutes() {
@@ -188,28 +198,43 @@ final class ShopRoutes {
             return Json.obj("list", out);
         });
         s.on("app/crowd/refund/detail", c -> {
+            // bean.order.RefundDetail: the amount of the latest application, in fen.
             JsonObject o = myOrder(s, c);
-            return Json.obj("money", money(refundable(o)));
+            JsonObject last = lastRefund(o);
+            return Json.obj("money", String.valueOf(Math.round((last == null ? 0 : Json.dbl(last, "amount")) * 100)));
         });
         s.on("app/crowd/refund/apply", c -> {
+            // ProdectExchange: status 8 applies (type 1 refund of "money" fen, type 2 exchange),
+            // status 6 revokes the pending application.
             JsonObject o = myOrder(s, c);
             if (!"3".equals(Json.str(o, "goods_type")) || !ApiServer.paid(o)) {
                 throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "该订单不能申请退款");
             }
-            for (JsonObject r : Json.objects(Json.array(o, "_refunds"))) {
-                if (Json.num(r, "status") == 0) {
-                    throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "已有退款申请在处理中");
+            JsonObject last = lastRefund(o);
+            boolean pending = last != null && Json.num(last, "status") == REFUND_PENDING;
+            if (c.i("status", REFUND_PENDING) == REFUND_REVOKED) {
+                if (!pending) {
+                    throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "没有可撤销的申请");
                 }
+                last.addProperty("status", REFUND_REVOKED);
+                return new JsonObject();
             }
-            double amount = Json.dbl(Json.obj("m", c.need("money")), "m");
-            if (amount <= 0 || amount > refundable(o) + 1e-9) {
+            if (pending) {
+                throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "已有退换申请在处理中");
+            }
+            if (Json.array(o, "_refunds") != null && Json.array(o, "_refunds").size() >= 3) {
+                throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "最多可以申请三次退换");
+            }
+            int type = c.i("type", 2);
+            double amount = type == 1 ? parseLong(c.need("money")) / 100.0 : 0;
+            if (type == 1 && (amount <= 0 || amount > refundable(o) + 1e-9)) {
                 throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "退款金额超出可退金额");
             }
             if (!o.has("_refunds")) {
                 o.add("_refunds", new JsonArray());
             }
-            o.getAsJsonArray("_refunds").add(Json.obj("amount", amount, "type", c.i("type", 0), "reason", c.p("reason"),
-                    "description", c.p("description"), "images", c.p("images"), "refundType", c.i("status", 0), "status", 0,
+            o.getAsJsonArray("_refunds").add(Json.obj("amount", amount, "type", type, "reason", c.p("reason"),
+                    "description", c.p("description"), "images", c.p("images"), "refundType", c.i("status", 0), "status", REFUND_PENDING,
                     "createTime", String.valueOf(ApiData.now())));
             return new JsonObject();
         });
@@ -227,8 +252,9 @@ final class ShopRoutes {
 
         // ---- shipping addresses ----
         s.on("app/consignee/list", c -> {
+            // Pages count from 1 here (ConsigneeViewModel asks for page 1).
             List<JsonObject> mine = consignees(s, c.requireMe());
-            return Json.obj("list", Json.arr(ApiServer.page(mine, c.i("page", 0), c.i("size", 20))));
+            return Json.obj("list", Json.arr(ApiServer.page(mine, c.i("page", 1) - 1, c.i("size", 20))));
         });
         s.on("app/consignee/count", c -> Json.obj("allowAdd", consignees(s, c.requireMe()).size() < 10));
         s.on("app/consignee/add", c -> {
@@ -435,7 +461,9 @@ final class ShopRoutes {
         });
         s.on("app/reward/bind_info", c -> {
             JsonObject bind = d.find("reward_binds", "uid", c.requireMe());
-            return bind == null ? new JsonObject() : Json.publicCopy(bind);
+            // With no payee bound, the mobile of the real-name record: binding one needs it.
+            JsonObject real = bind == null ? d.find("real_names", "uid", c.me) : null;
+            return bind != null ? Json.publicCopy(bind) : real == null ? new JsonObject() : Json.obj("mobile", Json.str(real, "mobile"));
         });
         s.on("app/reward/apply", c -> {
             String me = c.requireMe();
@@ -445,7 +473,7 @@ final class ShopRoutes {
             }
             checkSign(c);
             JsonObject real = d.find("real_names", "uid", me);
-            if (real != null && Json.num(real, "real_name_status") == 2) {
+            if (real != null && Json.num(real, "real_name_status") == 3) {
                 throw new ApiServer.ApiError(ApiServer.BAD_REQUEST, "已通过实名认证");
             }
             if (real != null) {
@@ -640,14 +668,21 @@ final class ShopRoutes {
         return null;
     }
 
+    /** Refunds pending (8), under way (1) or done (2); rejected (3), revoked (6) and closed (7) ones don't count. */
     static double refunded(JsonObject o) {
         double sum = 0;
         for (JsonObject r : Json.objects(Json.array(o, "_refunds"))) {
-            if (Json.num(r, "status") != 2) {
+            long st = Json.num(r, "status");
+            if (st == REFUND_PENDING || st == 1 || st == 2) {
                 sum += Json.dbl(r, "amount");
             }
         }
         return sum;
+    }
+
+    static JsonObject lastRefund(JsonObject o) {
+        List<JsonObject> all = Json.objects(Json.array(o, "_refunds"));
+        return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     static double refundable(JsonObject o) {
@@ -662,11 +697,11 @@ final class ShopRoutes {
                     "refundPic", Json.el(ApiServer.csv(Json.str(r, "images"))));
             JsonArray records = new JsonArray();
             records.add(record);
-            JsonObject behavior = Json.obj("title", Json.num(r, "status") == 0 ? "申请提交成功" : "退款处理完成",
+            JsonObject behavior = Json.obj("title", REFUND_TITLES.containsKey(Json.num(r, "status")) ? REFUND_TITLES.get(Json.num(r, "status")) : "退款处理完成",
                     "refundReason", Json.str(r, "reason"), "mark", Json.str(r, "description"), "checkDec", "",
                     "status", Json.num(r, "status"), "createTime", Json.num(r, "createTime"), "content", Json.str(r, "description"),
                     "tip", "", "refundPic", Json.el(ApiServer.csv(Json.str(r, "images"))));
-            out.add(Json.obj("orderId", Json.str(o, "orderId"), "shouldRefund", refundable(o), "goodName", Json.str(o, "_goods_name"),
+            out.add(Json.obj("orderId", Json.str(o, "orderId"), "shouldRefund", Json.dbl(r, "amount"), "goodName", Json.str(o, "_goods_name"),
                     "goodsId", Json.num(o, "_goods_id"), "status", Json.num(r, "status"), "refundPrice", Json.dbl(r, "amount"),
                     "refundType", Json.num(r, "refundType"), "type", Json.num(r, "type"), "refundRecord", records,
                     "createTime", Json.num(r, "createTime"), "refundBehavior", behavior));
@@ -816,8 +851,10 @@ final class ShopRoutes {
                     myConsignee(s, c, consignee);
                     o.addProperty("consignee_id", consignee);
                 }
-                o.addProperty("price", (double) expected);
-                o.addProperty("_unit_price", Json.dbl(pl, "money"));
+                // Pledge amounts are in fen (CrowdPledges formats them with StringUtils.formatPrice);
+                // an order's price is in yuan, as bean.order.Order shows it.
+                o.addProperty("price", expected / 100.0);
+                o.addProperty("_unit_price", Json.dbl(pl, "money") / 100.0);
                 o.addProperty("_goods_id", Json.num(pl, "ple_id"));
                 o.addProperty("_goods_name", Json.str(p, "title") + " " + Json.str(pl, "title"));
                 break;

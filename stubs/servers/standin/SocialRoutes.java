@@ -42,6 +42,7 @@ final class SocialRoutes {
             String uid = Json.str(u, "uid");
             JsonObject home = Json.obj("user_info", s.userView(u, c.me, true));
             List<JsonObject> songs = new ArrayList<>(d.where("songs", "artist_id", uid));
+            songs.removeIf(song -> "1".equals(Json.str(song, "del_status")));
             ApiServer.sortDesc(songs, "hot_listen");
             List<JsonObject> songViews = new ArrayList<>();
             for (JsonObject song : ApiServer.page(songs, 0, 5)) {

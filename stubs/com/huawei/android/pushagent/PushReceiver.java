@@ -1,5 +1,5 @@
-// Stand-in for the Huawei push SDK (com.huawei.android.pushagent), which no registry serves. Plain:
-// there is no Huawei push service here, so no token or message ever arrives.
+// Stand-in for the Huawei push SDK (com.huawei.android.pushagent), which no registry serves: the
+// notification events its receiver reports.
 package com.huawei.android.pushagent;
 
 public class PushReceiver {

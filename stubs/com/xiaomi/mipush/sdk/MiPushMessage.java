@@ -1,10 +1,12 @@
-// Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk), which no registry serves. Plain: there is
-// no Xiaomi push service here, so registration never completes and no message arrives.
+// Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk), which no registry serves.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
 
-/** A pushed message, carried in the Intent extra "key_message" of a notification click. */
+/**
+ * A pushed message, carried in the Intent extra "key_message" when a click on its notification
+ * opens the launcher. The content is what the sender pushed.
+ */
 public class MiPushMessage implements Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -14,6 +16,10 @@ public class MiPushMessage implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     @Override

@@ -39,6 +39,7 @@ public final class AppHost {
         @Override
         protected void attachBaseContext(Context base) {
             AppSettings.storeApiOverride(base, servers());
+            AppSettings.pointApp(servers());
             super.attachBaseContext(base);
         }
     }
@@ -57,7 +58,6 @@ public final class AppHost {
     /** Call first in a test whose application is {@link App}. */
     public static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppSettings.pointApp(servers());
         ShadowApplication shadow = shadowOf(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadow.grantPermissions(info.requestedPermissions);

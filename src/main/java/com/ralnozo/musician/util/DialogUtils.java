@@ -181,10 +181,23 @@ public class DialogUtils {
 
     /**
      * Asked before a download on mobile data when mobile downloads are off: confirm downloads
-     * now on mobile data, cancel leaves the download waiting for Wi-Fi.
+     * now on mobile data (it switches the allow_mobile_download setting on, which the download
+     * service checks), cancel leaves the download waiting for Wi-Fi.
      */
-    public static void showDownloadSelectNetworkDialog(Context context, DialogOnClickListener listener) {
-        showConfirmDialog(context, "当前为移动网络", "使用流量下载会消耗您的数据流量，也可以等连接WiFi后再下载。", "WiFi下再下载", "流量下载", listener);
+    public static void showDownloadSelectNetworkDialog(Context context, final DialogOnClickListener listener) {
+        showConfirmDialog(context, "当前为移动网络", "使用流量下载会消耗您的数据流量，也可以等连接WiFi后再下载。", "WiFi下再下载", "流量下载",
+                new DialogOnClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        SettingUtils.setAllowMobileDownload(true);
+                        listener.onConfirm();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        listener.onCancel();
+                    }
+                });
     }
 
     /**
@@ -195,10 +208,23 @@ public class DialogUtils {
     }
 
     /**
-     * Asked before playing on mobile data when mobile playback is off.
+     * Asked before playing on mobile data when mobile playback is off: confirm switches the
+     * allow_mobile_play setting on (the play path checks it again) before calling onConfirm.
      */
-    public static Dialog showPlayMobileSwitchDialog(Context context, DialogOnClickListener listener) {
-        return showConfirmDialog(context, "当前为移动网络", "继续播放将消耗您的数据流量，是否继续？", CANCEL, "继续播放", listener);
+    public static Dialog showPlayMobileSwitchDialog(Context context, final DialogOnClickListener listener) {
+        return showConfirmDialog(context, "当前为移动网络", "继续播放将消耗您的数据流量，是否继续？", CANCEL, "继续播放",
+                new DialogOnClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        SettingUtils.setAllowMobilePlay(true);
+                        listener.onConfirm();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        listener.onCancel();
+                    }
+                });
     }
 
     public static void showInComeDialog(Context context, DialogOnClickListener listener) {

@@ -130,4 +130,48 @@ public class PayManagerTest {
         String feedback = requests.get(1);
         assertTrue(feedback, feedback.startsWith("/pay/payFeedback ") && feedback.contains("orderId=o-7") && feedback.contains("errCode=6001"));
     }
+
+    @Test
+    public void cmbOrderOpensTheBankPageAndLeavingItUnpaidIsACancel() throws Exception {
+        server.removeContext("/pay/unifiedOrder");
+        answer("/pay/unifiedOrder", "{\"errcode\":0,\"data\":{\"payType\":7,\"orderId\":\"o-8\","
+                + "\"redirectUrl\":\"http://127.0.0.1:1/cmb/pay\",\"postData\":\"orderId=o-8\"}}");
+        PayManager.createInstance(RuntimeEnvironment.getApplication());
+        PayManager.getInstance().init(Constant.TplStyle.OTHER, false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<BasePayResponseEntity> failures = new ArrayList<>();
+        PayManager.getInstance().startPay(PayManager.PayChannel.CMB, activity, "o-8", Config.CMB_PAY_SUCCESS_CALLBACK_URL,
+                300, false, 0, 0, null, null, new PayResponseListener<BasePayResponseEntity>() {
+                    @Override
+                    public void onSuccess(BasePayResponseEntity response) {
+                    }
+
+                    @Override
+                    public void onFail(BasePayResponseEntity response) {
+                        failures.add(response);
+                    }
+
+                    @Override
+                    public void onError(Integer... error) {
+                    }
+
+                    @Override
+                    public void handleMessage(int msgType) {
+                    }
+                });
+        android.content.Intent bank = null;
+        for (long end = System.currentTimeMillis() + 10000; bank == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            bank = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(com.ralnozo.music.pay.utils.CmbPayActivity.class.getName(), bank.getComponent().getClassName());
+        assertTrue(requests.get(0), requests.get(0).contains("payType=7") && requests.get(0).contains("payClientType=1"));
+
+        // The user leaves the bank page without paying.
+        Robolectric.buildActivity(com.ralnozo.music.pay.utils.CmbPayActivity.class, bank).setup().pause().stop().destroy();
+        assertEquals(1, failures.size());
+        assertTrue(failures.get(0).isUserCancel());
+        assertEquals("o-8", failures.get(0).getOrderId());
+    }
 }

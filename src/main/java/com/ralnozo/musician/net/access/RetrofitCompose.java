@@ -5,6 +5,7 @@ import com.ralnozo.musician.bean.PagingModel;
 import com.ralnozo.musician.common.HttpConstants;
 import com.ralnozo.musician.exception.ApiException;
 import com.ralnozo.musician.exception.TokenExpireApiException;
+import com.ralnozo.musician.net.access.api.UserAccess;
 import com.ralnozo.musician.net.access.compose.PagingCompose;
 
 import rx.Observable;
@@ -22,7 +23,7 @@ public final class RetrofitCompose {
 
     /**
      * 拆开 ApiResponse：errno 为 HttpConstants.SUCCESS 时发出 data，否则以 ApiException 结束，
-     * token 失效（HttpConstants.TOKEN_EXPIRED）时为 TokenExpireApiException。
+     * token 失效（HttpConstants.TOKEN_EXPIRED）时为 TokenExpireApiException：先刷新 token 重试一次。
      * 请求在 io 线程执行，结果在主线程回调。
      */
     public static <T> Observable.Transformer<ApiResponse<? extends T>, T> baseApi() {
@@ -43,6 +44,23 @@ public final class RetrofitCompose {
                         throw e;
                     }
                 })
+                        .retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
+                            @Override
+                            public Observable<?> call(Observable<? extends Throwable> errors) {
+                                // token 失效时经 UserAccess.getAccessToken 刷新 token 后重试一次；刷新失败时以原异常结束
+                                final boolean[] retried = new boolean[1];
+                                return errors.flatMap(new Func1<Throwable, Observable<?>>() {
+                                    @Override
+                                    public Observable<?> call(Throwable e) {
+                                        if (e instanceof TokenExpireApiException && !retried[0]) {
+                                            retried[0] = true;
+                                            return UserAccess.getAccessToken(e);
+                                        }
+                                        return Observable.error(e);
+                                    }
+                                });
+                            }
+                        })
                         .subscribeOn(Schedulers.io())
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());

@@ -1,0 +1,62 @@
+package com.ralnozo.musician.bean.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.databinding.Observable;
+
+import com.google.gson.Gson;
+import com.ralnozo.musician.audio.BasePlayService;
+import com.ralnozo.musician.audio.PlayViewModel;
+import com.ralnozo.musician.bean.infos.PlayInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** When a daily recommendation counts as playing (its row's play button). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RecommendDailyTest {
+
+    @Test
+    public void playsWhileItsAlbumOrItsSongPlays() {
+        Gson gson = new Gson();
+        RecommendDaily album = gson.fromJson("{\"target_type\":\"4\",\"album_info\":{\"id\":\"2003\"}}", RecommendDaily.class);
+        PlayInfo service = new PlayInfo(PlayViewModel.getAlbumFrom("2003"));
+        service.setSongId("1007");
+        service.setPlayStatus(BasePlayService.STATUS_PLAYING);
+        // Any song of the album counts.
+        assertTrue(album.checkPlaying(album.getPlayInfo(), service));
+        // Checking again notifies nothing: the bound row checks on every change of its PlayInfo.
+        final int[] changes = {0};
+        album.getPlayInfo().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                changes[0]++;
+            }
+        });
+        album.checkPlaying(album.getPlayInfo(), service);
+        assertEquals(0, changes[0]);
+        // Paused is not playing; another album is not this one.
+        service.setPlayStatus(BasePlayService.STATUS_PAUSE);
+        assertFalse(album.checkPlaying(album.getPlayInfo(), service));
+        service.setPlayStatus(BasePlayService.STATUS_PLAYING);
+        service.setPlayFrom(PlayViewModel.getAlbumFrom("2001"));
+        assertFalse(album.checkPlaying(album.getPlayInfo(), service));
+
+        // A single counts only for its own song played from the daily list or a link.
+        RecommendDaily single = gson.fromJson("{\"target_type\":\"3\",\"song_info\":{\"song_id\":\"1009\"}}", RecommendDaily.class);
+        PlayInfo song = new PlayInfo(PlayViewModel.PLAY_FROM_RECOMMEND_DAILY);
+        song.setSongId("1009");
+        song.setPlayStatus(BasePlayService.STATUS_PLAYING);
+        assertTrue(single.checkPlaying(single.getPlayInfo(), song));
+        song.setPlayFrom("play_from_jump");
+        assertTrue(single.checkPlaying(single.getPlayInfo(), song));
+        song.setSongId("1001");
+        assertFalse(single.checkPlaying(single.getPlayInfo(), song));
+    }
+}

@@ -1,0 +1,84 @@
+package com.ralnozo.musician.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralnozo.music.UserPreferencesController;
+import com.ralnozo.music.listener.JavaScriptListener;
+import com.ralnozo.musician.AppHost;
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
+import com.ralnozo.musician.module.setting.SettingActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.PassportServer;
+
+/** Job 3: Settings → 修改密码 opens the passport page, which changes the password on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.App.class)
+public class ChangePasswordAppTest {
+
+    @After
+    public void keepProcess() {
+        AppHost.keepProcess();
+    }
+
+    @Test
+    public void settingsPasswordPageChangesThePassword() throws Exception {
+        Application app = AppHost.start();
+        PassportServer passport = AppHost.servers().passport;
+        String[] tokens = passport.login("13800000002", "test1234");
+        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
+                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000002")), null);
+        settle(1);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        Router.openSettingActivity(home);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.llPassword).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.INTENT_CHANGE_PASSWORD, next.getIntExtra(LoginActivity.INTENT_PAGE_TYPE, -1));
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals(com.ralnozo.music.config.Config.getUrlEditPassword(), PassportPage.url(page));
+
+        // The page knows the account from the token the app wrote into its cookies.
+        assertEquals(3, PassportPage.submit(page, "user/modifyPassword", "old_password=wrong&password=newpass88").getInt("error_code"));
+        JSONObject answer = PassportPage.submit(page, "user/modifyPassword", "old_password=test1234&password=newpass88");
+        assertEquals(0, answer.getInt("error_code"));
+        PassportPage.bridge(page, "onPasswordSuccess", answer, new JSONObject().put("isNotNeedClose", 0));
+        settle(1);
+
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        assertNull(passport.login("13800000002", "test1234"));
+        assertNotNull(passport.login("13800000002", "newpass88"));
+        // The app goes on with the session the page handed over.
+        assertEquals("13800000002", passport.session(UserPreferencesController.getInstance().getToken()));
+    }
+
+    private static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+}

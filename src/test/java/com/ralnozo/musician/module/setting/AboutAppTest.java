@@ -1,0 +1,179 @@
+package com.ralnozo.musician.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ralnozo.musician.AppHost;
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
+import com.ralnozo.musician.util.UserPreferencesUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.FeedbackBox;
+
+/**
+ * Job 48: the About page from the Mine tab: the update check (up to date, then a newer version
+ * offered to an older install), the FAQ and agreement pages, feedback, and the debug environment
+ * picker storing the API override.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.App.class)
+public class AboutAppTest {
+
+    @After
+    public void keepProcess() {
+        AppHost.keepProcess();
+    }
+
+    @Test
+    public void aboutPageChecksUpdatesSendsFeedbackAndPicksEnvironment() throws Exception {
+        Application app = AppHost.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        home.findViewById(R.id.flTabMine).performClick();
+        settle(1);
+        home.findViewById(R.id.layout_about).performClick();
+        AboutActivity about = start(home, AboutActivity.class);
+
+        // Update check: this install is the server's version, then an older one is offered 1.4.5.
+        assertTrue(texts(about.getWindow().getDecorView()).contains("已是最新版本"));
+        about.findViewById(R.id.action_update).performClick();
+        settle(1);
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 144;
+        about.findViewById(R.id.action_update).performClick();
+        settle(1);
+        DialogFragment update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
+        assertNotNull(update);
+        update.getView().findViewById(R.id.tv_cancel).performClick();
+        settle(1);
+        assertNull(about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+
+        // FAQ and agreements open in the in-app web page.
+        about.findViewById(R.id.action_problem).performClick();
+        Activity faq = start(about, null);
+        assertEquals("http://prod.example/cms/topic/webapp/2016/problem/index.html",
+                shadowOf(first(faq.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        about.findViewById(R.id.tv_user_code_of_conduct).performClick();
+        Activity rules = start(about, null);
+        assertEquals("file:///android_asset/html/user_agree.html",
+                shadowOf(first(rules.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+
+        // Feedback: refused while empty, then sent; the next tap closes the page.
+        about.findViewById(R.id.action_feedback).performClick();
+        FeedbackActivity feedback = start(about, FeedbackActivity.class);
+        feedback.findViewById(R.id.tv_submit).performClick();
+        settle(1);
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        List<EditText> fields = new ArrayList<>();
+        all(feedback.getWindow().getDecorView(), EditText.class, fields);
+        fields.get(0).setText("下载的歌曲在哪里能找到？");
+        fields.get(1).setText("13800000009");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        settle(2);
+        assertTrue(texts(feedback.getWindow().getDecorView()).contains("感谢您的反馈"));
+        JsonObject received = FeedbackBox.last(AppHost.servers());
+        assertEquals("下载的歌曲在哪里能找到？", received.get("content").getAsString());
+        assertEquals("13800000009", received.get("contact_way").getAsString());
+        feedback.findViewById(R.id.tv_submit).performClick();
+        assertTrue(feedback.isFinishing());
+
+        // Debug builds: the environment picker stores the API override and asks for a restart.
+        about.findViewById(R.id.tv_choose_api).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(5, picker.getListView().getCount());
+        shadowOf(picker).clickOnItem(0);
+        assertEquals("http://prod.example/", UserPreferencesUtils.getInstance().getCurrentApi());
+        assertEquals("网络切换后需要重启App后才能生效", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    /** The screen the activity started (the one the system resolves when type is null). */
+    private static <T extends Activity> T start(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (type == null) {
+            ResolveInfo target = from.getPackageManager().resolveActivity(next, 0);
+            next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        } else {
+            assertEquals(type.getName(), next.getComponent().getClassName());
+        }
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        settle(1);
+        return activity;
+    }
+
+    private static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        all(view, type, found);
+        return found.get(0);
+    }
+
+    private static <T extends View> void all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

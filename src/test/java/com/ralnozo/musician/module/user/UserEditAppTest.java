@@ -1,0 +1,228 @@
+package com.ralnozo.musician.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralnozo.core.extra.flowlayout.TagFlowLayout;
+import com.ralnozo.core.extra.pickerview.lib.WheelView;
+import com.ralnozo.music.listener.JavaScriptListener;
+import com.ralnozo.musician.AppHost;
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.bean.user.User;
+import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
+import com.ralnozo.musician.module.home.vm.MineViewModel;
+import com.ralnozo.musician.module.setting.photo.ImageActivity;
+import com.ralnozo.musician.viewmodel.ViewModelManager;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Job 7: from the Mine tab the user edits the profile (nickname, signature, gender, area, birthday,
+ * favourite genres, a cropped avatar uploaded to the upload host), saves, and the server holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.App.class)
+public class UserEditAppTest {
+
+    @After
+    public void keepProcess() {
+        AppHost.keepProcess();
+    }
+
+    @Test
+    public void editedProfileIsSavedOnTheServer() throws Exception {
+        Application app = AppHost.start();
+        String[] tokens = AppHost.servers().passport.login("13800000001", "test1234");
+        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
+                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000001")), null);
+        settle(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        home.findViewById(R.id.flTabMine).performClick();
+        settle(2);
+        home.findViewById(R.id.tv_edit).performClick();
+        UserEditActivity edit = start(home, UserEditActivity.class);
+        settle(1);
+
+        // Signature and nickname through the text editor; an empty nickname is refused.
+        UserEditContentActivity content = open(edit, R.id.layout_signature, UserEditContentActivity.class);
+        first(content.getWindow().getDecorView(), EditText.class).setText("  新的签名 ");
+        content.findViewById(R.id.tvPublish).performClick();
+        assertTrue(content.isFinishing());
+        content = open(edit, R.id.layout_un, UserEditContentActivity.class);
+        first(content.getWindow().getDecorView(), EditText.class).setText(" ");
+        content.findViewById(R.id.tvPublish).performClick();
+        assertEquals("用户昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(content.isFinishing());
+        first(content.getWindow().getDecorView(), EditText.class).setText("小鹿");
+        content.findViewById(R.id.tvPublish).performClick();
+
+        // Gender from the popup, area and birthday from the pickers.
+        edit.findViewById(R.id.layout_gender).performClick();
+        PopupWindow gender = shadowOf(app).getLatestPopupWindow();
+        gender.getContentView().findViewById(R.id.tv_gender_female).performClick();
+        edit.findViewById(R.id.layout_area).performClick();
+        clickText(edit.getWindow().getDecorView(), "确定");
+        settle(1);
+        edit.findViewById(R.id.layout_birth).performClick();
+        List<WheelView> wheels = new ArrayList<>();
+        all(edit.getWindow().getDecorView(), WheelView.class, wheels);
+        wheels.get(wheels.size() - 3).setCurrentItem(2000 - 1900);
+        clickText(edit.getWindow().getDecorView(), "确定");
+        settle(1);
+
+        // Favourite genres: the list comes from the server, the user picks 电子 in addition.
+        UserEditGenreActivity genres = open(edit, R.id.layout_like_genre, UserEditGenreActivity.class);
+        settle(1);
+        TagFlowLayout tags = first(genres.getWindow().getDecorView(), TagFlowLayout.class);
+        assertEquals(3, tags.getChildCount());
+        tags.getChildAt(2).performClick();
+        genres.findViewById(R.id.tvPublish).performClick();
+        settle(1);
+
+        // Avatar: pick a local picture, crop it, and it goes to the upload host.
+        edit.findViewById(R.id.tv_change_photo).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ImageActivity image = Robolectric.buildActivity(ImageActivity.class, pick).setup().get();
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        source.getListView().performItemClick(null, 1, 1);
+        Intent gallery = shadowOf(image).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(image).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        image.findViewById(R.id.btn_complete).performClick();
+        assertTrue(image.isFinishing());
+        shadowOf(edit).receiveResult(pick, shadowOf(image).getResultCode(), shadowOf(image).getResultIntent());
+        settle(2);
+
+        // Back with unsaved edits asks first; cancelling keeps the page.
+        edit.onBackPressed();
+        android.app.AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(leave.isShowing());
+        leave.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(edit.isFinishing());
+
+        // Save: the nickname is taken, so the server refuses and the page stays with the edits.
+        edit.findViewById(R.id.tvPublish).performClick();
+        settle(2);
+        assertEquals("昵称已被占用", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        content = open(edit, R.id.layout_un, UserEditContentActivity.class);
+        first(content.getWindow().getDecorView(), EditText.class).setText("听风");
+        content.findViewById(R.id.tvPublish).performClick();
+        edit.findViewById(R.id.tvPublish).performClick();
+        settle(2);
+        assertTrue(edit.isFinishing());
+
+        // Saved, and read back from the server by the Mine tab's refresh.
+        User me = ((MineViewModel) ViewModelManager.getInstance().getViewModel("ViewModel User mine")).getUser();
+        assertEquals("听风", me.getUn());
+        assertEquals("新的签名", me.getSignature());
+        assertEquals("2", me.getGender());
+        assertEquals("北京市,北京市", me.getArea());
+        assertEquals("1,2,3", me.getFavGenreIDs());
+        assertTrue(me.getAvatar_url(), me.getAvatar_url().startsWith(AppHost.servers().api.url() + "upload/"));
+        Calendar birth = Calendar.getInstance();
+        birth.setTime(new Date(me.getBirth() * 1000L));
+        assertEquals(2000, birth.get(Calendar.YEAR));
+        // The Mine tab reads the profile back.
+        List<String> texts = new ArrayList<>();
+        texts(home.findViewById(R.id.flContainer), texts);
+        assertTrue(texts.toString(), texts.contains("听风") && texts.contains("新的签名"));
+    }
+
+    private static <T extends Activity> T open(Activity from, int row, Class<T> type) throws Exception {
+        from.findViewById(row).performClick();
+        return start(from, type);
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        settle(1);
+        return activity;
+    }
+
+    private static void settle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        all(view, type, found);
+        return found.get(0);
+    }
+
+    private static <T extends View> void all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    private static void clickText(View root, String text) {
+        List<TextView> views = new ArrayList<>();
+        all(root, TextView.class, views);
+        for (TextView v : views) {
+            if (text.contentEquals(v.getText()) && v.isShown()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
