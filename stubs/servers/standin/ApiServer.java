@@ -674,7 +674,7 @@ public final class ApiServer {
         o.addProperty("is_favorite", isFavorite(me, "9", id) ? "1" : "0");
         o.addProperty("comment_cnt", String.valueOf(commentCount("zhongchou", id)));
         o.addProperty("un", Json.str(user(Json.str(p, "uid")), "un", ""));
-        o.addProperty("overplus_time", String.valueOf(Math.max(0, Json.num(p, "end_time") - ApiData.now())));
+        o.addProperty("overplus_time", Math.max(0, (Json.num(p, "end_time") - ApiData.now()) / 86400) + "天");
         o.addProperty("verify_status", "1");
         return o;
     }

@@ -14,6 +14,7 @@ import com.ralnozo.musician.audio.MusicPlayService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import standin.AppSettings;
@@ -30,6 +31,8 @@ import standin.Servers;
 public final class AppHost {
 
     private static Servers sServers;
+
+    private static final java.util.Map<String, ServiceController<? extends android.app.Service>> sRunning = new java.util.HashMap<>();
 
     private AppHost() {
     }
@@ -67,14 +70,23 @@ public final class AppHost {
         return app;
     }
 
-    /** Creates and starts each service the app asked to start, as the system would. */
+    /**
+     * Hands each start request of the app to its service, as the system would: a service is created
+     * once and then gets every later start of the process.
+     */
     public static void runStartedServices() throws Exception {
         ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
         Intent intent;
         while ((intent = shadow.getNextStartedService()) != null) {
-            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(android.app.Service.class);
-            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends android.app.Service> service = sRunning.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+                sRunning.put(name, service);
+            } else {
+                service.withIntent(intent);
+            }
+            service.startCommand(0, 1);
         }
     }
 

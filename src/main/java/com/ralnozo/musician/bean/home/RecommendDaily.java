@@ -96,18 +96,22 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
                 case TARGET_TYPE_ALBUM:
                     if (album_info != null) {
                         localPI.setEnableCheckSongId(false);
+                        // Set only on change: each set notifies the bound row, which checks again.
+                        if (!TextUtils.equals(localPI.getPlayFrom(), PlayViewModel.getAlbumFrom(album_info.getId())))
                         localPI.setPlayFrom(PlayViewModel.getAlbumFrom(album_info.getId()));
                     }
                     break;
                 case TARGET_TYPE_SONGLIST:
                     if (songlist_info != null) {
                         localPI.setEnableCheckSongId(false);
+                        if (!TextUtils.equals(localPI.getPlayFrom(), PlayViewModel.getSongListFrom(songlist_info.getId())))
                         localPI.setPlayFrom(PlayViewModel.getSongListFrom(songlist_info.getId()));
                     }
                     break;
                 // For a single, the song id goes onto this item's own PlayInfo, which is the
                 // localPI passed in by isPlaying, and song-id checking stays on.
                 case TARGET_TYPE_SINGLE:
+                    if (!TextUtils.equals(mPlayInfo.getSongId(), getSongId()))
                     mPlayInfo.setSongId(getSongId());
                 default:
                     break;

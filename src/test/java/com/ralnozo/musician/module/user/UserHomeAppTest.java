@@ -1,0 +1,77 @@
+package com.ralnozo.musician.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.ralnozo.musician.AppHost;
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.databinding.FragmentHomeUserinfoBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 24: a musician's home page (works, dynamics, profile) and its sub-pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.App.class)
+public class UserHomeAppTest {
+
+    @After
+    public void keepProcess() {
+        AppHost.keepProcess();
+    }
+
+    @Test
+    public void musicianHomeAndSubPages() throws Exception {
+        AppHost.start();
+        Activity from = Social.caller();
+        Router.openUserHomeActivity(from, "101");
+        UserHomeActivity home = Social.next(from, UserHomeActivity.class);
+        assertEquals("[作品, 动态, 资料]", Social.texts(home.findViewById(R.id.vpTabStrip)).toString());
+        List<String> works = Social.texts(home.findViewById(R.id.viewpager));
+        assertTrue(works.toString(), works.contains("北方的风") && works.contains("我分享了众筹："));
+        assertTrue(works.toString(), !works.contains("旧歌（已下架）"));
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Social.settle(500);
+        assertTrue(Social.texts(home.findViewById(R.id.viewpager)).contains("公告：新专辑众筹进行中"));
+
+        FragmentHomeUserinfoBinding info = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserInfoFragment) {
+                info = DataBindingUtil.getBinding(f.getView());
+            }
+        }
+        info.tvProfile.performClick();
+        UserIntroduceActivity profile = Social.next(home, UserIntroduceActivity.class);
+        assertTrue(Social.texts(profile.getWindow().getDecorView()).contains("北京民谣歌手，2015年开始在酒吧驻唱。"));
+
+        info.eventTitleMore.rlTitle.performClick();
+        UserEventActivity events = Social.next(home, UserEventActivity.class);
+        assertTrue(Social.texts(events.getWindow().getDecorView()).contains("林小北《北方》专场 上海站"));
+
+        info.photoTitleMore.rlTitle.performClick();
+        UserInfoMorePhotoActivity photos = Social.next(home, UserInfoMorePhotoActivity.class);
+        assertEquals(2, Social.api("app/artist/photolist?uid=101").getJSONArray("list").length());
+        assertTrue(Social.layout(photos.findViewById(R.id.rv_photo)).getAdapter().getItemCount() > 0);
+
+        info.crowdTitleMore.rlTitle.performClick();
+        UserInfoCrowdListActivity crowds = Social.next(home, UserInfoCrowdListActivity.class);
+        assertTrue(Social.texts(crowds.getWindow().getDecorView()).contains("林小北首张实体专辑《北方》"));
+
+        Router.openUserAlbumListActivity(from, "101");
+        UserAlbumListActivity albums = Social.next(from, UserAlbumListActivity.class);
+        RecyclerView albumRows = Social.layout(albums.findViewById(R.id.rv_albums));
+        assertEquals(1, albumRows.getAdapter().getItemCount());
+        assertEquals("[北方, 林小北]", Social.texts(albumRows).toString());
+    }
+}
