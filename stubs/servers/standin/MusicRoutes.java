@@ -42,6 +42,8 @@ final class MusicRoutes {
         s.on("app/sysconfig", c -> Json.publicCopy(d.single("sysconfig")));
         s.on("app/config", c -> {
             JsonObject update = Json.publicCopy(d.single("update"));
+            // The record holds the APK's path on this server.
+            update.addProperty("download_url", s.url() + Json.str(update, "download_url"));
             JsonObject tinker = Json.object(update, "tinker_info");
             // A patch the client already has is not offered again.
             if (tinker.has("patch_code") && Json.str(tinker, "patch_code").equals(c.p("patch_code"))) {

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -78,6 +81,25 @@ public class AboutAppTest {
         update.getView().findViewById(R.id.tv_cancel).performClick();
         settle(1);
         assertNull(about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
+
+        // Confirm: the APK from app/config is queued in the DownloadManager; once it is done, the installer opens.
+        // (A device numbers downloads from 1, the shadow from 0, which the service takes for its unset patch id.)
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        downloads.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/")));
+        about.findViewById(R.id.action_update).performClick();
+        settle(1);
+        update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
+        update.getView().findViewById(R.id.tv_update).performClick();
+        AppHost.runStartedServices();
+        settle(1);
+        assertEquals(2, shadowOf(downloads).getRequestCount());
+        assertEquals(AppHost.servers().api.url() + "apk/hyl-1.4.5.apk", shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        settle(1);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("hyl-1.4.5.apk", install.getData().getLastPathSegment());
 
         // FAQ and agreements open in the in-app web page.
         about.findViewById(R.id.action_problem).performClick();

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.Photo;
+import com.ralnozo.musician.module.dynamic.ui.activity.PhotoActivity;
+import com.ralnozo.musician.module.user.UserInfoPhotoActivity;
 
 import java.util.ArrayList;
 
@@ -78,8 +80,22 @@ public class ImagePagerFragment extends Fragment {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             ImageView imageView = new ImageView(container.getContext());
+            // 长按: 查看图片的页面弹出保存图片
+            imageView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (getActivity() instanceof PhotoActivity) {
+                        ((PhotoActivity) getActivity()).showReportPopupWindow(position);
+                    } else if (getActivity() instanceof UserInfoPhotoActivity) {
+                        ((UserInfoPhotoActivity) getActivity()).showReportPopupWindow(position);
+                    } else {
+                        return false;
+                    }
+                    return true;
+                }
+            });
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Glide reads a path starting with "/" as a file and anything else as a URL.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: open a dynamic from the feed, copy a comment's text, delete the dynamic. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +56,7 @@ public class DynamicDetailAppTest {
         assertTrue(Social.texts(rows).toString(), Social.texts(rows).contains("今天在地铁里单曲循环了《北方的风》"));
 
         // Copy a comment from its long-press menu.
-        TextView comment = find(rows, "我也是！");
+        TextView comment = Social.find(rows, "我也是！");
         comment.performLongClick();
         detail.onContextItemSelected(new RoboMenuItem(DynamicCommentItemHolder.COPY));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -76,20 +74,5 @@ public class DynamicDetailAppTest {
         assertEquals(0, Social.api("app/msg/get_dynamic_list_myself?uid=201").getJSONArray("list").length());
         Social.layout(feed);
         assertEquals(6, feed.getAdapter().getItemCount());
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
