@@ -8,14 +8,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.application.MusicianApplication;
 import com.ralnozo.musician.audio.MusicPlayService;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.AppSettings;
 import standin.Servers;
@@ -88,6 +98,45 @@ public final class AppHost {
             }
             service.startCommand(0, 1);
         }
+    }
+
+    /**
+     * Signs a seeded account in as the passport login page does: the passport stand-in takes the
+     * password and the page's bridge hands its tokens to the app. Returns the access and refresh tokens.
+     */
+    public static String[] logIn(String loginId) throws Exception {
+        String[] tokens = servers().passport.login(loginId, "test1234");
+        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
+                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", loginId)), null);
+        return tokens;
+    }
+
+    /**
+     * Lets the app's work settle: runs the main looper in 50 ms steps for the given time, sleeping as
+     * long, so that the stand-in servers answer on their own threads meanwhile.
+     */
+    public static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The texts the user sees under the view: the shown, non-empty text views, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || !view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Call after a test that started the application. */

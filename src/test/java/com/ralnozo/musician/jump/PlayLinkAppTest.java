@@ -1,5 +1,6 @@
 package com.ralnozo.musician.jump;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.audio.BasePlayService;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,12 +96,5 @@ public class PlayLinkAppTest {
                 .setup().get();
         settle(1500);
         return activity;
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        for (long waited = 0; waited < ms; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 }

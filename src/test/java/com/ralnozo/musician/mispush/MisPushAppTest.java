@@ -1,8 +1,9 @@
 package com.ralnozo.musician.mispush;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.ralnozo.musician.mispush.PushSteps.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,10 +14,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chat.proto.PushMessages;
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.album.ui.activity.AlbumActivity;
@@ -35,7 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,9 +66,7 @@ public class MisPushAppTest {
         MisPushManager.getInstance().updateMisPushConfig();
         settle(500);
 
-        String[] tokens = AppHost.servers().passport.login("13800000101", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000101")), null);
+        AppHost.logIn("13800000101");
         settle(1000);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         settle(1000);
@@ -130,25 +126,5 @@ public class MisPushAppTest {
         }
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,19 +1,17 @@
 package com.ralnozo.musician.mispush;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.baidu.music.push.service.PushService;
 import com.ralnozo.musician.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import java.time.Duration;
 
 import standin.AppSettings;
 import standin.PushGateway;
@@ -50,12 +48,5 @@ final class PushSteps {
             }
         }
         return false;
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 }

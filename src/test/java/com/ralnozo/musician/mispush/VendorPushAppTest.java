@@ -1,8 +1,8 @@
 package com.ralnozo.musician.mispush;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static com.ralnozo.musician.mispush.PushSteps.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;

@@ -1,6 +1,7 @@
 package com.ralnozo.musician.share;
 
-import static com.ralnozo.musician.module.pay.PaySteps.settle;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.pay.PaySteps.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +96,7 @@ public class ShareAppTest {
         RecyclerView grid = root.findViewById(R.id.rv_share);
         int count = grid.getAdapter().getItemCount();
         for (int i = 0; i < grid.getChildCount(); i++) {
-            if (PaySteps.texts(grid.getChildAt(i)).contains(platform)) {
+            if (texts(grid.getChildAt(i)).contains(platform)) {
                 grid.getChildAt(i).performClick();
             }
         }

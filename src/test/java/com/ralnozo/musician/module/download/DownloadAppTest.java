@@ -1,5 +1,6 @@
 package com.ralnozo.musician.module.download;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +18,6 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 /**
  * Job 20: the player's download button on mobile data asks first; "WiFi下再下载" queues the song,
@@ -108,13 +107,6 @@ public class DownloadAppTest {
                 mDownloads = Robolectric.buildService(DownloadService.class, intent).create();
             }
             mDownloads.withIntent(intent).startCommand(0, 1);
-        }
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        for (long waited = 0; waited < ms; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
         }
     }
 }

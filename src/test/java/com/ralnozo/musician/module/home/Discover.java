@@ -1,35 +1,21 @@
 package com.ralnozo.musician.module.home;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 /** Steps the discover jobs' app tests share: let the app settle, follow the screen it opens, read a screen. */
 public final class Discover {
     private Discover() {
-    }
-
-    /** Runs posted work in small steps while the stand-in servers answer on their own threads. */
-    public static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 
     /** Starts an activity with the intent, as the system would, and lets it load. */
@@ -51,27 +37,6 @@ public final class Discover {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was opened from " + from, next);
         return open(next);
-    }
-
-    /** The texts shown under the view, in layout order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The row at the position, scrolled into view. */

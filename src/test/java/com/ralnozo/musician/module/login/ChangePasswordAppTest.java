@@ -1,5 +1,6 @@
 package com.ralnozo.musician.module.login;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ralnozo.music.UserPreferencesController;
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
@@ -26,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import standin.PassportServer;
 
@@ -45,10 +42,8 @@ public class ChangePasswordAppTest {
     public void settingsPasswordPageChangesThePassword() throws Exception {
         Application app = AppHost.start();
         PassportServer passport = AppHost.servers().passport;
-        String[] tokens = passport.login("13800000002", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000002")), null);
-        settle(1);
+        AppHost.logIn("13800000002");
+        settle(1000);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         Router.openSettingActivity(home);
@@ -65,7 +60,7 @@ public class ChangePasswordAppTest {
         JSONObject answer = PassportPage.submit(page, "user/modifyPassword", "old_password=test1234&password=newpass88");
         assertEquals(0, answer.getInt("error_code"));
         PassportPage.bridge(page, "onPasswordSuccess", answer, new JSONObject().put("isNotNeedClose", 0));
-        settle(1);
+        settle(1000);
 
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
@@ -73,12 +68,5 @@ public class ChangePasswordAppTest {
         assertNotNull(passport.login("13800000002", "newpass88"));
         // The app goes on with the session the page handed over.
         assertEquals("13800000002", passport.session(UserPreferencesController.getInstance().getToken()));
-    }
-
-    private static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.login;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ralnozo.music.PassportManager;
 import com.ralnozo.music.UserPreferencesController;
@@ -27,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 2: from the Mine tab's "点击登录" the passport login page signs the user in; Mine shows them. */
@@ -45,9 +41,9 @@ public class LoginAppTest {
     public void passportPageSignsInAndMineShowsTheUser() throws Exception {
         Application app = AppHost.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        settle(1);
+        settle(1000);
         home.findViewById(R.id.flTabMine).performClick();
-        settle(1);
+        settle(1000);
         assertFalse(PassportManager.getInstance().isLogin());
         home.findViewById(R.id.layout_login).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -64,34 +60,12 @@ public class LoginAppTest {
         JSONObject answer = PassportPage.submit(login, "login", "login_id=13800000001&password=test1234");
         assertEquals(0, answer.getInt("error_code"));
         PassportPage.bridge(login, "onLoginSuccess", answer, new JSONObject().put("isNotNeedClose", 0));
-        settle(2);
+        settle(2000);
 
         assertTrue(login.isFinishing());
         String token = UserPreferencesController.getInstance().getToken();
         assertEquals("13800000001", AppHost.servers().passport.session(token));
-        List<String> texts = new ArrayList<>();
-        texts(home.findViewById(R.id.flContainer), texts);
+        List<String> texts = texts(home.findViewById(R.id.flContainer));
         assertTrue(texts.toString(), texts.contains("听风的人"));
-    }
-
-    private static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

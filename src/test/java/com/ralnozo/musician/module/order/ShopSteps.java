@@ -1,20 +1,17 @@
 package com.ralnozo.musician.module.order;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.ralnozo.musician.AppHost.settle;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralnozo.music.UserPreferencesController;
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 
 import org.json.JSONObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,35 +21,12 @@ public final class ShopSteps {
     private ShopSteps() {
     }
 
-    /** Lets posted work run and the stand-in servers answer (about 3 s). */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     /** Signs in the seeded fan "听风的人" the way the passport login page does, through its bridge. */
     public static void logIn() throws Exception {
-        String[] tokens = AppHost.servers().passport.login("13800000001", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000001")), null);
+        AppHost.logIn("13800000001");
         for (int i = 0; i < 100 && !"听风的人".equals(UserPreferencesController.getInstance().getUserName()); i++) {
-            settle();
+            settle(1000);
         }
-    }
-
-    /** The texts shown under the view, in order. */
-    public static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** The shown view under root whose text is the given one, or null. */

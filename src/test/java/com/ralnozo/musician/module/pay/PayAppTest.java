@@ -1,8 +1,9 @@
 package com.ralnozo.musician.module.pay;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.pay.PaySteps.await;
 import static com.ralnozo.musician.module.pay.PaySteps.logIn;
-import static com.ralnozo.musician.module.pay.PaySteps.settle;
 import static com.ralnozo.musician.module.pay.PaySteps.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +69,7 @@ public class PayAppTest {
         ((EditText) findFirst(amount.getWindow().getDecorView(), EditText.class)).setText("8.8");
         amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(PaySteps.texts(chooser.getWindow().getDecorView()).contains("¥8.8"));
+        assertTrue(texts(chooser.getWindow().getDecorView()).contains("¥8.8"));
         ListView types = (ListView) findFirst(chooser.getWindow().getDecorView(), ListView.class);
         assertEquals(2, types.getAdapter().getCount());
         chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

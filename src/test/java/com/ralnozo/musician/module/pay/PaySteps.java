@@ -1,18 +1,14 @@
 package com.ralnozo.musician.module.pay;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.sapi.AccountManager;
 
-import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,8 +19,6 @@ import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 
 import rx.Observable;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** Steps the pay, reward, wallet and share app tests share: log in, let work settle, wait for a call. */
 public final class PaySteps {
 
@@ -33,9 +27,7 @@ public final class PaySteps {
 
     /** Logs in as the passport login page does: its bridge hands the app the passport's token. */
     public static void logIn(String loginId) throws Exception {
-        String[] tokens = AppHost.servers().passport.login(loginId, "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", loginId)), null);
+        AppHost.logIn(loginId);
         for (int i = 0; i < 100 && !AccountManager.getInstance().isLogin(); i++) {
             settle(50);
         }
@@ -51,14 +43,6 @@ public final class PaySteps {
     public static void startPaySdk() throws InterruptedException {
         com.ralnozo.music.pay.PayManager.getInstance().init(com.ralnozo.music.pay.config.Constant.TplStyle.MUSICIAN, true);
         settle(300);
-    }
-
-    /** Runs posted work for about the given time while the stand-in servers answer on their threads. */
-    public static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     /** Settles until the condition holds, at most about five seconds. */
@@ -95,23 +79,6 @@ public final class PaySteps {
             }
             return found;
         }
-    }
-
-    /** The texts the user sees under the view, in order. */
-    public static List<String> texts(android.view.View view) {
-        List<String> out = new java.util.ArrayList<>();
-        if (view.getVisibility() == android.view.View.VISIBLE) {
-            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-                out.add(((android.widget.TextView) view).getText().toString());
-            }
-            if (view instanceof android.view.ViewGroup) {
-                android.view.ViewGroup group = (android.view.ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    out.addAll(texts(group.getChildAt(i)));
-                }
-            }
-        }
-        return out;
     }
 
     /** Runs the call, idling the main looper until it answers. */

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.photo;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +59,7 @@ public class GalleryAppTest {
         Router.openUserHomeActivity(from, "101");
         UserHomeActivity home = Social.next(from, UserHomeActivity.class);
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
-        Social.settle(500);
+        settle(500);
         FragmentHomeUserinfoBinding info = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserInfoFragment) {
@@ -66,7 +68,7 @@ public class GalleryAppTest {
         }
         firstCell(Social.layout(info.rvPhoto)).imPhoto.performClick();
         GalleryActivity gallery = Social.next(home, GalleryActivity.class);
-        assertTrue(Social.texts(gallery.getWindow().getDecorView()).contains("1/2"));
+        assertTrue(texts(gallery.getWindow().getDecorView()).contains("1/2"));
         String url = AppHost.servers().api.url() + "img/photo/1.png";
         page(gallery.findViewById(R.id.vp_photos), url).performLongClick();
         save(app, "1");
@@ -124,7 +126,7 @@ public class GalleryAppTest {
         TextView action = popup.getContentView().findViewById(R.id.tv_report);
         assertEquals("保存图片", action.getText().toString());
         action.performClick();
-        Social.settle(2000);
+        settle(2000);
         String toast = ShadowToast.getTextOfLatestToast().toString();
         assertTrue(toast, toast.startsWith("已保存到") && toast.endsWith(name + ".jpg"));
         assertTrue(new File(toast.substring(4)).length() > 0);

@@ -1,7 +1,8 @@
 package com.ralnozo.musician.module.setting;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +16,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralnozo.musician.AppHost;
@@ -38,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,23 +61,23 @@ public class AboutAppTest {
         Application app = AppHost.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         home.findViewById(R.id.flTabMine).performClick();
-        settle(1);
+        settle(1000);
         home.findViewById(R.id.layout_about).performClick();
         AboutActivity about = start(home, AboutActivity.class);
 
         // Update check: this install is the server's version, then an older one is offered 1.4.5.
         assertTrue(texts(about.getWindow().getDecorView()).contains("已是最新版本"));
         about.findViewById(R.id.action_update).performClick();
-        settle(1);
+        settle(1000);
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertNull(about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 144;
         about.findViewById(R.id.action_update).performClick();
-        settle(1);
+        settle(1000);
         DialogFragment update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
         assertNotNull(update);
         update.getView().findViewById(R.id.tv_cancel).performClick();
-        settle(1);
+        settle(1000);
         assertNull(about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment"));
 
         // Confirm: the APK from app/config is queued in the DownloadManager; once it is done, the installer opens.
@@ -87,15 +85,15 @@ public class AboutAppTest {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         downloads.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/")));
         about.findViewById(R.id.action_update).performClick();
-        settle(1);
+        settle(1000);
         update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("UpdateDialogFragment");
         update.getView().findViewById(R.id.tv_update).performClick();
         AppHost.runStartedServices();
-        settle(1);
+        settle(1000);
         assertEquals(2, shadowOf(downloads).getRequestCount());
         assertEquals(AppHost.servers().api.url() + "apk/hyl-1.4.5.apk", shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
-        settle(1);
+        settle(1000);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -115,14 +113,14 @@ public class AboutAppTest {
         about.findViewById(R.id.action_feedback).performClick();
         FeedbackActivity feedback = start(about, FeedbackActivity.class);
         feedback.findViewById(R.id.tv_submit).performClick();
-        settle(1);
+        settle(1000);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         List<EditText> fields = new ArrayList<>();
         all(feedback.getWindow().getDecorView(), EditText.class, fields);
         fields.get(0).setText("下载的歌曲在哪里能找到？");
         fields.get(1).setText("13800000009");
         feedback.findViewById(R.id.tv_submit).performClick();
-        settle(2);
+        settle(2000);
         assertTrue(texts(feedback.getWindow().getDecorView()).contains("感谢您的反馈"));
         JsonObject received = FeedbackBox.last(AppHost.servers());
         assertEquals("下载的歌曲在哪里能找到？", received.get("content").getAsString());
@@ -151,15 +149,8 @@ public class AboutAppTest {
         @SuppressWarnings("unchecked")
         Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(cls, next).setup().get();
-        settle(1);
+        settle(1000);
         return activity;
-    }
-
-    private static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -175,26 +166,6 @@ public class AboutAppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 all(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

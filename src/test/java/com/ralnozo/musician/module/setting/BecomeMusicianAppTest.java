@@ -1,12 +1,12 @@
 package com.ralnozo.musician.module.setting;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 /** Job 8: the Mine tab's "成为音乐人" entry opens the guide page, and back closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
@@ -41,12 +39,12 @@ public class BecomeMusicianAppTest {
         Application app = AppHost.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         home.findViewById(R.id.flTabMine).performClick();
-        settle();
+        settle(1000);
         home.findViewById(R.id.layout_become_musician).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(BecomeMusicianActivity.class.getName(), next.getComponent().getClassName());
         BecomeMusicianActivity guide = Robolectric.buildActivity(BecomeMusicianActivity.class, next).setup().get();
-        settle();
+        settle(1000);
         View title = guide.findViewById(R.id.title_bar);
         assertTrue(hasText(title, "成为音乐人"));
         ScrollView page = (ScrollView) ((ViewGroup) guide.findViewById(R.id.root)).getChildAt(1);
@@ -67,12 +65,5 @@ public class BecomeMusicianAppTest {
             }
         }
         return false;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.setting;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,12 +57,12 @@ public class SettingAppTest {
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         home.findViewById(R.id.flTabMine).performClick();
-        settle(1);
+        settle(1000);
         home.findViewById(R.id.layout_setting).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        settle(1);
+        settle(1000);
         View root = setting.getWindow().getDecorView();
         // Signed out: the account rows are hidden.
         assertEquals(View.GONE, setting.findViewById(R.id.llPhoneBind).getVisibility());
@@ -70,26 +70,26 @@ public class SettingAppTest {
 
         RecyclerView list = first(root, RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle(1);
+        settle(1000);
         assertTrue(texts(root).toString(), texts(root).contains(String.format("%.1f MB", 3f)));
         row(root, "清除缓存").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(1);
+        settle(1000);
         assertTrue(texts(root).contains("清理完成"));
         assertFalse(cached.exists());
 
         // Mobile playback is turned on only after the confirmation; off goes through at once.
         list.scrollToPosition(0);
-        settle(1);
+        settle(1000);
         row(root, "允许移动网络播放").performClick();
         assertFalse(SettingUtils.isAllowMobilePlay());
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(1);
+        settle(1000);
         assertTrue(SettingUtils.isAllowMobilePlay());
         row(root, "允许移动网络播放").performClick();
-        settle(1);
+        settle(1000);
         assertFalse(SettingUtils.isAllowMobilePlay());
     }
 
@@ -126,33 +126,6 @@ public class SettingAppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 find(((ViewGroup) view).getChildAt(i), text, out);
-            }
-        }
-    }
-
-    private static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }

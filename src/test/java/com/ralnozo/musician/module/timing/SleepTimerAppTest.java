@@ -1,5 +1,6 @@
 package com.ralnozo.musician.module.timing;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,12 +83,5 @@ public class SleepTimerAppTest {
         assertFalse(player.isReallyPlaying());
         assertEquals(BasePlayService.STATUS_PAUSE, BasePlayService.getStatus());
         assertEquals("计时结束后, 将自动暂停正在播放的歌曲", countdown.getText().toString());
-    }
-
-    private static void settle(long ms) throws InterruptedException {
-        for (long waited = 0; waited < ms; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 }

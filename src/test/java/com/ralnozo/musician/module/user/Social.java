@@ -1,16 +1,15 @@
 package com.ralnozo.musician.module.user;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 
 import org.json.JSONObject;
@@ -22,9 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Steps the social-part app tests share: sign in, open a screen, let it settle, read it, ask the API. */
 public final class Social {
@@ -42,19 +38,9 @@ public final class Social {
         com.ralnozo.musician.application.Router.openLoginActivity(from, 0);
         Intent page = shadowOf(from).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page).setup();
-        String[] tokens = AppHost.servers().passport.login(loginId, "test1234");
+        String[] tokens = AppHost.logIn(loginId);
         sToken = tokens[0];
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", loginId)), null);
         settle(1500);
-    }
-
-    /** Idles the main looper in small steps while the stand-in servers answer on their threads. */
-    public static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     /** A screen to open others from (as Router's callers do, from an activity). */
@@ -94,27 +80,6 @@ public final class Social {
     public static <B extends android.databinding.ViewDataBinding> B binding(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return android.databinding.DataBindingUtil.getBinding(content.getChildAt(0));
-    }
-
-    /** The texts shown under the view, in order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view == null || !view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The text view under the view that shows exactly this text, or null. */

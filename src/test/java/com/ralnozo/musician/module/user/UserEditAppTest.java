@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.user;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 
 import com.ralnozo.core.extra.flowlayout.TagFlowLayout;
 import com.ralnozo.core.extra.pickerview.lib.WheelView;
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.user.User;
@@ -28,7 +28,6 @@ import com.ralnozo.musician.module.home.vm.MineViewModel;
 import com.ralnozo.musician.module.setting.photo.ImageActivity;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -65,16 +63,14 @@ public class UserEditAppTest {
     @Test
     public void editedProfileIsSavedOnTheServer() throws Exception {
         Application app = AppHost.start();
-        String[] tokens = AppHost.servers().passport.login("13800000001", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000001")), null);
-        settle(1);
+        AppHost.logIn("13800000001");
+        settle(1000);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
         home.findViewById(R.id.flTabMine).performClick();
-        settle(2);
+        settle(2000);
         home.findViewById(R.id.tv_edit).performClick();
         UserEditActivity edit = start(home, UserEditActivity.class);
-        settle(1);
+        settle(1000);
 
         // Signature and nickname through the text editor; an empty nickname is refused.
         UserEditContentActivity content = open(edit, R.id.layout_signature, UserEditContentActivity.class);
@@ -95,22 +91,22 @@ public class UserEditAppTest {
         gender.getContentView().findViewById(R.id.tv_gender_female).performClick();
         edit.findViewById(R.id.layout_area).performClick();
         clickText(edit.getWindow().getDecorView(), "确定");
-        settle(1);
+        settle(1000);
         edit.findViewById(R.id.layout_birth).performClick();
         List<WheelView> wheels = new ArrayList<>();
         all(edit.getWindow().getDecorView(), WheelView.class, wheels);
         wheels.get(wheels.size() - 3).setCurrentItem(2000 - 1900);
         clickText(edit.getWindow().getDecorView(), "确定");
-        settle(1);
+        settle(1000);
 
         // Favourite genres: the list comes from the server, the user picks 电子 in addition.
         UserEditGenreActivity genres = open(edit, R.id.layout_like_genre, UserEditGenreActivity.class);
-        settle(1);
+        settle(1000);
         TagFlowLayout tags = first(genres.getWindow().getDecorView(), TagFlowLayout.class);
         assertEquals(3, tags.getChildCount());
         tags.getChildAt(2).performClick();
         genres.findViewById(R.id.tvPublish).performClick();
-        settle(1);
+        settle(1000);
 
         // Avatar: pick a local picture, crop it, and it goes to the upload host.
         edit.findViewById(R.id.tv_change_photo).performClick();
@@ -125,7 +121,7 @@ public class UserEditAppTest {
         image.findViewById(R.id.btn_complete).performClick();
         assertTrue(image.isFinishing());
         shadowOf(edit).receiveResult(pick, shadowOf(image).getResultCode(), shadowOf(image).getResultIntent());
-        settle(2);
+        settle(2000);
 
         // Back with unsaved edits asks first; cancelling keeps the page.
         edit.onBackPressed();
@@ -136,14 +132,14 @@ public class UserEditAppTest {
 
         // Save: the nickname is taken, so the server refuses and the page stays with the edits.
         edit.findViewById(R.id.tvPublish).performClick();
-        settle(2);
+        settle(2000);
         assertEquals("昵称已被占用", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         content = open(edit, R.id.layout_un, UserEditContentActivity.class);
         first(content.getWindow().getDecorView(), EditText.class).setText("听风");
         content.findViewById(R.id.tvPublish).performClick();
         edit.findViewById(R.id.tvPublish).performClick();
-        settle(2);
+        settle(2000);
         assertTrue(edit.isFinishing());
 
         // Saved, and read back from the server by the Mine tab's refresh.
@@ -158,8 +154,7 @@ public class UserEditAppTest {
         birth.setTime(new Date(me.getBirth() * 1000L));
         assertEquals(2000, birth.get(Calendar.YEAR));
         // The Mine tab reads the profile back.
-        List<String> texts = new ArrayList<>();
-        texts(home.findViewById(R.id.flContainer), texts);
+        List<String> texts = texts(home.findViewById(R.id.flContainer));
         assertTrue(texts.toString(), texts.contains("听风") && texts.contains("新的签名"));
     }
 
@@ -172,15 +167,8 @@ public class UserEditAppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, next).setup().get();
-        settle(1);
+        settle(1000);
         return activity;
-    }
-
-    private static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -210,19 +198,5 @@ public class UserEditAppTest {
             }
         }
         throw new AssertionError("no " + text);
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

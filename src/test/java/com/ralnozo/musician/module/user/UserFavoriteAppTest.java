@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.user;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,23 +45,23 @@ public class UserFavoriteAppTest {
         Router.openAlbumActivity(from, "2003");
         AlbumActivity album = Social.next(from, AlbumActivity.class);
         album.findViewById(R.id.iv_favorite).performClick();
-        Social.settle(1000);
+        settle(1000);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2003", Social.api("app/favorite/albumlist").getJSONArray("albums").getJSONObject(0).getString("id"));
 
         Router.openUserFavoriteActivity(from);
         UserFavoriteActivity favourites = Social.next(from, UserFavoriteActivity.class);
-        List<String> tabs = Social.texts(favourites.findViewById(R.id.vpTabStrip));
+        List<String> tabs = texts(favourites.findViewById(R.id.vpTabStrip));
         assertEquals("[单曲(1), 专辑(2), 歌单(0), 众筹(0), 演出(0)]", tabs.toString());
-        List<String> shown = Social.texts(favourites.findViewById(R.id.viewpager));
+        List<String> shown = texts(favourites.findViewById(R.id.viewpager));
         assertTrue(shown.toString(), shown.contains("雷雨将至") && shown.contains("夜行") && shown.contains("北方"));
 
         // Taken back on the album page: the server forgets it and the open favourites follow.
         album.findViewById(R.id.iv_favorite).performClick();
-        Social.settle(1000);
+        settle(1000);
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Social.api("app/favorite/albumlist").getInt("total_count"));
-        assertEquals("专辑(1)", Social.texts(favourites.findViewById(R.id.vpTabStrip)).get(1));
-        assertTrue(!Social.texts(favourites.findViewById(R.id.viewpager)).contains("夜行"));
+        assertEquals("专辑(1)", texts(favourites.findViewById(R.id.vpTabStrip)).get(1));
+        assertTrue(!texts(favourites.findViewById(R.id.viewpager)).contains("夜行"));
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.user;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +45,12 @@ public class UserFollowAppTest {
         Social.login("13800000001");
         Router.openUserHomeActivity(from, "103");
         UserHomeActivity home = Social.next(from, UserHomeActivity.class);
-        List<String> before = Social.texts(home.findViewById(R.id.app_bar_layout));
+        List<String> before = texts(home.findViewById(R.id.app_bar_layout));
         assertTrue(before.toString(), before.contains("+ 关注") && before.contains("粉丝 1"));
 
         home.findViewById(R.id.layout_relation).performClick();
-        Social.settle(1000);
-        List<String> after = Social.texts(home.findViewById(R.id.app_bar_layout));
+        settle(1000);
+        List<String> after = texts(home.findViewById(R.id.app_bar_layout));
         assertTrue(after.toString(), after.contains("已关注") && after.contains("粉丝 2"));
         assertEquals(1, Social.api("app/user/home?uid=103").getJSONObject("user_info").getInt("cur_relation"));
 
@@ -57,16 +59,16 @@ public class UserFollowAppTest {
         UserFansActivity fans = Social.next(home, UserFansActivity.class);
         RecyclerView fanRows = Social.layout(fans.findViewById(R.id.rv_users));
         assertEquals(2, fanRows.getAdapter().getItemCount());
-        assertTrue(Social.texts(fanRows).toString(), Social.texts(fanRows).contains("听风的人"));
+        assertTrue(texts(fanRows).toString(), texts(fanRows).contains("听风的人"));
         Router.openUserFollowActivity(from, "201");
         UserFollowActivity following = Social.next(from, UserFollowActivity.class);
         RecyclerView followRows = Social.layout(following.findViewById(R.id.rv_users));
         assertEquals(3, followRows.getAdapter().getItemCount());
-        assertEquals("苏晴", Social.texts(followRows.getChildAt(0)).get(0));
+        assertEquals("苏晴", texts(followRows.getChildAt(0)).get(0));
 
         home.findViewById(R.id.layout_relation).performClick();
-        Social.settle(1000);
-        List<String> undone = Social.texts(home.findViewById(R.id.app_bar_layout));
+        settle(1000);
+        List<String> undone = texts(home.findViewById(R.id.app_bar_layout));
         assertTrue(undone.toString(), undone.contains("+ 关注") && undone.contains("粉丝 1"));
         assertFalse(Social.api("app/fans/list?uid=103").toString().contains("\"uid\":\"201\""));
     }

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.user;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,13 +39,13 @@ public class UserHomeAppTest {
         Activity from = Social.caller();
         Router.openUserHomeActivity(from, "101");
         UserHomeActivity home = Social.next(from, UserHomeActivity.class);
-        assertEquals("[作品, 动态, 资料]", Social.texts(home.findViewById(R.id.vpTabStrip)).toString());
-        List<String> works = Social.texts(home.findViewById(R.id.viewpager));
+        assertEquals("[作品, 动态, 资料]", texts(home.findViewById(R.id.vpTabStrip)).toString());
+        List<String> works = texts(home.findViewById(R.id.viewpager));
         assertTrue(works.toString(), works.contains("北方的风") && works.contains("我分享了众筹："));
         assertTrue(works.toString(), !works.contains("旧歌（已下架）"));
         ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
-        Social.settle(500);
-        assertTrue(Social.texts(home.findViewById(R.id.viewpager)).contains("公告：新专辑众筹进行中"));
+        settle(500);
+        assertTrue(texts(home.findViewById(R.id.viewpager)).contains("公告：新专辑众筹进行中"));
 
         FragmentHomeUserinfoBinding info = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -53,11 +55,11 @@ public class UserHomeAppTest {
         }
         info.tvProfile.performClick();
         UserIntroduceActivity profile = Social.next(home, UserIntroduceActivity.class);
-        assertTrue(Social.texts(profile.getWindow().getDecorView()).contains("北京民谣歌手，2015年开始在酒吧驻唱。"));
+        assertTrue(texts(profile.getWindow().getDecorView()).contains("北京民谣歌手，2015年开始在酒吧驻唱。"));
 
         info.eventTitleMore.rlTitle.performClick();
         UserEventActivity events = Social.next(home, UserEventActivity.class);
-        assertTrue(Social.texts(events.getWindow().getDecorView()).contains("林小北《北方》专场 上海站"));
+        assertTrue(texts(events.getWindow().getDecorView()).contains("林小北《北方》专场 上海站"));
 
         info.photoTitleMore.rlTitle.performClick();
         UserInfoMorePhotoActivity photos = Social.next(home, UserInfoMorePhotoActivity.class);
@@ -66,12 +68,12 @@ public class UserHomeAppTest {
 
         info.crowdTitleMore.rlTitle.performClick();
         UserInfoCrowdListActivity crowds = Social.next(home, UserInfoCrowdListActivity.class);
-        assertTrue(Social.texts(crowds.getWindow().getDecorView()).contains("林小北首张实体专辑《北方》"));
+        assertTrue(texts(crowds.getWindow().getDecorView()).contains("林小北首张实体专辑《北方》"));
 
         Router.openUserAlbumListActivity(from, "101");
         UserAlbumListActivity albums = Social.next(from, UserAlbumListActivity.class);
         RecyclerView albumRows = Social.layout(albums.findViewById(R.id.rv_albums));
         assertEquals(1, albumRows.getAdapter().getItemCount());
-        assertEquals("[北方, 林小北]", Social.texts(albumRows).toString());
+        assertEquals("[北方, 林小北]", texts(albumRows).toString());
     }
 }

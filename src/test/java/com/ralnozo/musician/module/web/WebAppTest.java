@@ -1,5 +1,6 @@
 package com.ralnozo.musician.module.web;
 
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 49: About → 常见问题 opens the help page in the in-app web container. */
@@ -64,22 +62,7 @@ public class WebAppTest {
         // No default title: the page's own title is shown once it arrives.
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "常见问题");
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = new ArrayList<>();
-        texts(web.getWindow().getDecorView(), texts);
+        List<String> texts = texts(web.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("常见问题"));
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.app.Application;
 
 import com.ralnozo.music.PassportManager;
 import com.ralnozo.music.UserPreferencesController;
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.bean.PagingModel;
@@ -24,7 +23,6 @@ import com.ralnozo.musician.net.access.api.HomeAccess;
 import com.ralnozo.musician.net.access.api.UserAccess;
 import com.ralnozo.musician.net.core.RetrofitFactory;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,9 +80,7 @@ public class RetrofitComposeTest {
 
         // Signed in through the passport bridge, then the access token runs out on the server: the
         // 22551 answer leads to a token refresh and the call is made again with the new token.
-        String[] tokens = servers.passport.login("13800000002", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000002")), null);
+        String[] tokens = AppHost.logIn("13800000002");
         for (int i = 0; i < 500 && !"小鹿".equals(UserPreferencesController.getInstance().getUserName()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.comment.ui;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,11 +46,11 @@ public class CommentAppTest {
         Router.openCommentActivity(from, "song", "1001");
         CommentActivity page = Social.next(from, CommentActivity.class);
         RecyclerView list = Social.layout(page.findViewById(R.id.recycler_view));
-        assertTrue(Social.texts(list).toString(), Social.texts(list).toString().contains("谢谢喜欢"));
+        assertTrue(texts(list).toString(), texts(list).toString().contains("谢谢喜欢"));
 
         // An empty comment is refused before anything is sent.
         page.findViewById(R.id.send_btn).performClick();
-        Social.settle(200);
+        settle(200);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
         send(page, "副歌很好听");
@@ -56,7 +58,7 @@ public class CommentAppTest {
         assertEquals(3, comments.length());
         assertEquals("副歌很好听", comments.getJSONObject(0).getString("content"));
         Social.layout(list);
-        assertTrue(Social.texts(list).contains("副歌很好听"));
+        assertTrue(texts(list).contains("副歌很好听"));
 
         // Tapping the musician's comment makes the next one a reply to it; then a like.
         row(list, "谢谢喜欢").findViewById(R.id.ll_comment).performClick();
@@ -66,14 +68,14 @@ public class CommentAppTest {
         assertEquals("林小北", reply.getJSONObject("reply_data").getString("un"));
         Social.layout(list);
         row(list, "谢谢喜欢").findViewById(R.id.tv_up).performClick();
-        Social.settle(800);
+        settle(800);
         assertEquals("1", find(Social.api("app/comment/list?subject_type=song&thread_id=1001"), "谢谢喜欢").getString("like_status"));
 
         // Delete one's own comment from its long-press menu.
         Social.layout(list);
         Social.longPress(row(list, "副歌很好听").findViewById(R.id.ll_right));
         page.onContextItemSelected(new RoboMenuItem(CommentHolder.MENU_DELETE));
-        Social.settle(1000);
+        settle(1000);
         assertEquals(null, find(Social.api("app/comment/list?subject_type=song&thread_id=1001"), "副歌很好听"));
 
         // A dynamic's comments are written on its detail page.
@@ -81,18 +83,18 @@ public class CommentAppTest {
         DynamicDetailActivity detail = Social.next(from, DynamicDetailActivity.class);
         ((EditText) detail.findViewById(R.id.et_comment)).setText("老歌新听");
         detail.findViewById(R.id.send_btn).performClick();
-        Social.settle(1000);
+        settle(1000);
         JSONObject onDynamic = Social.api("app/comment/list?subject_type=dynamic&thread_id=5001");
         assertEquals(1, onDynamic.getInt("total"));
         assertEquals("老歌新听", onDynamic.getJSONArray("list").getJSONObject(0).getString("content"));
         RecyclerView rows = Social.layout(detail.findViewById(R.id.rv_dynamic));
-        assertTrue(Social.texts(rows).toString(), Social.texts(rows).contains("老歌新听"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("老歌新听"));
     }
 
     private static void send(CommentActivity page, String text) throws InterruptedException {
         ((EditText) page.findViewById(R.id.et_comment)).setText(text);
         page.findViewById(R.id.send_btn).performClick();
-        Social.settle(1000);
+        settle(1000);
     }
 
     private static View row(RecyclerView list, String text) {
@@ -102,7 +104,7 @@ public class CommentAppTest {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text + " in " + Social.texts(list));
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     private static JSONObject find(JSONObject page, String content) throws Exception {

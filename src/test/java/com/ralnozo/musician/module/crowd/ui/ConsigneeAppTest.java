@@ -1,8 +1,8 @@
 package com.ralnozo.musician.module.crowd.ui;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.fields;
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,14 +53,14 @@ public class ConsigneeAppTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Router.openConsigneeListActivity(home, null);
         ConsigneeListActivity list = Robolectric.buildActivity(ConsigneeListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.consigneeList);
         assertEquals(Arrays.asList("编辑", "王听风", "13800000001", "默认", "fan@example.com", "北京市北京市朝阳区望京街10号"), texts(rows));
 
         // Add: an email is required; the area is the picker's first choice.
         list.findViewById(R.id.addConsignee).performClick();
         EditConsigneeActivity add = Robolectric.buildActivity(EditConsigneeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         List<EditText> form = fields(add.findViewById(R.id.root));
         form.get(0).setText("李收货");
         form.get(1).setText("13900000002");
@@ -68,11 +68,11 @@ public class ConsigneeAppTest {
         add.findViewById(R.id.chooseProvinceAndCity).performClick();
         withText(add.getWindow().getDecorView(), "确定").performClick();
         add.findViewById(R.id.tvPublish).performClick();
-        settle();
+        settle(1000);
         assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
         form.get(2).setText("li@example.com");
         add.findViewById(R.id.tvPublish).performClick();
-        settle();
+        settle(1000);
         assertTrue(add.isFinishing());
         assertEquals(2, rows.getAdapter().getItemCount());
 
@@ -81,10 +81,10 @@ public class ConsigneeAppTest {
         assertTrue(texts(added).toString(), texts(added).containsAll(Arrays.asList("李收货", "北京北京东城区天府大道100号")));
         added.findViewById(R.id.editConsignee).performClick();
         EditConsigneeActivity edit = Robolectric.buildActivity(EditConsigneeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         ((Switch) edit.findViewById(R.id.defaultSwitch)).setChecked(true);
         edit.findViewById(R.id.tvPublish).performClick();
-        settle();
+        settle(1000);
         assertTrue(edit.isFinishing());
         assertTrue(texts(rows.getChildAt(0)).containsAll(Arrays.asList("李收货", "默认")));
 
@@ -92,7 +92,7 @@ public class ConsigneeAppTest {
         rows.getChildAt(1).findViewById(R.id.consigneeDetail).performLongClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settle(1000);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).contains("李收货"));
     }

@@ -1,7 +1,7 @@
 package com.ralnozo.musician.module.crowd.ui;
 
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +53,7 @@ public class CrowdPledgeAppTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Router.openCrowdProjectActivity(home, "7001");
         ProjectActivity project = Robolectric.buildActivity(ProjectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         withText(project.getWindow().getDecorView(), "立即支持").performClick();
         assertTrue(shadowOf(project).getNextStartedActivity().getComponent().getClassName().startsWith("com.ralnozo.musician.module.login."));
 
@@ -61,17 +61,17 @@ public class CrowdPledgeAppTest {
         withText(project.getWindow().getDecorView(), "立即支持").performClick();
         CrowdChoosePledgesActivity pledges = Robolectric.buildActivity(CrowdChoosePledgesActivity.class,
                 shadowOf(project).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         assertTrue(texts(pledges.getWindow().getDecorView()).containsAll(Arrays.asList("CD一张", "每人限购2份")));
         pledges.findViewById(R.id.supportButton).performClick();
         CrowdPaymentDetailActivity payment = Robolectric.buildActivity(CrowdPaymentDetailActivity.class,
                 shadowOf(pledges).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         // One of the two allowed is already bought (the seeded order); the default address is chosen.
         List<String> seen = texts(payment.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("王听风", "北京市北京市朝阳区望京街10号", "您最多可购入1份", "支付宝支付")));
         payment.findViewById(R.id.startPay).performClick();
-        settle();
+        settle(1000);
 
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(payment).getNextStartedActivity();
@@ -81,7 +81,7 @@ public class CrowdPledgeAppTest {
         assertEquals(orderId, feedback.get("orderId"));
         assertEquals("6001", feedback.get("errCode"));
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
-        settle();
+        settle(1000);
         seen = texts(order.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("支付倒计时还有")));
         assertTrue(seen.toString(), seen.containsAll(Arrays.asList("待支付", "林小北首张实体专辑《北方》 CD一张", "¥0.5", "立即支付")));

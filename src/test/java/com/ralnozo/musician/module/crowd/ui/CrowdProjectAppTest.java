@@ -1,8 +1,7 @@
 package com.ralnozo.musician.module.crowd.ui;
 
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
-import static org.junit.Assert.assertEquals;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,7 @@ public class CrowdProjectAppTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Router.openCrowdListActivity(home);
         CrowdListActivity list = Robolectric.buildActivity(CrowdListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         RecyclerView projects = (RecyclerView) list.findViewById(R.id.recycler_view);
         assertTrue(projects.getAdapter().getItemCount() >= 2);
         View first = projects.getChildAt(0);
@@ -52,7 +51,7 @@ public class CrowdProjectAppTest {
         clickable(first).performClick();
 
         ProjectActivity project = Robolectric.buildActivity(ProjectActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         RecyclerView rows = (RecyclerView) project.findViewById(R.id.recycler_view);
         List<String> card = texts(row(rows, 0));
         assertTrue(card.toString(), card.contains("林小北首张实体专辑《北方》") && card.contains("¥120.5  已筹") && card.contains("24%"));
@@ -63,7 +62,7 @@ public class CrowdProjectAppTest {
 
     private static View row(RecyclerView rows, int position) throws InterruptedException {
         rows.scrollToPosition(position);
-        settle();
+        settle(1000);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -1,7 +1,7 @@
 package com.ralnozo.musician.module.order.ui;
 
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Job 38: my orders in their paid and unpaid tabs; an unpaid order is cancelled and deleted, a
@@ -57,7 +56,7 @@ public class MyOrderAppTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Router.openMyOrdersActivity(home);
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         assertNotNull(withText(orders.getWindow().getDecorView(), "已付款(2)"));
         assertNotNull(withText(orders.getWindow().getDecorView(), "未付款(1)"));
         ViewPager pager = (ViewPager) orders.findViewById(R.id.viewpager);
@@ -76,7 +75,7 @@ public class MyOrderAppTest {
         // The paid ticket: its QR code.
         OrderDetailActivity ticket = open(orders, paidList.getChildAt(0));
         ((View) withText(ticket.getWindow().getDecorView(), "查看取票二维码").getParent()).performClick();
-        settle();
+        settle(1000);
         assertNotNull(ticket.getSupportFragmentManager().findFragmentByTag("QRCodeDialog"));
 
         // The shipped pledge: logistics, then confirm receipt.
@@ -94,7 +93,7 @@ public class MyOrderAppTest {
     private static OrderDetailActivity open(Activity from, View item) throws InterruptedException {
         item.performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         return detail;
     }
 
@@ -102,6 +101,6 @@ public class MyOrderAppTest {
     private static void confirm(Activity page, String action) throws InterruptedException {
         withText(page.getWindow().getDecorView(), action).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settle(1000);
     }
 }

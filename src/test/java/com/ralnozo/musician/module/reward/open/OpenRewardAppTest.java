@@ -1,7 +1,8 @@
 package com.ralnozo.musician.module.reward.open;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.pay.PaySteps.await;
-import static com.ralnozo.musician.module.pay.PaySteps.settle;
 import static com.ralnozo.musician.module.pay.PaySteps.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class OpenRewardAppTest {
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
 
         // Step 1: the refused application's details come back; the code goes to the phone.
-        assertTrue(settleUntil(() -> PaySteps.texts(open.findViewById(R.id.container)).contains("陈一")));
+        assertTrue(settleUntil(() -> texts(open.findViewById(R.id.container)).contains("陈一")));
         FragmentPersonalInformationBinding info = DataBindingUtil.getBinding(
                 open.getSupportFragmentManager().findFragmentById(R.id.container).getView());
         info.tvSendCheckCode.performClick();
@@ -106,7 +107,7 @@ public class OpenRewardAppTest {
                 .putExtra("third_party_openid", "wx-openid-104").putExtra("third_party_nickname", "陈一的微信")
                 .putExtra("third_party_avatar_url", ""));
         assertTrue(settleUntil(() -> open.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OpenRewardCompleteFragment));
-        assertTrue(PaySteps.texts(open.findViewById(R.id.container)).contains("申请已提交"));
+        assertTrue(texts(open.findViewById(R.id.container)).contains("申请已提交"));
         assertEquals(1, await(UserAccess.getRealUserInfo()).getReal_name_status());
     }
 }

@@ -1,8 +1,9 @@
 package com.ralnozo.musician.module.reward.ui;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.pay.PaySteps.await;
 import static com.ralnozo.musician.module.pay.PaySteps.logIn;
-import static com.ralnozo.musician.module.pay.PaySteps.settle;
 import static com.ralnozo.musician.module.pay.PaySteps.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class RewardAppTest {
 
         RewardSuccessActivity done = Robolectric.buildActivity(RewardSuccessActivity.class, next).setup().get();
         settle(200);
-        assertTrue(PaySteps.texts(done.getWindow().getDecorView()).containsAll(Arrays.asList("赞赏成功", "¥5.0")));
+        assertTrue(texts(done.getWindow().getDecorView()).containsAll(Arrays.asList("赞赏成功", "¥5.0")));
         // Telling friends on WeChat: not installed here.
         done.findViewById(R.id.wechat_share).performClick();
         assertTrue(settleUntil(() -> ShadowToast.showedToast("未安装微信") && ShadowToast.showedToast("分享失败")));

@@ -1,5 +1,6 @@
 package com.ralnozo.musician.module.reward.ui;
 
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.pay.PaySteps.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +50,8 @@ public class RewardRankingAppTest {
         // 北方的风 has 15 yuan in rewards, 霓虹 2.
         assertEquals(2, songList.getAdapter().getItemCount());
         View first = songList.getLayoutManager().findViewByPosition(0);
-        assertTrue(PaySteps.texts(first).contains("北方的风"));
-        assertTrue(PaySteps.texts(songList.getLayoutManager().findViewByPosition(1)).contains("霓虹"));
+        assertTrue(texts(first).contains("北方的风"));
+        assertTrue(texts(songList.getLayoutManager().findViewByPosition(1)).contains("霓虹"));
 
         // Its reward button opens the song's reward page; the "more" cell after the fans opens their ranking.
         first.findViewById(R.id.tv_reward).performClick();
@@ -65,7 +66,7 @@ public class RewardRankingAppTest {
         final RecyclerView fanList = (RecyclerView) ranking.findViewById(R.id.recycler_view);
         settleUntil(() -> fanList.getAdapter().getItemCount() > 0);
         assertEquals(2, fanList.getAdapter().getItemCount());
-        assertTrue(PaySteps.texts(fanList.getLayoutManager().findViewByPosition(0)).contains("小鹿"));
-        assertTrue(PaySteps.texts(fanList.getLayoutManager().findViewByPosition(1)).contains("听风的人"));
+        assertTrue(texts(fanList.getLayoutManager().findViewByPosition(0)).contains("小鹿"));
+        assertTrue(texts(fanList.getLayoutManager().findViewByPosition(1)).contains("听风的人"));
     }
 }

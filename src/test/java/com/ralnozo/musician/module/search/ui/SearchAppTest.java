@@ -1,9 +1,9 @@
 package com.ralnozo.musician.module.search.ui;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.home.Discover.follow;
 import static com.ralnozo.musician.module.home.Discover.row;
-import static com.ralnozo.musician.module.home.Discover.settle;
-import static com.ralnozo.musician.module.home.Discover.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

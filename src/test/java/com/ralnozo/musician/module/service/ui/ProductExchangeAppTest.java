@@ -1,10 +1,9 @@
 package com.ralnozo.musician.module.service.ui;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.fields;
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.withText;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,28 +48,28 @@ public class ProductExchangeAppTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Router.openOrderDetailActivity(home, "M1000000001", false);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.recycler_view)).scrollToPosition(3);
-        settle();
+        settle(1000);
 
         // A refund with a reason and a note.
         detail.findViewById(R.id.exchange).performClick();
         ProductExchangeActivity apply = Robolectric.buildActivity(ProductExchangeActivity.class,
                 shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
-        settle();
+        settle(1000);
         apply.findViewById(R.id.rb_refund).performClick();
         withText(apply.getWindow().getDecorView(), "发错货").performClick();
         List<EditText> form = fields(apply.getWindow().getDecorView());
         form.get(0).setText("0.2");
         form.get(1).setText("CD盒子压坏了");
         withText(apply.getWindow().getDecorView(), "提交申请").performClick();
-        settle();
+        settle(1000);
         assertTrue(apply.isFinishing());
         assertTrue(texts(apply.getWindow().getDecorView()).contains("申请提交成功"));
 
         ExchangeProgressActivity progress = Robolectric.buildActivity(ExchangeProgressActivity.class,
                 shadowOf(apply).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         List<String> seen = texts(progress.findViewById(R.id.recycleView));
         assertTrue(seen.toString(), seen.contains("申请提交成功"));
         assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("原因: 发错货") && t.contains("金额: ¥0.2")));
@@ -78,30 +77,30 @@ public class ProductExchangeAppTest {
         // Revoked, the application shows as such.
         withText(progress.getWindow().getDecorView(), "撤销申请").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settle(1000);
         assertTrue(texts(progress.findViewById(R.id.recycleView)).containsAll(java.util.Arrays.asList("已撤销申请", "CD盒子压坏了")));
         assertTrue(texts(progress.getWindow().getDecorView()).contains("申请退换"));
 
         // After receipt, a complaint to customer service.
         withText(detail.getWindow().getDecorView(), "确认收货").performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settle(1000);
         detail.findViewById(R.id.customerService).performClick();
         Intent service = shadowOf(detail).getNextStartedActivityForResult().intent;
         ProductServiceActivity complain = Robolectric.buildActivity(ProductServiceActivity.class, service).setup().get();
-        settle();
+        settle(1000);
         form = fields(complain.getWindow().getDecorView());
         form.get(0).setText("申请退换后一直没有处理");
         form.get(1).setText("13800000001");
         withText(complain.getWindow().getDecorView(), "提交").performClick();
-        settle();
+        settle(1000);
         List<String> done = texts(complain.getWindow().getDecorView());
         assertTrue(done.toString(), done.containsAll(java.util.Arrays.asList("申请提交成功", "提交成功，我们会尽快与您联系")));
 
         // The server keeps the complaint: the order opened again leads to the submitted state.
         Router.openOrderDetailActivity(home, "M1000000001", false);
         OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         again.findViewById(R.id.customerService).performClick();
         assertTrue(shadowOf(again).getNextStartedActivityForResult().intent.getBooleanExtra("SUCCESS", false));
     }

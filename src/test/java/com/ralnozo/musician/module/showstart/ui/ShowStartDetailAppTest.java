@@ -1,7 +1,7 @@
 package com.ralnozo.musician.module.showstart.ui;
 
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,11 +48,11 @@ public class ShowStartDetailAppTest {
         Router.openShowStartActivity(home);
         ShowStartListActivity list = Robolectric.buildActivity(ShowStartListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         ((RecyclerView) list.findViewById(R.id.rv_show_list)).getChildAt(1).performClick();
         ShowStartDetailActivity detail = Robolectric.buildActivity(ShowStartDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv_show_detail);
         assertTrue(texts(row(rows, 0)).contains("乌云乐队《雷雨》巡演 北京站"));
         assertTrue(texts(row(rows, 1)).contains("疆进酒"));
@@ -73,7 +73,7 @@ public class ShowStartDetailAppTest {
         row(rows, 1).findViewById(R.id.ll_place).performClick();
         ShowPlaceActivity place = Robolectric.buildActivity(ShowPlaceActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         assertEquals("疆进酒", ((TextView) place.findViewById(R.id.header_title)).getText().toString());
         List<String> atPlace = texts(place.findViewById(R.id.viewpager));
         assertTrue(atPlace.contains("乌云乐队 跨年演出") && atPlace.contains("乌云乐队《雷雨》巡演 北京站"));
@@ -81,7 +81,7 @@ public class ShowStartDetailAppTest {
         row(rows, 4).findViewById(R.id.ll_sponsor).performClick();
         ShowSponsorActivity sponsor = Robolectric.buildActivity(ShowSponsorActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         assertEquals("回声现场", ((TextView) sponsor.findViewById(R.id.header_title)).getText().toString());
         List<String> bySponsor = texts(sponsor.findViewById(R.id.viewpager));
         assertTrue(bySponsor.contains("乌云乐队 跨年演出") && bySponsor.contains("乌云乐队《雷雨》巡演 北京站"));
@@ -90,7 +90,7 @@ public class ShowStartDetailAppTest {
     /** The row of the detail list at the position, scrolled into view. */
     private static View row(RecyclerView rows, int position) throws InterruptedException {
         rows.scrollToPosition(position);
-        settle();
+        settle(1000);
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 }

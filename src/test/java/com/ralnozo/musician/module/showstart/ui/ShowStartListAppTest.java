@@ -1,6 +1,6 @@
 package com.ralnozo.musician.module.showstart.ui;
 
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
+import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +63,7 @@ public class ShowStartListAppTest {
         Router.openShowStartActivity(home);
         ShowStartListActivity list = Robolectric.buildActivity(ShowStartListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         assertEquals("全国", text(list, R.id.tv_location));
         List<String> all = shows(list);
         assertEquals(2, all.size());
@@ -72,16 +72,16 @@ public class ShowStartListAppTest {
         String show = all.get(1);
         String month = show.substring(show.indexOf("时间：") + 3, show.indexOf("时间：") + 11);
         list.findViewById(R.id.tv_month).performClick();
-        settle();
+        settle(1000);
         int page = month.substring(0, 5).equals(text(list, R.id.tv_time1)) ? 0 : 1;
         list.findViewById(page == 0 ? R.id.tv_time1 : R.id.tv_time2).performClick();
-        settle();
+        settle(1000);
         Fragment grid = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
         RecyclerView months = (RecyclerView) grid.getView().findViewById(R.id.rv_show_month);
         View cell = months.getChildAt(Integer.parseInt(month.substring(5, 7)) - 1);
         assertEquals(month.substring(5), ((TextView) cell.findViewById(R.id.tv_month)).getText().toString());
         cell.findViewById(R.id.fl_time).performClick();
-        settle();
+        settle(1000);
         assertEquals(month, text(list, R.id.tv_month));
         List<String> inMonth = new ArrayList<>();
         for (String s : all) {
@@ -92,7 +92,7 @@ public class ShowStartListAppTest {
         assertEquals(inMonth, shows(list));
         list.findViewById(R.id.tv_month).performClick();
         list.findViewById(R.id.tv_all_show).performClick();
-        settle();
+        settle(1000);
         assertEquals("全部演出", text(list, R.id.tv_month));
         assertEquals(all, shows(list));
 
@@ -100,7 +100,7 @@ public class ShowStartListAppTest {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("定位显示您在上海，是否切换到上海？", shadowOf(offer).getMessage().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        settle(1000);
         assertEquals("上海", text(list, R.id.tv_location));
         assertEquals(1, shows(list).size());
         assertTrue(shows(list).get(0).startsWith("林小北《北方》专场 上海站"));
@@ -109,7 +109,7 @@ public class ShowStartListAppTest {
         list.findViewById(R.id.tv_location).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
         ShowStartLocationActivity picker = Robolectric.buildActivity(ShowStartLocationActivity.class, pick.intent).setup().get();
-        settle();
+        settle(1000);
         ListView cities = (ListView) picker.findViewById(R.id.listview_all_city);
         assertEquals("上海", ((TextView) cities.getChildAt(0).findViewById(R.id.tv_item_city_name)).getText().toString());
         View beijing = null;
@@ -121,7 +121,7 @@ public class ShowStartListAppTest {
         beijing.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(list).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
+        settle(1000);
         assertEquals("北京", text(list, R.id.tv_location));
         assertEquals(1, shows(list).size());
         assertTrue(shows(list).get(0).startsWith("乌云乐队《雷雨》巡演 北京站"));

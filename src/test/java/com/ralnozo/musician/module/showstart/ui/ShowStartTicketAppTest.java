@@ -1,8 +1,8 @@
 package com.ralnozo.musician.module.showstart.ui;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.fields;
-import static com.ralnozo.musician.module.order.ShopSteps.settle;
-import static com.ralnozo.musician.module.order.ShopSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.ralnozo.music.pay.PayManager;
@@ -62,30 +61,30 @@ public class ShowStartTicketAppTest {
         Router.openShowStartDetailActivity(home, show);
         ShowStartDetailActivity detail = Robolectric.buildActivity(ShowStartDetailActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
         detail.findViewById(R.id.tv_buy).performClick();
         ShowStartTicketActivity ticket = Robolectric.buildActivity(ShowStartTicketActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle();
+        settle(1000);
 
         // Ticket kinds: the first is on sale, the second sold out.
         RecyclerView kinds = (RecyclerView) ticket.findViewById(R.id.rv_showstart_ticket_category);
         assertTrue(texts(kinds).containsAll(java.util.Arrays.asList("预售票", "售票中", "现场票", "已售罄")));
         kinds.getChildAt(0).performClick();
         ticket.findViewById(R.id.tv_confirm).performClick();
-        settle();
+        settle(1000);
         ticket.findViewById(R.id.tv_increase).performClick();
         List<EditText> holder = fields(ticket.findViewById(R.id.layout_distribution_name));
         holder.get(0).setText("");
         ticket.findViewById(R.id.tv_pay).performClick();
-        settle();
+        settle(1000);
         assertEquals("联系人姓名不能为空", ShadowToast.getTextOfLatestToast());
         holder.get(0).setText("王听风");
         holder.get(1).setText("13800000001");
         assertTrue(texts(ticket.findViewById(R.id.pay_type__list)).contains("支付宝支付"));
         assertEquals("总计：¥160", texts(ticket.findViewById(R.id.tv_total_price)).get(0));
         ticket.findViewById(R.id.tv_pay).performClick();
-        settle();
+        settle(1000);
 
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertTrue(ticket.isFinishing());
@@ -97,7 +96,7 @@ public class ShowStartTicketAppTest {
         assertEquals("6001", feedback.get("errCode"));
 
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
-        settle();
+        settle(1000);
         List<String> seen = texts(order.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("支付倒计时还有")));
         assertTrue(seen.containsAll(java.util.Arrays.asList("预售票", "2张", "¥160", orderId, "立即支付")));

@@ -1,6 +1,7 @@
 package com.ralnozo.musician.module.wallet.ui;
 
-import static com.ralnozo.musician.module.pay.PaySteps.settle;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.pay.PaySteps.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +53,7 @@ public class WalletSettingAppTest {
         final WalletSettingActivity setting = Robolectric.buildActivity(WalletSettingActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         assertTrue(settleUntil(() -> setting.findViewById(R.id.bind_wechat_setting).getVisibility() == View.VISIBLE));
-        assertTrue(PaySteps.texts(setting.findViewById(R.id.bind_wechat_setting)).contains("小北"));
+        assertTrue(texts(setting.findViewById(R.id.bind_wechat_setting)).contains("小北"));
 
         setting.findViewById(R.id.unbind_wechat).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

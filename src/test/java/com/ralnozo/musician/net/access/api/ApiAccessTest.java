@@ -8,7 +8,6 @@ import android.app.Application;
 
 import com.ralnozo.music.PassportManager;
 import com.ralnozo.music.UserPreferencesController;
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.setting.ParcelCacheSetting;
 import com.ralnozo.musician.bean.FavoriteInfo;
@@ -30,7 +29,6 @@ import com.ralnozo.musician.parcelcache.cache.CacheManager;
 import com.ralnozo.xpress.XPressConfig;
 import com.ralnozo.xpress.XPressManager;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +79,7 @@ public class ApiAccessTest {
     public void readsCatalogueAndUserAndReadsBackFavouriteAndComment() throws Exception {
         // What the passport login page hands to the app's bridge after a good password.
         PassportManager.createInstance(RuntimeEnvironment.getApplication());
-        String[] tokens = servers.passport.login("13800000001", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000001")), null);
+        AppHost.logIn("13800000001");
         for (int i = 0; i < 200 && !"听风的人".equals(UserPreferencesController.getInstance().getUserName()); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

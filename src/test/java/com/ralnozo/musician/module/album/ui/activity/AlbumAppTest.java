@@ -1,8 +1,8 @@
 package com.ralnozo.musician.module.album.ui.activity;
 
+import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.home.Discover.follow;
 import static com.ralnozo.musician.module.home.Discover.open;
-import static com.ralnozo.musician.module.home.Discover.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

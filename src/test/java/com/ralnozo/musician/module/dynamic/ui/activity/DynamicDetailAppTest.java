@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.dynamic.ui.activity;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +46,16 @@ public class DynamicDetailAppTest {
         Application app = AppHost.start();
         Social.login("13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        Social.settle(1000);
+        settle(1000);
         home.findViewById(R.id.flTabDynamic).performClick();
-        Social.settle(1000);
+        settle(1000);
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
         View own = feed.findViewHolderForAdapterPosition(1).itemView;
-        assertTrue(Social.texts(feed).toString(), Social.texts(own).contains("今天在地铁里单曲循环了《北方的风》"));
+        assertTrue(texts(feed).toString(), texts(own).contains("今天在地铁里单曲循环了《北方的风》"));
         own.findViewById(R.id.im_commentview).performClick();
         DynamicDetailActivity detail = Social.next(home, DynamicDetailActivity.class);
         RecyclerView rows = Social.layout(detail.findViewById(R.id.rv_dynamic));
-        assertTrue(Social.texts(rows).toString(), Social.texts(rows).contains("今天在地铁里单曲循环了《北方的风》"));
+        assertTrue(texts(rows).toString(), texts(rows).contains("今天在地铁里单曲循环了《北方的风》"));
 
         // Copy a comment from its long-press menu.
         TextView comment = Social.find(rows, "我也是！");
@@ -69,7 +71,7 @@ public class DynamicDetailAppTest {
         assertEquals("删除", action.getText().toString());
         action.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Social.settle(1000);
+        settle(1000);
         assertTrue(detail.isFinishing());
         assertEquals(0, Social.api("app/msg/get_dynamic_list_myself?uid=201").getJSONArray("list").length());
         Social.layout(feed);

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.dynamic.ui.activity;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,9 +99,9 @@ public class DynamicEditorAppTest {
         Social.login("13800000001");
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        Social.settle(1000);
+        settle(1000);
         home.findViewById(R.id.flTabDynamic).performClick();
-        Social.settle(1000);
+        settle(1000);
         home.findViewById(R.id.flTabCreate).performClick();
         DynamicEditorActivity editor = Social.next(home, DynamicEditorActivity.class);
         ActivityDynamicEditorBinding form = Social.binding(editor);
@@ -109,17 +111,17 @@ public class DynamicEditorAppTest {
         form.rlAddPhoto.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
-        Social.settle(500);
+        settle(500);
         RecyclerView grid = Social.layout(picker.findViewById(R.id.rv_photos));
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_selected).performClick();
-        Social.settle(200);
+        settle(200);
         picker.findViewById(R.id.tv_complete).performClick();
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(1, form.rvPhoto.getAdapter().getItemCount() - 1);
 
         form.titleBar.tvPublish.performClick();
-        Social.settle(2000);
+        settle(2000);
         assertEquals("动态发送成功", ShadowToast.getTextOfLatestToast());
         JSONObject top = Social.api("app/msg/get_dynamic_list?size=1").getJSONArray("list").getJSONObject(0);
         assertEquals("听风的人", top.getJSONObject("user_info").getString("un"));
@@ -131,6 +133,6 @@ public class DynamicEditorAppTest {
 
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
         assertEquals(8, feed.getAdapter().getItemCount());
-        assertTrue(Social.texts(feed.getChildAt(0)).contains("排练结束"));
+        assertTrue(texts(feed.getChildAt(0)).contains("排练结束"));
     }
 }

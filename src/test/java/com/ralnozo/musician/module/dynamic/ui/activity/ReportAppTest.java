@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.dynamic.ui.activity;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,9 +42,9 @@ public class ReportAppTest {
         Application app = AppHost.start();
         Social.login("13800000001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        Social.settle(1000);
+        settle(1000);
         home.findViewById(R.id.flTabDynamic).performClick();
-        Social.settle(1000);
+        settle(1000);
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
 
         // Someone else's dynamic: its more button offers the report.
@@ -57,18 +59,18 @@ public class ReportAppTest {
 
         // No reason, or "other" without a text, is refused before anything is sent.
         report.findViewById(R.id.tv_report).performClick();
-        Social.settle(200);
+        settle(200);
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         ((RadioButton) report.findViewById(R.id.rb_report6)).setChecked(true);
         report.findViewById(R.id.tv_report).performClick();
-        Social.settle(500);
+        settle(500);
         assertEquals(null, shadowOf(report).getNextStartedActivity());
         ((RadioButton) report.findViewById(R.id.rb_report1)).setChecked(true);
         report.findViewById(R.id.tv_report).performClick();
-        Social.settle(1000);
+        settle(1000);
         ReportActivitySuccess done = Social.next(report, ReportActivitySuccess.class);
         assertTrue(report.isFinishing());
-        assertTrue(Social.texts(done.getWindow().getDecorView()).contains("举报成功"));
+        assertTrue(texts(done.getWindow().getDecorView()).contains("举报成功"));
 
         // A comment by someone else on one's own dynamic: its long-press menu reports it.
         Social.layout(feed).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_commentview).performClick();
@@ -78,7 +80,7 @@ public class ReportAppTest {
         ReportActivity commentReport = Social.next(own, ReportActivity.class);
         ((RadioButton) commentReport.findViewById(R.id.rb_report3)).setChecked(true);
         commentReport.findViewById(R.id.tv_report).performClick();
-        Social.settle(1000);
+        settle(1000);
         Social.next(commentReport, ReportActivitySuccess.class);
     }
 }

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.dynamic.ui.fragment;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,13 +37,13 @@ public class DynamicFeedAppTest {
     public void feedListsPostsAndLikeToggles() throws Exception {
         Application app = AppHost.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        Social.settle(1000);
+        settle(1000);
         home.findViewById(R.id.flTabDynamic).performClick();
-        Social.settle(1500);
+        settle(1500);
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
         // Six posts of the seed data and the "all shown" footer.
         assertEquals(7, feed.getAdapter().getItemCount());
-        assertTrue(Social.texts(row(feed)).toString(), Social.texts(row(feed)).contains("排练室的一段录像"));
+        assertTrue(texts(row(feed)).toString(), texts(row(feed)).contains("排练室的一段录像"));
 
         // Signed out, a like asks for the sign-in.
         row(feed).findViewById(R.id.im_favouriteview).performClick();
@@ -50,13 +52,13 @@ public class DynamicFeedAppTest {
         Social.login("13800000001");
         Social.layout(feed);
         row(feed).findViewById(R.id.im_favouriteview).performClick();
-        Social.settle(1000);
+        settle(1000);
         Social.layout(feed);
         assertEquals("1", text(row(feed), R.id.tv_favourite));
         assertTrue(Social.api("app/msg/get_dynamic_list?size=1").getJSONArray("list").getJSONObject(0).getBoolean("is_thumbed"));
 
         row(feed).findViewById(R.id.im_favouriteview).performClick();
-        Social.settle(1000);
+        settle(1000);
         Social.layout(feed);
         assertEquals("0", text(row(feed), R.id.tv_favourite));
         assertEquals(0, Social.api("app/msg/get_dynamic_list?size=1").getJSONArray("list").getJSONObject(0).getInt("thumb_cnt"));

@@ -1,8 +1,8 @@
 package com.ralnozo.musician.module.home.ui.activity;
 
+import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.module.home.Discover.follow;
 import static com.ralnozo.musician.module.home.Discover.row;
-import static com.ralnozo.musician.module.home.Discover.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.home.ui.fragment;
 
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.ralnozo.music.listener.JavaScriptListener;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
 import com.ralnozo.musician.module.login.LoginActivity;
 import com.ralnozo.musician.module.user.UserFavoriteActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 6: the signed-in user opens the Mine tab and sees their account summary from the server. */
@@ -45,9 +40,9 @@ public class MineAppTest {
     public void mineTabShowsMyAccountSummary() throws Exception {
         Application app = AppHost.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        settle(1);
+        settle(1000);
         home.findViewById(R.id.flTabMine).performClick();
-        settle(1);
+        settle(1000);
         View mine = home.findViewById(R.id.flContainer);
         assertTrue(texts(mine).contains("点击登录"));
         // Signed out, the favourites entry asks for a login first; so does the header.
@@ -59,10 +54,8 @@ public class MineAppTest {
 
         // The login page's bridge hands over the passport's token; the page closes and Mine fills in.
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-        String[] tokens = AppHost.servers().passport.login("13800000001", "test1234");
-        JavaScriptListener.onLoginSuccess(null, new JSONObject().put("data", new JSONObject()
-                .put("token_", tokens[0]).put("refresh_token", tokens[1]).put("login_id", "13800000001")), null);
-        settle(2);
+        AppHost.logIn("13800000001");
+        settle(2000);
         assertTrue(page.isFinishing());
         List<String> texts = texts(mine);
         assertTrue(texts.toString(), texts.contains("听风的人"));
@@ -70,32 +63,5 @@ public class MineAppTest {
         assertFalse(texts.contains("点击登录"));
         mine.findViewById(R.id.layout_favorite).performClick();
         assertEquals(UserFavoriteActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static void settle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        texts(view, out);
-        return out;
-    }
-
-    static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.ralnozo.musician.module.home.ui.fragment;
 
-import static com.ralnozo.musician.module.home.Discover.settle;
-import static com.ralnozo.musician.module.home.Discover.texts;
+import static com.ralnozo.musician.AppHost.settle;
+import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
