@@ -3,7 +3,6 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Requests that reach it through an HTTP proxy setting (absolute URIs for other hosts) are
  * routed by path like the others.
  */
-public final class ApiServer {
+public final class ApiServer extends HttpStandIn {
     static final int OK = 22000;
     static final int TOKEN_EXPIRED = 22551;
     static final int NOT_LOGGED_IN = 22452;
@@ -96,8 +95,6 @@ public final class ApiServer {
     final List<String> requests = new CopyOnWriteArrayList<>();
     /** The analytics pixels received: one query map each. */
     final List<Map<String, String>> pixels = new CopyOnWriteArrayList<>();
-    private HttpServer http;
-    private String base;
     /** The pay server's base URL, handed to the app in tpay/pay_params. */
     String payBase = "";
 
@@ -123,25 +120,8 @@ public final class ApiServer {
     }
 
     public synchronized ApiServer start(int port) throws IOException {
-        http = Http.start(port, this::dispatch);
-        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        listen(port, this::dispatch);
         return this;
-    }
-
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    /** The base URL to give ApiConfig.HOST, ending with "/". */
-    public String url() {
-        return base;
     }
 
     void on(String path, Route r) {
@@ -285,17 +265,17 @@ public final class ApiServer {
         }
         String name = "upload/" + (uploads.size() + 1) + "." + req.param("restype", "png");
         uploads.put(name, part.data);
-        return Json.obj("code", 0, "url", base + name);
+        return Json.obj("code", 0, "url", url() + name);
     }
 
     // ---- shared views: records shaped as the app's beans read them ----------------------------
 
     String img(String kind, String id) {
-        return base + "img/" + kind + "/" + id + ".png";
+        return url() + "img/" + kind + "/" + id + ".png";
     }
 
     String share(String kind, String id) {
-        return base + "share/" + kind + "/" + id;
+        return url() + "share/" + kind + "/" + id;
     }
 
     JsonObject user(String uid) {
@@ -452,7 +432,7 @@ public final class ApiServer {
         int seconds = durationOf(s);
         int size = 44 + seconds * Media.SAMPLE_RATE * 2;
         JsonArray links = new JsonArray();
-        links.add(Json.obj("file_link", base + "audio/" + id + ".wav", "file_bitrate", "128", "file_extension", "wav",
+        links.add(Json.obj("file_link", url() + "audio/" + id + ".wav", "file_bitrate", "128", "file_extension", "wav",
                 "file_size", String.valueOf(size), "file_duration", String.valueOf(seconds), "file_lrclink", ""));
         o.add("link_list", links);
         o.addProperty("max_rate", "128");

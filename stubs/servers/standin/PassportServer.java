@@ -1,7 +1,6 @@
 package standin;
 
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 
@@ -13,35 +12,16 @@ import java.io.IOException;
  * Answers are {"error_code":0,"error_msg":"","data":{...}}; error_code 13 means the token is
  * not valid (the SDK then refreshes it), 20 a refresh token that is not valid.
  */
-public final class PassportServer {
+public final class PassportServer extends HttpStandIn {
     private final ApiData data;
-    private HttpServer http;
-    private String base;
 
     public PassportServer(ApiData data) {
         this.data = data;
     }
 
     public synchronized PassportServer start(int port) throws IOException {
-        http = Http.start(port, this::handle);
-        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        listen(port, this::handle);
         return this;
-    }
-
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-    }
-
-    /** The value for com.ralnozo.music.config.Config.HOST_ONLINE, ending with "/". */
-    public String url() {
-        return base;
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     /**

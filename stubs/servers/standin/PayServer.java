@@ -2,7 +2,6 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,10 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * stand-in) and never takes money; an order becomes paid only through a test's own call to
  * setPaid. Answers are {"errcode":0,"errmsg":"","data":...}.
  */
-public final class PayServer {
+public final class PayServer extends HttpStandIn {
     private final ApiServer api;
-    private HttpServer http;
-    private String base;
     /** Every payFeedback received: one parameter map each. */
     public final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
 
@@ -30,26 +27,9 @@ public final class PayServer {
     }
 
     public synchronized PayServer start(int port) throws IOException {
-        http = Http.start(port, this::handle);
-        base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        api.payBase = base;
+        listen(port, this::handle);
+        api.payBase = url();
         return this;
-    }
-
-    public synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-    }
-
-    /** The value for com.ralnozo.music.pay.config.Config.HOST_ONLINE, ending with "/". */
-    public String url() {
-        return base;
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
     }
 
     /**
@@ -91,7 +71,7 @@ public final class PayServer {
                     switch (payType) {
                         case 1:
                             return answer(0, "", Json.obj("orderId", orderId, "orderInfoString", "out_trade_no=\"" + orderId
-                                    + "\"&total_fee=\"" + amount + "\"&notify_url=\"" + base + "notify\"&sign=\""
+                                    + "\"&total_fee=\"" + amount + "\"&notify_url=\"" + url() + "notify\"&sign=\""
                                     + ShopRoutes.md5(orderId + amount) + "\""));
                         case 2:
                             return answer(0, "", Json.obj("orderId", orderId, "appId", "YOUR_WECHAT_APP_ID", "partnerId", "0000000000",
@@ -99,7 +79,7 @@ public final class PayServer {
                                     "timestamp", String.valueOf(ApiData.now()), "packageValue", "Sign=WXPay",
                                     "sign", ShopRoutes.md5(orderId + nonce).toUpperCase()));
                         case 7:
-                            return answer(0, "", Json.obj("payType", 7, "orderId", orderId, "redirectUrl", base + "cmb/pay",
+                            return answer(0, "", Json.obj("payType", 7, "orderId", orderId, "redirectUrl", url() + "cmb/pay",
                                     "postData", "orderId=" + orderId + "&amount=" + amount));
                         default:
                             return answer(1002, "不支持的支付方式", null);
@@ -112,7 +92,7 @@ public final class PayServer {
                     feedback.add(req.form);
                     return answer(0, "", null);
                 case "aliPaySign":
-                    return answer(0, "", Json.obj("redirectUrl", base + "alipay/sign?scene=" + req.param("signScene", "")));
+                    return answer(0, "", Json.obj("redirectUrl", url() + "alipay/sign?scene=" + req.param("signScene", "")));
                 case "aliPayUnsign":
                     return answer(0, "", null);
                 case "aliPaySignInfo":
