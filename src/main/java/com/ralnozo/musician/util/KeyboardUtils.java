@@ -43,22 +43,17 @@ public class KeyboardUtils {
      * Focuses the edit box and asks for the keyboard.
      */
     public static void showSoftInput(EditText editText) {
-        if (editText == null) {
-            return;
-        }
-        editText.setFocusable(true);
-        editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        }
+        showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     /**
      * Focuses the edit box and forces the keyboard open, as a reply or menu action does.
      */
     public static void showSoftInputFromInputMethod(EditText editText) {
+        showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+    }
+
+    private static void showSoftInput(EditText editText, int flags) {
         if (editText == null) {
             return;
         }
@@ -67,7 +62,7 @@ public class KeyboardUtils {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(editText, flags);
         }
     }
 }
