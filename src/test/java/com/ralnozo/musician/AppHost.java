@@ -139,6 +139,25 @@ public final class AppHost {
         return out;
     }
 
+    /** The views of the type under the view, in layout order. */
+    public static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The first view of the type under the view. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        return all(view, type).get(0);
+    }
+
     /** Call after a test that started the application. */
     public static void keepProcess() {
         RuntimeEnvironment.application = null;

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.setting;
 
+import static com.ralnozo.musician.AppHost.all;
+import static com.ralnozo.musician.AppHost.first;
 import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +20,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -37,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import standin.FeedbackBox;
@@ -115,8 +115,7 @@ public class AboutAppTest {
         feedback.findViewById(R.id.tv_submit).performClick();
         settle(1000);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
-        List<EditText> fields = new ArrayList<>();
-        all(feedback.getWindow().getDecorView(), EditText.class, fields);
+        List<EditText> fields = all(feedback.getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("下载的歌曲在哪里能找到？");
         fields.get(1).setText("13800000009");
         feedback.findViewById(R.id.tv_submit).performClick();
@@ -151,22 +150,5 @@ public class AboutAppTest {
         T activity = Robolectric.buildActivity(cls, next).setup().get();
         settle(1000);
         return activity;
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        all(view, type, found);
-        return found.get(0);
-    }
-
-    private static <T extends View> void all(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnozo.musician.module.setting;
 
+import static com.ralnozo.musician.AppHost.first;
 import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
@@ -102,21 +103,6 @@ public class SettingAppTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void find(View view, String text, List<View> out) {

@@ -1,5 +1,7 @@
 package com.ralnozo.musician.module.user;
 
+import static com.ralnozo.musician.AppHost.all;
+import static com.ralnozo.musician.AppHost.first;
 import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +15,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -93,8 +93,7 @@ public class UserEditAppTest {
         clickText(edit.getWindow().getDecorView(), "确定");
         settle(1000);
         edit.findViewById(R.id.layout_birth).performClick();
-        List<WheelView> wheels = new ArrayList<>();
-        all(edit.getWindow().getDecorView(), WheelView.class, wheels);
+        List<WheelView> wheels = all(edit.getWindow().getDecorView(), WheelView.class);
         wheels.get(wheels.size() - 3).setCurrentItem(2000 - 1900);
         clickText(edit.getWindow().getDecorView(), "确定");
         settle(1000);
@@ -171,26 +170,8 @@ public class UserEditAppTest {
         return activity;
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        all(view, type, found);
-        return found.get(0);
-    }
-
-    private static <T extends View> void all(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
-
     private static void clickText(View root, String text) {
-        List<TextView> views = new ArrayList<>();
-        all(root, TextView.class, views);
+        List<TextView> views = all(root, TextView.class);
         for (TextView v : views) {
             if (text.contentEquals(v.getText()) && v.isShown()) {
                 v.performClick();
