@@ -2,15 +2,18 @@ package com.ralnozo.musician.module.user;
 
 import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.AppHost.texts;
+import static com.ralnozo.musician.module.home.Discover.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.module.album.ui.activity.AlbumActivity;
+import com.ralnozo.musician.module.crowd.ui.ProjectActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 23: favourite an album, see it on the five-tab favourites screen, take it back. */
+/** Job 23: favourite an album and a crowdfunding project, see them on the five-tab favourites screen, take the album back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class UserFavoriteAppTest {
@@ -49,12 +52,19 @@ public class UserFavoriteAppTest {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2003", Social.api("app/favorite/albumlist").getJSONArray("albums").getJSONObject(0).getString("id"));
 
+        // A crowdfunding project too, from the favourite cell under its card.
+        Router.openCrowdProjectActivity(from, "7001");
+        ProjectActivity project = Social.next(from, ProjectActivity.class);
+        ((ViewGroup) row(project.findViewById(R.id.recycler_view), 1)).getChildAt(0).performClick();
+        settle(1000);
+
         Router.openUserFavoriteActivity(from);
         UserFavoriteActivity favourites = Social.next(from, UserFavoriteActivity.class);
         List<String> tabs = texts(favourites.findViewById(R.id.vpTabStrip));
-        assertEquals("[单曲(1), 专辑(2), 歌单(0), 众筹(0), 演出(0)]", tabs.toString());
+        assertEquals("[单曲(1), 专辑(2), 歌单(0), 众筹(1), 演出(0)]", tabs.toString());
         List<String> shown = texts(favourites.findViewById(R.id.viewpager));
-        assertTrue(shown.toString(), shown.contains("雷雨将至") && shown.contains("夜行") && shown.contains("北方"));
+        assertTrue(shown.toString(), shown.contains("雷雨将至") && shown.contains("夜行") && shown.contains("北方")
+                && shown.contains("林小北首张实体专辑《北方》"));
 
         // Taken back on the album page: the server forgets it and the open favourites follow.
         album.findViewById(R.id.iv_favorite).performClick();

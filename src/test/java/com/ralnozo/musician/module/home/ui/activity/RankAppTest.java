@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -50,7 +51,11 @@ public class RankAppTest {
         RankListActivity chart = follow(home);
         // Every song that is not deleted, the most listened first.
         assertTrue(texts(chart.getWindow().getDecorView()).containsAll(Arrays.asList("原创榜", "（共9首）")));
-        assertEquals(9, ((RecyclerView) chart.findViewById(R.id.rv_songs)).getAdapter().getItemCount());
+        RecyclerView songs = chart.findViewById(R.id.rv_songs);
+        assertEquals(9, songs.getAdapter().getItemCount());
+        // The rows show on screen under the header.
+        View top = row(songs, 0);
+        assertTrue(top.getGlobalVisibleRect(new Rect()) && texts(top).contains("雷雨将至"));
 
         row(cards, 1).findViewById(R.id.llRank).performClick();
         Intent link = shadowOf(home).getNextStartedActivity();
