@@ -510,6 +510,7 @@ public class CommentActivity extends MusicianActivity implements BaseHeaderView.
                             onNetError();
                         } else {
                             onNetOk();
+                            mThreadTitle = project.getTitle();
                         }
                         mProjectViewModel.setProjectDetail(crowdProjectDetail);
                         mAdapter.notifyDataSetChanged();

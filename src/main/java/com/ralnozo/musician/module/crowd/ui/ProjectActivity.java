@@ -66,6 +66,11 @@ public class ProjectActivity extends FrameworkActivity {
 
                     }
                 }
+                // 109 is the data binding property id of the detail; binding the rows again
+                // hands its introduction to the web view
+                if (i == 109) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         };
         mVM.addOnPropertyChangedCallback(mCallback);

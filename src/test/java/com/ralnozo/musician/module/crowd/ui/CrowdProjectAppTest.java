@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.module.comment.ui.CommentActivity;
+import com.ralnozo.musician.module.user.Social;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import java.util.List;
 
 /**
  * Job 35: the crowdfunding list shows the projects, the newest first; a project opens its detail
- * with the amount raised, the initiator and the introduction page.
+ * with the amount raised, the initiator and the introduction page; its comments are titled with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
@@ -37,7 +39,9 @@ public class CrowdProjectAppTest {
         AppHost.keepProcess();
     }
 
+    // A phone's screen, where the first frame, before the project has come, already holds the introduction.
     @Test
+    @Config(qualifiers = "h800dp")
     public void browsesProjectsAndOpensDetail() throws Exception {
         AppHost.start();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -58,6 +62,11 @@ public class CrowdProjectAppTest {
         assertTrue(texts(row(rows, 2)).contains("林小北"));
         WebView intro = (WebView) row(rows, 3).findViewById(R.id.webView);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("<p>我们想把《北方》压成黑胶。</p>"));
+
+        // 评论 opens the project's comments, titled with its title and comment count.
+        ((View) row(rows, 1).findViewById(R.id.iv_comment).getParent()).performClick();
+        CommentActivity comments = Social.next(project, CommentActivity.class);
+        assertTrue(texts(comments.getWindow().getDecorView()).contains("林小北首张实体专辑《北方》（0）"));
     }
 
     private static View row(RecyclerView rows, int position) throws InterruptedException {
