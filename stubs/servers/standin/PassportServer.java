@@ -178,8 +178,8 @@ public final class PassportServer extends HttpStandIn {
                     return answer(0, "", null);
                 }
                 case "v2/api/user/checkIsUpdate":
-                    // 0 asks the client to upgrade the account: third-party accounts without a phone.
-                    return answer(account != null && Json.str(account, "phone_no") == null ? 0 : 1, "", null);
+                    // 0 asks the client to upgrade the account: third-party accounts without a password of their own.
+                    return answer(account != null && Json.str(account, "third_id") != null && Json.str(account, "password") == null ? 0 : 1, "", null);
                 case "v2/api/authThird":
                     return Http.Raw.text(200, "text/html; charset=utf-8", "<html><body>authThird</body></html>");
                 default:

@@ -250,9 +250,7 @@ public final class PassportWebView extends RelativeLayout {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (mIsOpenNewWeb) {
-                    // Runs once per start call, only when that call went through setClient.
-                    // startBindPhone(listener, isSkip) and startSecurityPhone skip setClient, so
-                    // their first page keeps the older history.
+                    // Runs once per start call: every start call goes through setClient.
                     mWebView.clearHistory();
                     mIsOpenNewWeb = false;
                 }
@@ -791,14 +789,14 @@ public final class PassportWebView extends RelativeLayout {
     }
 
     public void startBindPhone(ResponseListener listener, boolean isSkip) {
-        // Does not call setListener or setClient, so page callbacks keep the listener and clients
-        // installed by an earlier start call, or none if there was none.
+        setListener(listener);
+        setClient();
         setCookies(PassportWebRequestType.BIND_PHONE, null);
         mWebView.loadUrl(Config.getUrlBindMobile(isSkip));
     }
     public void startSecurityPhone(ResponseListener listener) {
-        // Like the isSkip variant of startBindPhone, this reuses whatever clients and listener an
-        // earlier start call installed.
+        setListener(listener);
+        setClient();
         setCookies(PassportWebRequestType.SECURITY, null);
         mWebView.loadUrl(Config.getUrlSecurityCHeckMobile());
     }

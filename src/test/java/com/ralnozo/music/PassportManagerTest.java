@@ -79,6 +79,11 @@ public class PassportManagerTest {
         assertEquals("message 0", events.get(0));
         assertTrue(manager.isLogin());
         assertTrue(manager.isBindPhone());
+        // Signed in again through WeChat's upgrade path: the account has no password of its own, so it
+        // is to be upgraded (Settings then shows 升级账号).
+        manager.getRegThirdUpdateResponse("", "wx-union-102", "weixin", "乌云", 1, "", recorder(events));
+        waitFor(events, 2);
+        assertTrue(manager.isNeedUpdate());
         String token = UserPreferencesController.getInstance().getToken();
         assertEquals("third-wx-union-102", servers.passport.session(token));
         assertEquals("乌云乐队", UserPreferencesController.getInstance().getUserName());
