@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stands in for the app's REST API server (ApiConfig.HOST: every path of
@@ -91,6 +92,7 @@ public final class ApiServer extends HttpStandIn {
     final ApiData data;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final AtomicInteger uploadCount = new AtomicInteger();
     /** Every request path served, in order (tests read it to see what the app asked for). */
     final List<String> requests = new CopyOnWriteArrayList<>();
     /** The analytics pixels received: one query map each. */
@@ -263,7 +265,7 @@ public final class ApiServer extends HttpStandIn {
                 part = p;
             }
         }
-        String name = "upload/" + (uploads.size() + 1) + "." + req.param("restype", "png");
+        String name = "upload/" + uploadCount.incrementAndGet() + "." + req.param("restype", "png");
         uploads.put(name, part.data);
         return Json.obj("code", 0, "url", url() + name);
     }
@@ -605,14 +607,14 @@ public final class ApiServer extends HttpStandIn {
         return a;
     }
 
-    /** Money raised and backers of a project: its seed values plus every paid pledge order. */
+    /** Money raised (in fen) and backers of a project: its seed values plus every paid pledge order. */
     long[] crowdTotals(JsonObject p) {
         long money = Json.num(p, "_seed_money");
         long backers = Json.num(p, "_seed_backers");
         for (JsonObject order : data.where("orders", "goods_type", "3")) {
             JsonObject pledge = pledge(Json.str(order, "pay_code"));
             if (pledge != null && Json.str(p, "cf_id").equals(Json.str(pledge, "_cf_id")) && paid(order)) {
-                money += Math.round(Json.dbl(order, "price"));
+                money += Math.round(Json.dbl(order, "price") * 100);
                 backers++;
             }
         }

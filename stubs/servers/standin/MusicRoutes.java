@@ -345,7 +345,7 @@ final class MusicRoutes {
                 case "3": {
                     JsonObject song = s.data.find("songs", "song_id", target);
                     o.add("song_info", song == null ? null : s.songView(song, me, true));
-                    o.addProperty("target", "musician://player/play?song_id=" + target);
+                    o.addProperty("target", "musician://player/play?song_id=" + target + "&type=song");
                     break;
                 }
                 case "4": {

@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (HOST_ONLINE) and ApiConfig.PayHost: unifiedOrder, payShow, payFeedback, aliPaySign,
  * aliPayUnsign, aliPaySignInfo, and the CMB pay page. A plain billing stand-in: it hands out the
  * channel parameters of the app's own unpaid orders (made by tpay/pay_params on the API
- * stand-in) and never takes money; an order becomes paid only through a test's own call to
- * setPaid. Answers are {"errcode":0,"errmsg":"","data":...}.
+ * stand-in) and never takes money or marks an order paid. Answers are
+ * {"errcode":0,"errmsg":"","data":...}.
  */
 public final class PayServer extends HttpStandIn {
     private final ApiServer api;
@@ -30,14 +30,6 @@ public final class PayServer extends HttpStandIn {
         listen(port, this::handle);
         api.payBase = url();
         return this;
-    }
-
-    /**
-     * For tests only: records the order as paid with the given pay type (1 Alipay, 2 WeChat,
-     * 7 CMB). False when there is no such unpaid order.
-     */
-    public boolean setPaid(String orderId, int payType) {
-        return ShopRoutes.markPaid(api, orderId, payType);
     }
 
     private static JsonObject answer(int code, String msg, Object data) {

@@ -866,32 +866,6 @@ final class ShopRoutes {
         return o;
     }
 
-    /**
-     * Marks an order paid (called by the pay stand-in only when a test says so): pledges and
-     * tickets count from then on, a reward becomes an income of the song's musician.
-     */
-    static boolean markPaid(ApiServer s, String orderId, int payType) {
-        synchronized (s.data) {
-            JsonObject o = s.data.find("orders", "orderId", orderId);
-            if (o == null) {
-                return false;
-            }
-            expire(s, o);
-            if (Json.num(o, "status") != NOT_PAID) {
-                return false;
-            }
-            o.addProperty("status", PAID);
-            o.addProperty("pay_type", payType);
-            o.addProperty("paymentTime", String.valueOf(ApiData.now()));
-            if ("1".equals(Json.str(o, "goods_type"))) {
-                s.data.add("rewards", Json.obj("reward_id", s.data.nextId("rewards", "reward_id"), "uid", Json.str(o, "uid"),
-                        "song_id", Json.str(o, "pay_code").substring(7), "total_amount", Json.dbl(o, "price"),
-                        "reward_time", String.valueOf(ApiData.now())));
-            }
-            return true;
-        }
-    }
-
     static double income(ApiServer s, String me) {
         double sum = 0;
         for (JsonObject r : SocialRoutes.rewardMessages(s, me)) {

@@ -1,5 +1,5 @@
 // Stand-in for the JD pay SDK's payment page (com.jdpaysdk.author). Billing stand-in: it pays
-// nothing and answers cancelled; only a test's own call to answerWith sets another status.
+// nothing and answers cancelled.
 package com.jdpaysdk.author;
 
 import android.app.Activity;
@@ -15,21 +15,13 @@ public class AuthorActivity extends Activity {
     public static final String RESULT_EXTRA = "jdpay_Result";
     private static final int RESULT_CODE = 1024;
 
-    private static volatile String sPayStatus;
-
-    /** For tests only: the payStatus later payments answer with; null goes back to cancelled. */
-    public static void answerWith(String payStatus) {
-        sPayStatus = payStatus;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String status = sPayStatus != null ? sPayStatus : "JDP_PAY_CANCEL";
         Intent data = new Intent();
         try {
             JSONObject result = new JSONObject();
-            result.put("payStatus", status);
+            result.put("payStatus", "JDP_PAY_CANCEL");
             data.putExtra(RESULT_EXTRA, result.toString());
         } catch (JSONException ignored) {
         }

@@ -74,15 +74,16 @@ public final class AppHost {
         ShadowApplication shadow = shadowOf(app);
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadow.grantPermissions(info.requestedPermissions);
-        MusicPlayService player = Robolectric.buildService(MusicPlayService.class).create().get();
+        ServiceController<MusicPlayService> player = Robolectric.buildService(MusicPlayService.class).create();
+        sRunning.put(MusicPlayService.class.getName(), player);
         shadow.setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayService.class),
-                player.onBind(new Intent(app, MusicPlayService.class)));
+                player.get().onBind(new Intent(app, MusicPlayService.class)));
         return app;
     }
 
     /**
      * Hands each start request of the app to its service, as the system would: a service is created
-     * once and then gets every later start of the process.
+     * once (the play service when {@link #start()} bound it) and then gets every later start of the process.
      */
     public static void runStartedServices() throws Exception {
         ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());

@@ -70,6 +70,8 @@ public class PlayAppTest {
         SongListActivity list = Robolectric.buildActivity(SongListActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
         settle(3000);
+        // The system runs what the app started (the host records the play service's binding as a start too).
+        AppHost.runStartedServices();
         list.findViewById(R.id.in_play_all).performClick();
         settle(2000);
 
@@ -90,6 +92,7 @@ public class PlayAppTest {
         page.findViewById(R.id.iv_songplayandpause).performClick();
         settle(1000);
         assertEquals(BasePlayService.STATUS_PAUSE, BasePlayService.getStatus());
+        assertTrue(players.stream().noneMatch(ShadowMediaPlayer::isReallyPlaying));
         page.findViewById(R.id.iv_songplayandpause).performClick();
         settle(1000);
         assertTrue(player.isReallyPlaying());

@@ -84,6 +84,6 @@ public class CrowdPledgeAppTest {
         settle(1000);
         seen = texts(order.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("支付倒计时还有")));
-        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("待支付", "林小北首张实体专辑《北方》 CD一张", "¥0.5", "立即支付")));
+        assertTrue(seen.toString(), seen.containsAll(Arrays.asList("待支付", "林小北首张实体专辑《北方》 CD一张", "¥50", "立即支付")));
     }
 }

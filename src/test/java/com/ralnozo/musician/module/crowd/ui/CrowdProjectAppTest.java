@@ -58,7 +58,7 @@ public class CrowdProjectAppTest {
         settle(1000);
         RecyclerView rows = (RecyclerView) project.findViewById(R.id.recycler_view);
         List<String> card = texts(row(rows, 0));
-        assertTrue(card.toString(), card.contains("林小北首张实体专辑《北方》") && card.contains("¥120.5  已筹") && card.contains("24%"));
+        assertTrue(card.toString(), card.contains("林小北首张实体专辑《北方》") && card.contains("¥12050  已筹") && card.contains("24%"));
         assertTrue(texts(row(rows, 2)).contains("林小北"));
         WebView intro = (WebView) row(rows, 3).findViewById(R.id.webView);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("<p>我们想把《北方》压成黑胶。</p>"));

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import standin.PaidOrder;
+
 /**
  * Job 38: my orders in their paid and unpaid tabs; an unpaid order is cancelled and deleted, a
  * paid ticket shows its QR code, a shipped pledge shows its logistics and is confirmed received.
@@ -50,7 +52,7 @@ public class MyOrderAppTest {
         AppHost.start();
         ShopSteps.logIn();
         String paid = ShopSteps.orderTicket("61", 1);
-        assertTrue(AppHost.servers().pay.setPaid(paid, 1));
+        assertTrue(PaidOrder.mark(AppHost.servers(), paid, 1));
         ShopSteps.orderTicket("61", 2);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -30,20 +30,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+
+import standin.PaidOrder;
 
 /** Job 41: a fan tips a song's musician with a preset amount paid by Alipay and sees the success page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppHost.App.class)
+@Config(application = AppHost.App.class, shadows = RewardAppTest.PaidAlipay.class)
 public class RewardAppTest {
+
+    /** Alipay as this test's fan uses it: the payment goes through. */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            return Collections.singletonMap("resultStatus", "9000");
+        }
+    }
 
     @After
     public void keepProcess() {
-        PayTask.answerWith(null);
         AppHost.keepProcess();
     }
 
@@ -67,8 +80,6 @@ public class RewardAppTest {
         assertEquals("¥5", five.getText().toString());
 
         PaySteps.PayResults results = new PaySteps.PayResults();
-        // The test's own answer: Alipay says paid.
-        PayTask.answerWith(Collections.singletonMap("resultStatus", "9000"));
         five.performClick();
         AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -77,8 +88,8 @@ public class RewardAppTest {
         Intent next = shadowOf(reward).getNextStartedActivity();
         assertEquals(RewardSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(reward.isFinishing());
-        // The order the app made on the server is unpaid until the pay server hears of the payment.
-        assertTrue(AppHost.servers().pay.setPaid(results.last(-9040).getOrderId(), 1));
+        // The order the app made on the server is unpaid until the test's own step marks it paid.
+        assertTrue(PaidOrder.mark(AppHost.servers(), results.last(-9040).getOrderId(), 1));
 
         RewardSuccessActivity done = Robolectric.buildActivity(RewardSuccessActivity.class, next).setup().get();
         settle(200);

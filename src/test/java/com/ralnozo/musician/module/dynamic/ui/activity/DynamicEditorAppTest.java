@@ -3,6 +3,7 @@ package com.ralnozo.musician.module.dynamic.ui.activity;
 import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.AppHost.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.ralnozo.musician.module.dynamic.photo.PhotoPickerActivity;
 import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
 import com.ralnozo.musician.module.user.Social;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -38,14 +40,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 26: post a dynamic with a photo from the gallery; it is uploaded, posted, and tops the feed. */
+/** Job 26: post a dynamic with two photos from the gallery; both are uploaded, posted, and top the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class DynamicEditorAppTest {
 
-    /** The device's media store with one picture in it. */
+    /** The device's media store with two pictures in it. */
     public static class Gallery extends ContentProvider {
-        static String sPath;
+        static final String[] sPaths = new String[2];
 
         @Override
         public boolean onCreate() {
@@ -55,7 +57,9 @@ public class DynamicEditorAppTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{sPath, "1", "Camera", "image/png"});
+            for (String path : sPaths) {
+                cursor.addRow(new Object[]{path, "1", "Camera", "image/png"});
+            }
             return cursor;
         }
 
@@ -88,13 +92,15 @@ public class DynamicEditorAppTest {
     @Test
     public void photoPostIsUploadedAndShownInFeed() throws Exception {
         Application app = AppHost.start();
-        File picture = new File(app.getExternalFilesDir(null), "IMG_1.png");
         Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int i = 0; i < 2; i++) {
+            File picture = new File(app.getExternalFilesDir(null), "IMG_" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Gallery.sPaths[i] = picture.getPath();
         }
-        Gallery.sPath = picture.getPath();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Social.login("13800000001");
 
@@ -107,18 +113,20 @@ public class DynamicEditorAppTest {
         ActivityDynamicEditorBinding form = Social.binding(editor);
         form.etDynamic.setText("排练结束");
 
-        // The picker lists the gallery (after the camera tile); one photo is checked and taken.
+        // The picker lists the gallery (after the camera tile); both photos are checked and taken.
         form.rlAddPhoto.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
         settle(500);
         RecyclerView grid = Social.layout(picker.findViewById(R.id.rv_photos));
-        assertEquals(2, grid.getAdapter().getItemCount());
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_selected).performClick();
-        settle(200);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        for (int i = 1; i <= 2; i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_selected).performClick();
+            settle(200);
+        }
         picker.findViewById(R.id.tv_complete).performClick();
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals(1, form.rvPhoto.getAdapter().getItemCount() - 1);
+        assertEquals(2, form.rvPhoto.getAdapter().getItemCount() - 1);
 
         form.titleBar.tvPublish.performClick();
         settle(2000);
@@ -127,8 +135,10 @@ public class DynamicEditorAppTest {
         assertEquals("听风的人", top.getJSONObject("user_info").getString("un"));
         assertEquals(2, top.getJSONObject("content").getInt("type"));
         assertEquals("排练结束", top.getJSONObject("content").getString("msg"));
-        String url = top.getJSONObject("content").getJSONObject("info").getJSONArray("photo_url_list").getString(0);
-        assertTrue(url, url.startsWith(AppHost.servers().api.url() + "upload/"));
+        JSONArray urls = top.getJSONObject("content").getJSONObject("info").getJSONArray("photo_url_list");
+        assertEquals(2, urls.length());
+        assertNotEquals(urls.getString(0), urls.getString(1));
+        assertTrue(urls.getString(0), urls.getString(0).startsWith(AppHost.servers().api.url() + "upload/"));
         assertTrue(editor.isFinishing());
 
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));

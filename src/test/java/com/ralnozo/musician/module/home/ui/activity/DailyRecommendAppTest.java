@@ -69,5 +69,13 @@ public class DailyRecommendAppTest {
         ItemDailyRecommendBinding album = DataBindingUtil.getBinding(row(list, 0));
         album.ivCover.performClick();
         assertEquals("musician://album/home?album_id=2003", shadowOf(daily).getNextStartedActivity().getDataString());
+
+        // With the album playing, the song's cover opens its link, and the player plays the song.
+        album.ivPlay.performClick();
+        settle(2000);
+        assertEquals("1006", PlayViewModel.getInstance().getPlayInfo().getSongId());
+        DataBindingUtil.<ItemDailyRecommendBinding>getBinding(row(list, 1)).ivCover.performClick();
+        follow(follow(daily));
+        assertEquals("1009", PlayViewModel.getInstance().getPlayInfo().getSongId());
     }
 }
