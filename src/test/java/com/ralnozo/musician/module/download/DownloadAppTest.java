@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -48,8 +47,6 @@ import java.io.File;
 @Config(application = AppHost.App.class)
 public class DownloadAppTest {
 
-    private ServiceController<DownloadService> mDownloads;
-
     @After
     public void keepProcess() {
         AppHost.keepProcess();
@@ -61,7 +58,7 @@ public class DownloadAppTest {
         Application app = AppHost.start();
         SettingUtils.setAllowMobilePlay(true);
         DownloadService.requestDownloading(app); // as the home screen does at start
-        runDownloadService(app);
+        AppHost.runStartedServices();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("musician://player/play?song_id=1004&type=song"));
         ResolveInfo router = app.getPackageManager().resolveActivity(link, 0);
         link.setComponent(new ComponentName(app, router.activityInfo.name));
@@ -75,7 +72,7 @@ public class DownloadAppTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle(1000);
-        runDownloadService(app);
+        AppHost.runStartedServices();
         assertEquals(app.getString(R.string.download_song_start_on_wifi), ShadowToast.getTextOfLatestToast());
         DownloadViewModel downloads = DownloadViewModel.getSelf();
         Song row = downloads.getSongBySongID("1004");
@@ -89,24 +86,10 @@ public class DownloadAppTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         for (int waited = 0; waited < 10000 && !downloads.hasSuccess("1004"); waited += 100) {
             settle(100);
-            runDownloadService(app);
+            AppHost.runStartedServices();
         }
         assertTrue(downloads.hasSuccess("1004"));
         File file = new File(downloads.getSongBySongID("1004").getFilePath());
         assertEquals(44 + 12 * 8000 * 2, file.length());
-    }
-
-    /** The system keeps one DownloadService and hands it each start request. */
-    private void runDownloadService(Application app) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (!DownloadService.class.getName().equals(intent.getComponent().getClassName())) {
-                continue;
-            }
-            if (mDownloads == null) {
-                mDownloads = Robolectric.buildService(DownloadService.class, intent).create();
-            }
-            mDownloads.withIntent(intent).startCommand(0, 1);
-        }
     }
 }

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,8 +52,6 @@ import java.util.List;
 @Config(application = AppHost.App.class)
 public class DownloadsAppTest {
 
-    private ServiceController<DownloadService> mDownloads;
-
     @After
     public void keepProcess() {
         AppHost.keepProcess();
@@ -68,7 +65,7 @@ public class DownloadsAppTest {
         Application app = AppHost.start();
         DownloadViewModel downloads = DownloadViewModel.getSelf();
         DownloadService.requestDownloading(app); // as the home screen does at start
-        runDownloadService(app);
+        AppHost.runStartedServices();
 
         // On mobile data two songs are queued with "WiFi下再下载": they wait.
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -78,7 +75,7 @@ public class DownloadsAppTest {
             downloads.addOrRemoveDownloadSong(from, song);
             ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             settle(800);
-            runDownloadService(app);
+            AppHost.runStartedServices();
         }
         Router.openDownloadActivity(from);
         DownloadActivity local = Robolectric.buildActivity(DownloadActivity.class,
@@ -103,7 +100,7 @@ public class DownloadsAppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int waited = 0; waited < 10000 && !downloads.hasSuccess("1004"); waited += 100) {
             settle(100);
-            runDownloadService(app);
+            AppHost.runStartedServices();
         }
         settle(500);
         assertEquals(0, tasks.getAdapter().getItemCount());
@@ -118,7 +115,7 @@ public class DownloadsAppTest {
         settle(800);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle(300);
-        runDownloadService(app);
+        AppHost.runStartedServices();
         assertFalse(downloads.hasSuccess("1006"));
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadNetworkActivity.class.getName(), ask.getComponent().getClassName());
@@ -126,7 +123,7 @@ public class DownloadsAppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int waited = 0; waited < 10000 && !downloads.hasSuccess("1006"); waited += 100) {
             settle(100);
-            runDownloadService(app);
+            AppHost.runStartedServices();
         }
         settle(500);
         assertEquals(2, songs.getAdapter().getItemCount());
@@ -150,19 +147,6 @@ public class DownloadsAppTest {
         assertFalse(file.exists());
     }
 
-    /** The system keeps one DownloadService and hands it each start request. */
-    private void runDownloadService(Application app) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (!DownloadService.class.getName().equals(intent.getComponent().getClassName())) {
-                continue;
-            }
-            if (mDownloads == null) {
-                mDownloads = Robolectric.buildService(DownloadService.class, intent).create();
-            }
-            mDownloads.withIntent(intent).startCommand(0, 1);
-        }
-    }
 
     /** Taps the clickable view that holds the given text. */
     private static void click(Dialog dialog, String text) {
