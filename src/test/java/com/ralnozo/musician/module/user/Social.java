@@ -4,6 +4,7 @@ import static com.ralnozo.musician.AppHost.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnozo.musician.AppHost;
+import com.ralnozo.musician.R;
+import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -41,6 +44,15 @@ public final class Social {
         String[] tokens = AppHost.logIn(loginId);
         sToken = tokens[0];
         settle(1500);
+    }
+
+    /** Home as the launcher opens it, on its dynamic tab. */
+    public static HomeActivity dynamicTab(Application app) throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        settle(1000);
+        home.findViewById(R.id.flTabDynamic).performClick();
+        settle(1500);
+        return home;
     }
 
     /** A screen to open others from (as Router's callers do, from an activity). */

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -25,7 +24,6 @@ import com.ralnozo.musician.module.user.Social;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
@@ -45,10 +43,7 @@ public class DynamicDetailAppTest {
     public void viewCopyAndDeleteOwnDynamic() throws Exception {
         Application app = AppHost.start();
         Social.login("13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        settle(1000);
-        home.findViewById(R.id.flTabDynamic).performClick();
-        settle(1000);
+        HomeActivity home = Social.dynamicTab(app);
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
         View own = feed.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(texts(feed).toString(), texts(own).contains("今天在地铁里单曲循环了《北方的风》"));

@@ -104,10 +104,7 @@ public class DynamicEditorAppTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Social.login("13800000001");
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        settle(1000);
-        home.findViewById(R.id.flTabDynamic).performClick();
-        settle(1000);
+        HomeActivity home = Social.dynamicTab(app);
         home.findViewById(R.id.flTabCreate).performClick();
         DynamicEditorActivity editor = Social.next(home, DynamicEditorActivity.class);
         ActivityDynamicEditorBinding form = Social.binding(editor);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.ralnozo.musician.module.user.Social;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
@@ -41,10 +39,7 @@ public class ReportAppTest {
     public void reportDynamicAndComment() throws Exception {
         Application app = AppHost.start();
         Social.login("13800000001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        settle(1000);
-        home.findViewById(R.id.flTabDynamic).performClick();
-        settle(1000);
+        HomeActivity home = Social.dynamicTab(app);
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
 
         // Someone else's dynamic: its more button offers the report.

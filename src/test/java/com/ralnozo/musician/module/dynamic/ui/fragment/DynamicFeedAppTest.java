@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.ralnozo.musician.module.user.Social;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -36,10 +34,7 @@ public class DynamicFeedAppTest {
     @Test
     public void feedListsPostsAndLikeToggles() throws Exception {
         Application app = AppHost.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
-        settle(1000);
-        home.findViewById(R.id.flTabDynamic).performClick();
-        settle(1500);
+        HomeActivity home = Social.dynamicTab(app);
         RecyclerView feed = Social.layout(home.findViewById(R.id.rvDynamic));
         // Six posts of the seed data and the "all shown" footer.
         assertEquals(7, feed.getAdapter().getItemCount());
