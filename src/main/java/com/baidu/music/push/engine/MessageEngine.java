@@ -87,6 +87,7 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
         }
 
         processor = new MessageProcessor();
+        processor.notificationMgr = notificationMgr;
 
         socketManager = new SocketManager("push.example", 443, this);
     }
@@ -114,6 +115,7 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
                 // Must be null before init() so that init() creates a new Thread instead of
                 // keeping the finished one.
                 bumpThread = null;
+                stopped.set(false);
 
                 init();
                 bumpThread.start();
@@ -261,6 +263,7 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
                 }
             } catch (Exception e) {
                 LogHelper2.logStackTrace(e);
+                pos = 0;
             }
         } while ( pos >0 );
     }
