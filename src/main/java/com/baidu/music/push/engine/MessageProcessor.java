@@ -91,12 +91,17 @@ public final class MessageProcessor {
                 // 32-byte frame; with 10 bytes buffered and 30 new, consumed is 22 and 8 bytes
                 // remain.
                 consumed = bodyLength + 12 - partialBuffer.length;
+                currentMessage = null;
+                if (!parseHeader(totalBuffer)) {
+                    log.debug("Receive Message error");
+                    return -1;
+                }
                 bytes = totalBuffer;
             }
         } else {
             currentMessage = null;
 
-            if (!parseHeader(bytes)) {
+            if (size < 12 || !parseHeader(bytes)) {
                 log.debug("Receive Message error");
                 return -1;
             }

@@ -67,6 +67,37 @@ public class MessageProcessorTest {
         assertEquals("new", sent.get(0).getStringExtra("message custom"));
     }
 
+    @Test
+    public void frameCompletedByReadThatStartsTheNextIsStillRouted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationData config = new ConfigurationData();
+        config.setAppId(5);
+        config.setMsgId("100");
+        new AppConfigDbHelper(app).insertConfig(config);
+        MessageProcessor processor = new MessageProcessor();
+        processor.notificationMgr = new NotificationMgr(app, null);
+
+        byte[] first = frame(9, PushMessages.MessageBatch.newBuilder().addMsgs(message(101, 5, "one")).build().toByteArray());
+        byte[] second = frame(10, PushMessages.MessageBatch.newBuilder().addMsgs(message(102, 5, "two")).build().toByteArray());
+        byte[] read = new byte[first.length - 20 + second.length];
+        System.arraycopy(first, 20, read, 0, first.length - 20);
+        System.arraycopy(second, 0, read, first.length - 20, second.length);
+        assertEquals(-1, processor.processIncoming(Arrays.copyOfRange(first, 0, 20), 20));
+        assertEquals(first.length - 20, processor.processIncoming(read, read.length));
+        assertEquals(0, processor.processIncoming(second, second.length));
+
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(2, sent.size());
+        assertEquals("one", sent.get(0).getStringExtra("message custom"));
+        assertEquals("two", sent.get(1).getStringExtra("message custom"));
+    }
+
+    private static byte[] frame(int sn, byte[] body) {
+        ByteBuffer frame = ByteBuffer.allocate(12 + body.length).order(ByteOrder.LITTLE_ENDIAN);
+        frame.putShort((short) 12).put((byte) 0).put((byte) 4).putInt(sn).putInt(body.length).put(body);
+        return frame.array();
+    }
+
     private static PushMessages.Message2 message(long id, int appId, String text) {
         return PushMessages.Message2.newBuilder().setMessageId(id).setAppId(appId)
                 .setMessageBody("{\"type\":1,\"message\":\"" + text + "\"}").build();
