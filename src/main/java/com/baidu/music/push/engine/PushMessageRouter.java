@@ -81,7 +81,7 @@ public final class PushMessageRouter {
 							ret = ResultCode.DISTURBED;
 						} else {
 							// A non-numeric stored id throws NumberFormatException, which the
-							// JSONException handler below does not catch.
+							// handler below turns into ERROR.
 							long lastMsgId = Long.parseLong(list.get(0).getMsgId());
 							
 							logger.debug("Last message id: " + lastMsgId);
@@ -111,6 +111,10 @@ public final class PushMessageRouter {
 			}
 		} catch (JSONException e) {
 			logger.error(String.format("Parse message json exception."));
+			LogHelper2.logStackTrace(e);
+			ret = ResultCode.ERROR;
+		} catch (NumberFormatException e) {
+			logger.error("Stored message id is not a number.");
 			LogHelper2.logStackTrace(e);
 			ret = ResultCode.ERROR;
 		}
