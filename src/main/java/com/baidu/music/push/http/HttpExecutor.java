@@ -112,8 +112,8 @@ public final class HttpExecutor {
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo info = cm.getActiveNetworkInfo();
-                // A proxy is chosen only when the active network reports extra info; otherwise the
-                // params are left unchanged.
+                // A proxy is chosen only when the active network reports extra info; otherwise no
+                // proxy is used.
                 if (info != null && info.getExtraInfo() != null) {
                     String extraInfo = null;
                     if (info != null)
@@ -153,10 +153,12 @@ public final class HttpExecutor {
                     }
                 }
             }
-            // Only a found proxy is written. A null result leaves whatever DEFAULT_PROXY the
-            // shared params already hold.
+            // A found proxy is written. A null result clears any DEFAULT_PROXY the shared params
+            // already hold.
             if (proxy != null) {
                 currentParams.setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
+            } else {
+                currentParams.removeParameter(ConnRoutePNames.DEFAULT_PROXY);
             }        
                 
         }
