@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.os.IBinder;
 
@@ -76,7 +77,8 @@ public class PushService extends Service {
             NotificationManager mgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             engine.setNotificationMgr(new NotificationMgr(getApplicationContext(), mgr));
             CommandReceiver.getInstance(getApplicationContext()).Register(engine);
-            String[] ip = loadTestGatewayIp();
+            String[] ip = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    ? loadTestGatewayIp() : null;
             if (ip != null) {
                 final String strIp = ip[0];
                 final String strPort = ip[1];
