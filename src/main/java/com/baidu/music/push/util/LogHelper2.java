@@ -151,7 +151,9 @@ public final class LogHelper2
 			String message;
 			Date date = new Date();
 			
-			message = packageName + "  ["+android.os.Process.myPid()+"]["+Thread.currentThread().getId()+"]" + dateFormat.format(date) + "    " + l + "    " + t + "    " + msg;
+			synchronized (dateFormat) {
+				message = packageName + "  ["+android.os.Process.myPid()+"]["+Thread.currentThread().getId()+"]" + dateFormat.format(date) + "    " + l + "    " + t + "    " + msg;
+			}
 			
 			//写入公开的目录
             synchronized (lock) {
@@ -162,10 +164,13 @@ public final class LogHelper2
                     if (f.exists()) {
                         FileWriter fileWriter = new FileWriter(f, true);
                         BufferedWriter writer = new BufferedWriter(fileWriter);
-                        writer.write(message);
-                        writer.newLine();
-                        writer.close();
-                        fileWriter.close();
+                        try {
+                            writer.write(message);
+                            writer.newLine();
+                        } finally {
+                            writer.close();
+                            fileWriter.close();
+                        }
                     }
                 } catch (IOException e) {
                     Log.e("LogHelper", "Write log to file failed");
@@ -203,12 +208,12 @@ public final class LogHelper2
 		if (f.isDirectory())
 		{
 			File[] files = f.listFiles();
-			if (files.length > 0)
+			if (files != null)
 			{
 				for (File child : files)
 					deleteRecursively(child);
-				f.delete();
 			}
+			f.delete();
 		}
 		else
 		{
