@@ -107,7 +107,7 @@ public class AudioTrackPlayer {
 				mBufferSize = minBufSize;
 
 				// new track, so the written byte count starts again
-				mAudioTrackSumStart = 0;
+				mAudioTrackSumStart = mAudioTrackSum;
 			}
 			//用audiotrack度重新play
 			mAudioTrack.play();
