@@ -21,11 +21,11 @@ public class RecorderManager implements Runnable {
 	private int nChannelNum = AudioFormat.CHANNEL_IN_MONO;                                 //默认单通道
 	private int nAudioFormat = AudioFormat.ENCODING_PCM_16BIT;                    //默认PCM16格式编码
 	private final static int nAudioSource = MediaRecorder.AudioSource.DEFAULT;   //默认的音频采集源	
-	private boolean bIsAlive = true;                    //线程死活标志
+	private volatile boolean bIsAlive = true;           //线程死活标志
 	private int nThreadRef = 0;                         //线程使命状态
 	private static final int nSleepTime = 10;           //空闲时sleep的时间
 	
-	private boolean bStartRecord = false;
+	private volatile boolean bStartRecord = false;
 	private int nRecordSize = 8 * 1024;                 //每次读录音设备的大小
 	private byte [] buffer = new byte[nRecordSize];		//缓冲区大小
 	private static final int MAX_NO_DATA_COUNT = 320;
@@ -252,11 +252,12 @@ public class RecorderManager implements Runnable {
 			if (mAudioRecord != null && bStartRecord) {//bStartRecord is true
 				// must synchronized , if not it crash when audiorecord stop .
 				synchronized (this) {
+					nReadSize = 0;
 					if (mAudioRecord != null && bStartRecord) {
 						// This blocking read holds the lock, so stopRecord and destroy wait for it
 						// to return.
 						nReadSize = mAudioRecord.read(buffer, 0, nRecordSize);         //blocked read
-					if (nReadSize == AudioRecord.ERROR_INVALID_OPERATION) {//error,when record {argument is invalid}
+					if (nReadSize < 0) {//error,when record {argument is invalid}
 						logHelper.infoShow("mAudioRecord error");
 							if (mRecordListener != null) {
 								mRecordListener.onRecordErrorNotify(32771);
