@@ -101,6 +101,7 @@ public class VoiceRecognition implements RecordListener {
 		// set record settings 
 		if (!RecorderManager.sharedPreferenceRecorderManager().prepareRecord()) {
 			// native_start has already run when this is thrown.
+			native_stop();
 			throw new IllegalStateException("recorder not prepared !");
 		}
 		
