@@ -33,7 +33,7 @@ public class UtilityHelper extends BaseCommonHelper {
 	public byte[] BuildWaveFileHeader(int dataSize){
 		// Fixed to 44100 Hz, 2 channels. The RIFF size is dataSize + 36 (the 44-byte header minus
 		// the 8 bytes of "RIFF" and the size field), so 8820 data bytes give 8856.
-		return Native_BuildWaveFileHeader(dataSize, dataSize+36, 44100, 2, 0);
+		return Native_BuildWaveFileHeader(dataSize, dataSize+36, 44100, 2, 44100 * 2 * 2);
 	}
 	/**
 	 * This method is build wave file header info
