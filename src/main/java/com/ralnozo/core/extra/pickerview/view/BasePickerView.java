@@ -38,6 +38,7 @@ public class BasePickerView {
         decorView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         rootView = new FrameLayout(context);
         rootView.setBackgroundColor(MASK_COLOR);
+        rootView.setClickable(true);
         rootView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentContainer = new FrameLayout(context);
         // 内容区吃掉自己的点击，不会传到遮罩上
