@@ -37,7 +37,7 @@ public class HeightPercentImageView extends AppCompatImageView {
             // values take effect.
             mHeightWidthPercent = typedArray.getFloat(R.styleable.HeightPercentImageView_heightWidthPercent, -1);
             mWidthHeightPercent = typedArray.getFloat(R.styleable.HeightPercentImageView_widthHeightPercent, -1);
-            isPressMask = typedArray.getBoolean(R.styleable.HeightPercentImageView_heightWidthPercent, false);
+            isPressMask = typedArray.getBoolean(R.styleable.HeightPercentImageView_isPressMask, false);
             typedArray.recycle();
         }
     }
