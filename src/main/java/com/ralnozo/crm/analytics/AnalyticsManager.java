@@ -31,7 +31,7 @@ public class AnalyticsManager implements LogCache {
     private LogCapture mLogCapture;
     private LogHandler mHandler;
 
-    private boolean isUploading = false;
+    private volatile boolean isUploading = false;
     private ThreadPoolExecutor mThreadPool;
 
     public void init(Context context) {
@@ -90,13 +90,17 @@ public class AnalyticsManager implements LogCache {
      * 发送数据请求
      */
     private void startUpload() {
-        // The flag blocks a new pass while uploads are in flight; with an empty cache it is never
-        // set, so it stays false.
+        // The flag blocks a new pass while uploads are in flight; it is set before the pass is
+        // queued and cleared again when the cache turns out to be empty.
         if (!isUploading) {
+            isUploading = true;
             mThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     List<LogAction> actionList = mLogCache.getActionList();
+                    if (actionList.isEmpty()) {
+                        isUploading = false;
+                    }
                     for (LogAction action : actionList) {
                         isUploading = true;
                         // Each action gets its own task on the pool; the list is read once, so
@@ -139,12 +143,6 @@ public class AnalyticsManager implements LogCache {
                     if (connection.getResponseCode() == 200) {
                         LogUtils.i("CRM get Success actionId=" + mAction.getActionId());
                         AnalyticsManager.getInstance().mLogCache.remove(mAction.getCacheId());
-                        // 刚刚执行完成的任务已计入活动线程， 小于等于 1 时任务停止
-                        if (AnalyticsManager.getInstance().mThreadPool.getQueue().size() == 0) {
-                            if (AnalyticsManager.getInstance().mThreadPool.getActiveCount() <= 1) { // 队列为 0，证明没有新的任务，根据当前的任务状态处理
-                                AnalyticsManager.getInstance().isUploading = false;
-                            }
-                        }
                     }
                 }
             } catch (Exception e) {
@@ -152,6 +150,12 @@ public class AnalyticsManager implements LogCache {
             } finally {
                 if (connection != null) {
                     connection.disconnect();
+                }
+                // 刚刚执行完成的任务已计入活动线程， 小于等于 1 时任务停止
+                if (AnalyticsManager.getInstance().mThreadPool.getQueue().size() == 0) {
+                    if (AnalyticsManager.getInstance().mThreadPool.getActiveCount() <= 1) { // 队列为 0，证明没有新的任务，根据当前的任务状态处理
+                        AnalyticsManager.getInstance().isUploading = false;
+                    }
                 }
             }
         }
