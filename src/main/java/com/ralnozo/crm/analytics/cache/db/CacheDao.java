@@ -22,7 +22,7 @@ public class CacheDao {
 
     public CacheDao(Context context) {
         mContext = context.getApplicationContext();
-        mHelper = new CacheHelper(context);
+        mHelper = new CacheHelper(mContext);
     }
 
     /**
