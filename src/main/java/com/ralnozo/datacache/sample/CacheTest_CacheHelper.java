@@ -79,6 +79,12 @@ class CacheTest_CacheHelper extends AbstractCacheHelper<CacheTest> {
                 case "male":
                     typeId = 2;
                     break;
+                case "numbers":
+                    typeId = 3;
+                    break;
+                case "obj_list":
+                    typeId = 4;
+                    break;
             }
         }
         return typeId;
