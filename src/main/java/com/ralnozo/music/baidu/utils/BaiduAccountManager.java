@@ -60,13 +60,16 @@ public final class BaiduAccountManager {
         if (context != null && baiduLoginActivityClass != null) {
             // Set when login is started from inside the login activity class itself;
             // SapiWebViewUtil then keeps that activity open on failure. The flag is static and
-            // only ever set to true.
-            if (context.getClass().getName().equals(baiduLoginActivityClass.getName())) {
-                isBaiduLoginEqualsLogin = true;
-            }
+            // recomputed on every call.
+            isBaiduLoginEqualsLogin = context.getClass().getName().equals(baiduLoginActivityClass.getName());
             Intent intent = new Intent(context, baiduLoginActivityClass);
             intent.putExtra(SapiWebViewUtil.EXTRA_IS_FOR_SOCIAL, false);
-            ((Activity)context).startActivityForResult(intent, 0);
+            if (context instanceof Activity) {
+                ((Activity)context).startActivityForResult(intent, 0);
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
         } else {
             // With no context or no configured login activity class, the listener gets error code
             // 2 and nothing is started.
