@@ -306,10 +306,24 @@ import com.ralnozo.music.utils.StringUtils;
 
             @Override
             public void onError(Integer... errorCode) {
+                ResponseListener listener = BaiduAccountManager.getInstance().getListener();
+                if (listener != null) {
+                    listener.onError(errorCode);
+                }
+                if (!BaiduAccountManager.getInstance().isBaiduLoginEqualsLogin()) {
+                    mActivity.finish();
+                }
             }
 
             @Override
             public void onFail(CheckOpenIdResponseEntity response) {
+                ResponseListener listener = BaiduAccountManager.getInstance().getListener();
+                if (listener != null) {
+                    listener.onFail(response);
+                }
+                if (!BaiduAccountManager.getInstance().isBaiduLoginEqualsLogin()) {
+                    mActivity.finish();
+                }
             }
         });
     }
