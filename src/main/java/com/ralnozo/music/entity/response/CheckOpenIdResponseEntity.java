@@ -12,10 +12,10 @@ public class CheckOpenIdResponseEntity extends BaseResponseEntity {
 	private static final long serialVersionUID = -333864974153126097L;
 	
 	/**
-	 * Payload holding the third-party id. It is an inner class, so each new instance needs an
-	 * enclosing CheckOpenIdResponseEntity, which getData supplies.
+	 * Payload holding the third-party id. It is a static nested class, so it can be created
+	 * without an enclosing CheckOpenIdResponseEntity.
 	 */
-	public class CheckOpenId extends BaseResponseEntity{
+	public static class CheckOpenId extends BaseResponseEntity{
 
         private static final long serialVersionUID = 8443519178087824406L;
 
@@ -36,7 +36,7 @@ public class CheckOpenIdResponseEntity extends BaseResponseEntity {
         public int describeContents() {
             return 0;
         }
-        public final Creator<CheckOpenId> CREATOR = new Creator<CheckOpenId>() {
+        public static final Creator<CheckOpenId> CREATOR = new Creator<CheckOpenId>() {
             @Override
             public CheckOpenId createFromParcel(Parcel in) {
                 return new CheckOpenId(in);
