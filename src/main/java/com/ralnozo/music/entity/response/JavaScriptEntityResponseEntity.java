@@ -109,7 +109,9 @@ public class JavaScriptEntityResponseEntity extends BaseResponseEntity {
 	public JavaScriptEntityResponseEntity(){}
 	protected JavaScriptEntityResponseEntity(Parcel in){
 		// data comes back null when null was written; getData covers that case.
-		data = in.readParcelable(JavaScriptLogin.class.getClassLoader());
+		if (in.readString() != null) {
+			data = new JavaScriptLogin(in);
+		}
 	}
 	@Override
     public void writeToParcel(Parcel dest, int flags) {
