@@ -58,10 +58,10 @@ public class RefreshTokenResponseEntity extends BaseResponseEntity {
 	}
 
 	/**
-	 * This is a non-static inner class, so each instance holds the enclosing response and can only
-	 * be created through one.
+	 * This is a static nested class, so each instance stands on its own and needs no enclosing
+	 * response.
 	 */
-	public class RefreshToken extends BaseResponseEntity {
+	public static class RefreshToken extends BaseResponseEntity {
 
         private static final long serialVersionUID = -1862617775492645163L;
         private String token_;
@@ -76,7 +76,7 @@ public class RefreshTokenResponseEntity extends BaseResponseEntity {
             token_ = in.readString();
         }
 
-        public final Parcelable.Creator<RefreshToken> CREATOR = new Parcelable.Creator<RefreshToken>() {
+        public static final Parcelable.Creator<RefreshToken> CREATOR = new Parcelable.Creator<RefreshToken>() {
             @Override
             public RefreshToken createFromParcel(Parcel source) {
                 return new RefreshToken(source);
