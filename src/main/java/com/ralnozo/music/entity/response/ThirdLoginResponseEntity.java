@@ -51,15 +51,15 @@ public class ThirdLoginResponseEntity extends BaseResponseEntity {
     }
 
     /**
-     * This is a non-static inner class: instances keep a reference to the enclosing response and
-     * need one in order to be created.
+     * This is a static nested class: instances do not keep a reference to the enclosing response
+     * and can be created without one.
      */
-    public class ThirdLogin extends BaseResponseEntity {
+    public static class ThirdLogin extends BaseResponseEntity {
 
         private static final long serialVersionUID = -4689461150529932118L;
         private String token_;
         private String refresh_token;
-        public final Parcelable.Creator<ThirdLogin> CREATOR = new Parcelable.Creator<ThirdLogin>() {
+        public static final Parcelable.Creator<ThirdLogin> CREATOR = new Parcelable.Creator<ThirdLogin>() {
             @Override
             public ThirdLogin createFromParcel(Parcel source) {
                 return new ThirdLogin(source);
