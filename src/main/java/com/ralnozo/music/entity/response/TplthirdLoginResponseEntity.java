@@ -52,10 +52,10 @@ public class TplthirdLoginResponseEntity extends BaseResponseEntity {
 	}
 
 	/**
-	 * This is a non-static inner class, so an instance exists only alongside an enclosing
+	 * This is a static nested class, so an instance does not need an enclosing
 	 * TplthirdLoginResponseEntity.
 	 */
-	public class TplthirdLogin extends BaseResponseEntity {
+	public static class TplthirdLogin extends BaseResponseEntity {
 
         private static final long serialVersionUID = -3995789697780278710L;
         private String token_;
@@ -73,7 +73,7 @@ public class TplthirdLoginResponseEntity extends BaseResponseEntity {
             this.refresh_token = in.readString();
         }
 
-        public final Parcelable.Creator<TplthirdLogin> CREATOR = new Parcelable.Creator<TplthirdLogin>() {
+        public static final Parcelable.Creator<TplthirdLogin> CREATOR = new Parcelable.Creator<TplthirdLogin>() {
             @Override
             public TplthirdLogin createFromParcel(Parcel source) {
                 return new TplthirdLogin(source);
