@@ -57,10 +57,10 @@ public class UserInfoResponseEntity extends BaseResponseEntity {
 	}
 
 	/**
-	 * This is a non-static inner class, so each UserInfo holds a reference to its enclosing
+	 * This is a static nested class, so a UserInfo holds no reference to an enclosing
 	 * UserInfoResponseEntity.
 	 */
-	public class UserInfo extends BaseResponseEntity {
+	public static class UserInfo extends BaseResponseEntity {
 
         private static final long serialVersionUID = -5348798411327997036L;
         private String login_id;
@@ -102,7 +102,7 @@ public class UserInfoResponseEntity extends BaseResponseEntity {
             reg_date = in.readString();
         }
 
-        public final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator<UserInfo>() {
+        public static final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator<UserInfo>() {
             @Override
             public UserInfo createFromParcel(Parcel source) {
                 return new UserInfo(source);
