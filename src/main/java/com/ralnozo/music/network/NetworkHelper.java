@@ -279,6 +279,12 @@ public final class NetworkHelper {
                                                 listener.onSuccess(loginEntity);
                                             }
                                         }
+                                    } else if (listener != null) {
+                                        if (entity.getError_code() != 0) {
+                                            listener.onFail(entity);
+                                        } else {
+                                            listener.onSuccess(entity);
+                                        }
                                     }
                                 }
 
@@ -953,7 +959,7 @@ public final class NetworkHelper {
         if (cookieValues != null) {
             for (int i = 0; i < cookieValues.length; i++) {
                 if (cookieValues[i].contains("=")) {
-                    String[] keyPair = cookieValues[i].split("=");
+                    String[] keyPair = cookieValues[i].split("=", 2);
                     if (keyPair != null) {
                         if (keyPair.length >= 2 && !keyPair[0].contains("path") && !keyPair[0].contains("domain") && !keyPair[0].contains("expires") && !keyPair[0].contains("max-age") && !keyPair[0].contains("version")) {
                             if (cookieParams != null) {
