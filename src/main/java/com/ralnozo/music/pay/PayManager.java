@@ -575,8 +575,8 @@ public class PayManager {
 
         final String orderInfo = entity.getOrderInfoString();
 
-        // Without an Activity context or a non-empty order string nothing runs. No callback fires,
-        // and the handleMessage(0) sent by startPay gets no matching handleMessage(1).
+        // Without an Activity context or a non-empty order string the pay does not start; waiting
+        // ends and onFail is sent.
         if (context instanceof Activity && !StringUtils.isEmpty(orderInfo)) {
             AsyncTask<String, Void, Map<String, String>> payTask = new AsyncTask<String, Void, Map<String, String>>() {
                 @Override
@@ -637,6 +637,22 @@ public class PayManager {
             };
 
             payTask.execute(orderInfo);
+        } else {
+            if (mPayListener != null) {
+                mPayListener.handleMessage(1);
+            }
+
+            BasePayResponseEntity responseEntity = new BasePayResponseEntity();
+
+            if (!StringUtils.isEmpty(mOrderId)) {
+                responseEntity.setOrderId(mOrderId);
+
+                clearOrderId();
+            }
+
+            if (mPayListener != null) {
+                mPayListener.onFail(responseEntity);
+            }
         }
     }
 
@@ -754,9 +770,19 @@ public class PayManager {
             mPayListener.handleMessage(1);
         }
 
-        // These checks fail silently: waiting has ended, but neither onFail nor onError is called
-        // and mOrderId stays set.
+        // When these checks fail, onFail is called and mOrderId is cleared.
         if (StringUtils.isEmpty(mJDAppId) || entity == null || context == null || !(context instanceof Activity)) {
+            BasePayResponseEntity responseEntity = new BasePayResponseEntity();
+
+            if (!StringUtils.isEmpty(mOrderId)) {
+                responseEntity.setOrderId(mOrderId);
+
+                clearOrderId();
+            }
+
+            if (mPayListener != null) {
+                mPayListener.onFail(responseEntity);
+            }
             return;
         }
 

@@ -132,6 +132,47 @@ public class PayManagerTest {
     }
 
     @Test
+    public void alipayOrderWithoutOrderStringEndsWaitingAndFails() throws Exception {
+        server.removeContext("/pay/unifiedOrder");
+        answer("/pay/unifiedOrder", "{\"errcode\":0,\"data\":{\"orderId\":\"o-9\",\"orderInfoString\":\"\"}}");
+        PayManager.createInstance(RuntimeEnvironment.getApplication());
+        PayManager.getInstance().init(Constant.TplStyle.OTHER, false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        final List<BasePayResponseEntity> failures = new ArrayList<>();
+        PayManager.getInstance().startPay(PayManager.PayChannel.ALIPAY, activity, "o-9", "https://return.example/done",
+                0, false, 0, 0, null, null, new PayResponseListener<BasePayResponseEntity>() {
+                    @Override
+                    public void onSuccess(BasePayResponseEntity response) {
+                        events.add("success");
+                    }
+
+                    @Override
+                    public void onFail(BasePayResponseEntity response) {
+                        events.add("fail");
+                        failures.add(response);
+                    }
+
+                    @Override
+                    public void onError(Integer... error) {
+                        events.add("error");
+                    }
+
+                    @Override
+                    public void handleMessage(int msgType) {
+                        events.add("message " + msgType);
+                    }
+                });
+
+        for (long end = System.currentTimeMillis() + 10000; failures.isEmpty() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals("[message 0, message 1, fail]", events.toString());
+        assertEquals("o-9", failures.get(0).getOrderId());
+    }
+
+    @Test
     public void cmbOrderOpensTheBankPageAndLeavingItUnpaidIsACancel() throws Exception {
         server.removeContext("/pay/unifiedOrder");
         answer("/pay/unifiedOrder", "{\"errcode\":0,\"data\":{\"payType\":7,\"orderId\":\"o-8\","
