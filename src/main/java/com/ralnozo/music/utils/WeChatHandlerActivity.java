@@ -86,6 +86,7 @@ public class WeChatHandlerActivity extends Activity implements IWXAPIEventHandle
                         case NORMAL:
                             //第一次拿到LoginOpenId
                             PassportManager.getInstance().checkOpenId();
+                            WeChatHandlerActivity.this.finish();
                             break;
                         case SUB:
                             //第一次拿到用户信息，需要check OpenId
