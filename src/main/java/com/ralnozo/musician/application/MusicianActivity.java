@@ -136,6 +136,7 @@ public abstract class MusicianActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         PlayRotationManager.getInstance().detach(this);
         EventBus.getDefault().unregister(this);
         if (service != null) {
