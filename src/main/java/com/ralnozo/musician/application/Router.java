@@ -557,6 +557,7 @@ public class Router {
 		if (info != null && context != null) {
 			if (info.isDelete()) {
 				ToastUtils.showShortToast("获取演出详情失败");
+				return;
 			}
 			// With an empty show_id, the target is opened as a scheme URI through Jump. When the
 			// target is empty too, nothing opens.
