@@ -78,8 +78,8 @@ public abstract class BasePlayService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Listeners are cleared and the field is nulled after reset. After destroy, methods that
-        // check for null do nothing, and start() catches any throwable instead.
+        // Listeners are cleared, and the player is released and the field nulled after reset. After
+        // destroy, methods that check for null do nothing, and start() catches any throwable instead.
         mAudioPlayer.reset();
         mAudioPlayer.setOnInfoListener(null);
         mAudioPlayer.setOnSeekCompleteListener(null);
@@ -87,6 +87,7 @@ public abstract class BasePlayService extends Service {
         mAudioPlayer.setOnCompletionListener(null);
         mAudioPlayer.setOnErrorListener(null);
         mAudioPlayer.setOnBufferingUpdateListener(null);
+        mAudioPlayer.release();
         mAudioPlayer = null;
     }
 
@@ -100,6 +101,8 @@ public abstract class BasePlayService extends Service {
         try {
             mAudioPlayer.start();
         } catch (Throwable err) {
+            Logger.e(err, "start() failed");
+            mStatus = STATUS_ERROR;
         }
 
     }

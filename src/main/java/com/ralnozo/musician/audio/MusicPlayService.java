@@ -341,6 +341,9 @@ public class MusicPlayService extends BasePlayService {
         switch (mStatus) {
             case 4:
                 start();
+                if (mStatus == 6) {
+                    break;
+                }
                 mStatus = 3;
                 actionCompleteListener("CONTINUE");
                 refreshPlayState(mCurrentInfo.getSong().getSong_id());
@@ -645,6 +648,9 @@ public class MusicPlayService extends BasePlayService {
         // has set mIsBlocked. Only start() and info code 702 clear that flag.
         if (mIsPrepared && registerAudioFocusListener() && !mIsBlocked) {
             super.start();
+            if (mStatus == 6) {
+                return;
+            }
             initCrm();
             // An immediate listener update fires only when entering 3 from another state.
             // onPrepared sets 3 before calling this, so the first update after prepare comes from
