@@ -85,7 +85,7 @@ public class MusicPlayService extends BasePlayService {
      */
     private Set<PlayListener> mListeners = new CopyOnWriteArraySet<>();
     private NotificationManager mNotificationManager;
-    private boolean isCloseThread = false;
+    private volatile boolean isCloseThread = false;
     private boolean isNotifcation = false;
     private boolean isPreDownload = false;
 
@@ -717,7 +717,7 @@ public class MusicPlayService extends BasePlayService {
         if (!mIsPrepared) {
             curBufPos = 0;
         } else if (mIsSeeking) {
-            curBufPos = mLastPos;
+            curBufPos = mBufferPosition;
         } else {
             curBufPos = super.getCurrentBufferPosition();
             mBufferPosition = curBufPos;
@@ -754,6 +754,7 @@ public class MusicPlayService extends BasePlayService {
         isNotifcation = false;
         // This flag ends the poller loop after its current sleep.
         isCloseThread = true;
+        mExecutorService.shutdown();
         if (valueAnimator != null)
             valueAnimator.end();
         valueAnimator = null;
