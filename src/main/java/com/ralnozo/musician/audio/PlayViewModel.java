@@ -509,7 +509,8 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
             }
             // Must stay above mPlayList.remove, or the removed song could no longer be found in
             // the list.
-            SongInfo manualNext = getManualChangeNextSong(songInfo);
+            SongInfo manualNext = isCurrent || !NetWorkUtils.isConnected() ? getManualChangeNextSong(songInfo)
+                    : getNext(BasePlayService.getPlayMode() == 2 ? 0 : BasePlayService.getPlayMode(), songInfo);
             mPlayList.remove(i);
             nextPosition = findSongWithPlayList(manualNext.getSong().getSong_id());
             // If the removed song was the current one, playback restarts at the successor when it
@@ -797,7 +798,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                 song = getDownloadViewModel().getSongBySongID(songInfo.getSong().getSong_id());
             }
             if (song != null) break;
-            songInfo = getNext(songInfo);
+            songInfo = getNext(playMode, songInfo);
             songSize--;
         }
         return songInfo;
