@@ -161,7 +161,7 @@ public class SongInfo implements Parcelable, Comparable<SongInfo> {
     public int compareTo(@NonNull SongInfo another) {
         // Items are ordered by musicId first. url breaks a tie only when both urls are non-empty;
         // otherwise equal ids compare as 0.
-        int yourMusicId = (int) (musicId - another.musicId);
+        int yourMusicId = musicId < another.musicId ? -1 : (musicId == another.musicId ? 0 : 1);
         if (yourMusicId == 0 && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(another.url)) {
             yourMusicId = url.compareTo(another.url);
         }
@@ -216,7 +216,7 @@ public class SongInfo implements Parcelable, Comparable<SongInfo> {
             SongInfo another = ((SongInfo) obj);
             // Equal only when the ids match and both urls are non-empty and identical. Items with
             // an empty url never match another item.
-            isEquals = (musicId == another.musicId && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(another.url) && url.equals(another.url));
+            isEquals = this == another || (musicId == another.musicId && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(another.url) && url.equals(another.url));
         } else {
             isEquals = super.equals(obj);
         }
