@@ -176,6 +176,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
             // button stays refused until then.
             isCanDownSong = false;
             isJumpPlay = true;
+            jumpIsPlaying = false;
             initJumplay();
         }
     }
@@ -184,7 +185,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
         if (!StringUtils.isEmpty(mType) && !StringUtils.isEmpty(mSongId) && mType.equals("song")) {
             // The service may not be bound yet when the URI is parsed in onCreate, so
             // serviceConnected calls this again. jumpIsPlaying makes only the first successful
-            // call start playback for this activity instance.
+            // call start playback for each parsed jump link.
             if (service != null && !jumpIsPlaying) {
                 jumpIsPlaying = true;
                 // A jump to the song that is already current does not restart it.
@@ -574,7 +575,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
     private void setData() {
         int iconOk = R.drawable.play_icon_download;
         Song downLoadSong = null;
-        if (mCurrentInfo != null) {
+        if (mCurrentInfo != null && mCurrentInfo.getSong() != null) {
             // The binding is only replaced when the song id changes. Repeated refreshes for the
             // same song don't rebind the whole layout.
             if (!mCurrentInfo.getSong().getSong_id().equals(currentSongId)) {
@@ -609,7 +610,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
             }
 
             showReward(mCurrentInfo);
-        } else if (!isJumpPlay) {
+        } else if (mCurrentInfo == null && !isJumpPlay) {
             SongInfo info = JsonUtil.fromJson(PreferencesUtils.getInstance().getSong(),
                     SongInfo.class);
             pause(info);
