@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,7 +169,7 @@ public class ArticleInfo extends BaseModel {
      * flags. Only state and hot are int and hasEvent is boolean; when unset they default to 0 and
      * false, and all other fields default to null.
      */
-    public static class HotSongsBean {
+    public static class HotSongsBean implements Serializable {
 
         private String all_artist_id;
         private String artist_id;
