@@ -329,13 +329,12 @@ public class CrowdProject extends BaseCacheModel {
     }
 
     /**
-     * Switching on a null String throws NullPointerException, so model must be set before this is
-     * read. Codes other than NORMAL and PRE_SALE give an empty string.
+     * A null model, like any code other than NORMAL and PRE_SALE, gives an empty string.
      */
     @Bindable
     public String getModelMean(){
         String modelMean = "";
-        switch (model){
+        switch (model == null ? "" : model){
             case MODEL.NORMAL:
                 modelMean = "众筹";
                 break;
@@ -604,6 +603,8 @@ public class CrowdProject extends BaseCacheModel {
         dest.writeInt(this.progress);
         dest.writeString(this.comment_cnt);
         dest.writeString(this.is_favorite);
+        dest.writeParcelable(this.project_status, flags);
+        dest.writeString(this.share_url);
     }
 
     public CrowdProject() {
@@ -635,6 +636,8 @@ public class CrowdProject extends BaseCacheModel {
         this.progress = in.readInt();
         this.comment_cnt = in.readString();
         this.is_favorite = in.readString();
+        this.project_status = in.readParcelable(ProjectStatus.class.getClassLoader());
+        this.share_url = in.readString();
     }
 
     public static final Parcelable.Creator<CrowdProject> CREATOR = new Parcelable.Creator<CrowdProject>() {
