@@ -172,6 +172,8 @@ public class DynamicInfo extends BaseModel{
         dest.writeInt(this.thumb_cnt);
         // The boolean goes in as one byte, and any non-zero value reads back as true.
         dest.writeByte(this.is_thumbed ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.spec_flag);
+        dest.writeByte(this.isPersonDynamic ? (byte) 1 : (byte) 0);
     }
 
     protected DynamicInfo(Parcel in) {
@@ -183,6 +185,8 @@ public class DynamicInfo extends BaseModel{
         this.comment_cnt = in.readInt();
         this.thumb_cnt = in.readInt();
         this.is_thumbed = in.readByte() != 0;
+        this.spec_flag = in.readInt();
+        this.isPersonDynamic = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<DynamicInfo> CREATOR = new Parcelable.Creator<DynamicInfo>() {
