@@ -82,7 +82,7 @@ public class ImageUpload {
             imageType = FileUtils.getImageFormat(defaultSuffix);
         }
         String fileName = UPLOAD_FILE_NAME + System.currentTimeMillis();
-        final RequestBody requestBody = RequestBody.create(MediaType.parse(defaultSuffix), imageFile);
+        final RequestBody requestBody = RequestBody.create(getMediaType(imageType), imageFile);
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put(fileName, requestBody);
         return DynamicAccess.upload(requestBodyMap, imageType).map(new Func1<UploadResponse, UploadResponse>() {
@@ -108,10 +108,21 @@ public class ImageUpload {
             imageType = FileUtils.getImageFormat("png");
         }
         String fileName = UPLOAD_FILE_NAME + System.currentTimeMillis();
-        final RequestBody requestBody = RequestBody.create(MediaType.parse("png"), imageFile);
+        final RequestBody requestBody = RequestBody.create(getMediaType(imageType), imageFile);
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put(fileName, requestBody);
         return DynamicAccess.uploadSync(requestBodyMap, imageType);
+    }
+
+    /**
+     * The part's content type for a format from FileUtils: "jpg" gives image/jpeg, "png" gives
+     * image/png, and an unknown format (null) sends the part without a content type.
+     */
+    private static MediaType getMediaType(String imageType) {
+        if (imageType == null) {
+            return null;
+        }
+        return MediaType.parse(FileUtils.JPG.equals(imageType) ? "image/jpeg" : "image/" + imageType);
     }
 
     public static Observable<UploadResponse> uploadImages(List<File> imageFiles, final String defaultSuffix){
