@@ -311,7 +311,7 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
         String tip;
         StringBuilder builder = new StringBuilder();
         Song currentSong = PlayViewModel.getInstance().getCurrentSong();
-        if (getSongTotal() != 0 && !TextUtils.equals(target_type, TARGET_TYPE_SINGLE)) {
+        if (!TextUtils.isEmpty(target_type) && getSongTotal() != 0 && !TextUtils.equals(target_type, TARGET_TYPE_SINGLE)) {
             builder.append(getCurrentSongIndex(currentSong) + 1).append("/").append(getSongTotal());
             builder.append("  ");
         }
@@ -461,14 +461,16 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
      */
     public String getDesc() {
         StringBuilder builder = new StringBuilder();
-        switch (target_type) {
+        switch (target_type == null ? "" : target_type) {
             case TARGET_TYPE_SHOWSTAR:
                 if (showstart_info != null) {
                     builder.append(showstart_info.getShowInfo());
                 }
                 break;
             default:
-                builder.append(abstractX);
+                if (abstractX != null) {
+                    builder.append(abstractX);
+                }
                 break;
         }
         return builder.toString();

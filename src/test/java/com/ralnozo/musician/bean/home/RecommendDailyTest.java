@@ -59,4 +59,12 @@ public class RecommendDailyTest {
         song.setSongId("1001");
         assertFalse(single.checkPlaying(single.getPlayInfo(), song));
     }
+
+    @Test
+    public void aRowWithoutAbstractOrTypeHasAnEmptyDescription() {
+        Gson gson = new Gson();
+        // A link item that carries no abstract, and an item whose target_type is missing.
+        assertEquals("", gson.fromJson("{\"target_type\":\"1\",\"title\":\"常见问题\"}", RecommendDaily.class).getDesc());
+        assertEquals("", gson.fromJson("{\"title\":\"常见问题\"}", RecommendDaily.class).getDesc());
+    }
 }
