@@ -283,7 +283,7 @@ public class SongList extends BaseCacheModel {
             List<Song> simpleSongInf0List = new ArrayList<>();
             for (Song chatInfo : getSonginfo_list()) {
                 // Each song gets its own depth-limited copy.
-                simpleSongInf0List.add((Song) chatInfo.getSafeCacheable(--levelDeepLimit));
+                simpleSongInf0List.add((Song) chatInfo.getSafeCacheable(levelDeepLimit - 1));
             }
             simpleSongList.setSonginfo_list(simpleSongInf0List);
         }

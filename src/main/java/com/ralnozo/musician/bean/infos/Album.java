@@ -570,15 +570,14 @@ public class Album extends BaseCacheModel implements Diffable {
         this.setUpdateInfo(new CacheUpdateInfo(1,
                 new String[]{"songinfo_list","artist_info"}));
         safeAlbum.update(this);
-        // Each song takes one step off the limit, and the artist takes one more. With limit 3 and
-        // two songs, the songs get 2 and 1 and the artist gets 0. At 0 or below this block adds no
-        // copies of songs or artist.
+        // Each song and the artist get one step less than the limit. With limit 3 and two songs,
+        // both songs and the artist get 2. At 0 or below this block adds no copies of songs or
+        // artist.
         if (levelDeepLimit > 0) {
             if (songinfo_list != null) {
                 List<Song> safeSongList = new ArrayList<>();
                 for (Song song : songinfo_list) {
-                    levelDeepLimit--;
-                    safeSongList.add((Song) song.getSafeCacheable(levelDeepLimit));
+                    safeSongList.add((Song) song.getSafeCacheable(levelDeepLimit - 1));
                 }
                 safeAlbum.setSonginfo_list(safeSongList);
             }
