@@ -383,7 +383,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setSong_list(List<String> song_list) {
         this.song_list = song_list;
-        notifyCacheChanged(19);
+        notifyCacheChanged(18);
     }
 
     public List<Song> getSonginfo_list() {
