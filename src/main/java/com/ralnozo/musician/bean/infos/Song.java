@@ -714,10 +714,11 @@ public class Song extends BaseCacheModel implements Diffable {
 
         Song song = (Song) o;
 
-        // The fields compared here decide whether two songs hold the same data. artist, share_url,
-        // hasDownload, filePath, pay_code and state are not compared. Two songs that differ only
+        // The fields compared here decide whether two songs hold the same data. share_url,
+        // hasDownload, filePath and pay_code are not compared. Two songs that differ only
         // in those fields count as the same data.
         if (comment_cnt != song.comment_cnt) return false;
+        if (state != song.state) return false;
         if (is_favorite != song.is_favorite) return false;
         if (is_new != song.is_new) return false;
         if (song_id != null ? !song_id.equals(song.song_id) : song.song_id != null) return false;
@@ -730,6 +731,7 @@ public class Song extends BaseCacheModel implements Diffable {
             return false;
         if (artist_id != null ? !artist_id.equals(song.artist_id) : song.artist_id != null)
             return false;
+        if (artist != null ? !artist.equals(song.artist) : song.artist != null) return false;
         if (all_artist != null ? !all_artist.equals(song.all_artist) : song.all_artist != null)
             return false;
         if (author != null ? !author.equals(song.author) : song.author != null) return false;
