@@ -328,6 +328,10 @@ public class RefundInfo extends BaseModel {
         dest.writeInt(this.refundType);
         dest.writeInt(this.type);
         dest.writeTypedList(this.refundRecord);
+        dest.writeLong(this.createTime);
+        dest.writeString(this.expressCompany);
+        dest.writeString(this.expressNumber);
+        dest.writeParcelable(this.refundBehavior, flags);
     }
 
     public RefundInfo() {
@@ -343,6 +347,10 @@ public class RefundInfo extends BaseModel {
         this.refundType = in.readInt();
         this.type = in.readInt();
         this.refundRecord = in.createTypedArrayList(RefundRecordBean.CREATOR);
+        this.createTime = in.readLong();
+        this.expressCompany = in.readString();
+        this.expressNumber = in.readString();
+        this.refundBehavior = in.readParcelable(RefundBehavior.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<RefundInfo> CREATOR = new Parcelable.Creator<RefundInfo>() {
