@@ -117,12 +117,17 @@ public class BuyTicketInfo extends BaseModel {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads these four values back in this exact order. Any field added
+        // The Parcel constructor reads these values back in this exact order. Any field added
         // here must be read at the same position there.
         dest.writeString(this.show_start_id);
         dest.writeString(this.ticket_id);
         dest.writeInt(this.ticket_price);
         dest.writeInt(this.ticket_count);
+        dest.writeInt(this.mini_count);
+        dest.writeInt(this.max_count);
+        dest.writeString(this.ticket_name);
+        dest.writeString(this.name);
+        dest.writeString(this.phone);
     }
 
     protected BuyTicketInfo(Parcel in) {
@@ -130,6 +135,11 @@ public class BuyTicketInfo extends BaseModel {
         this.ticket_id = in.readString();
         this.ticket_price = in.readInt();
         this.ticket_count = in.readInt();
+        this.mini_count = in.readInt();
+        this.max_count = in.readInt();
+        this.ticket_name = in.readString();
+        this.name = in.readString();
+        this.phone = in.readString();
     }
 
     public static final Parcelable.Creator<BuyTicketInfo> CREATOR = new Parcelable.Creator<BuyTicketInfo>() {
