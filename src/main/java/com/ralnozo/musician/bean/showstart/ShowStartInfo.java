@@ -359,9 +359,9 @@ public class ShowStartInfo extends BaseModel {
 
     public void setShow_status(int show_status) {
         this.show_status = show_status;
-        // Only one property is notified. Other getters that read show_status are not refreshed by
-        // this call.
-        notifyPropertyChanged(370);
+        // notifyChange refreshes every binding, because show_status feeds getStatusText,
+        // getStatusTextColor and isShowStatusHint.
+        notifyChange();
     }
 
     @Bindable
@@ -694,6 +694,7 @@ public class ShowStartInfo extends BaseModel {
         this.show_id = in.readString();
         this.del_status = in.readString();
         this.share_url = in.readString();
+        this.cityName = in.readString();
     }
 
     @Override
@@ -735,6 +736,7 @@ public class ShowStartInfo extends BaseModel {
         dest.writeString(this.show_id);
         dest.writeString(this.del_status);
         dest.writeString(this.share_url);
+        dest.writeString(this.cityName);
     }
 
     public static final Parcelable.Creator<ShowStartInfo> CREATOR = new Parcelable.Creator<ShowStartInfo>() {
