@@ -257,6 +257,7 @@ public class ShowStartTicket extends BaseModel {
         dest.writeInt(this.limitBuyNum);
         dest.writeInt(this.ticketStatus);
         dest.writeString(this.time);
+        dest.writeString(this.ticket_url);
     }
 
     public ShowStartTicket() {
@@ -278,6 +279,7 @@ public class ShowStartTicket extends BaseModel {
         this.limitBuyNum = in.readInt();
         this.ticketStatus = in.readInt();
         this.time = in.readString();
+        this.ticket_url = in.readString();
     }
 
     public static final Parcelable.Creator<ShowStartTicket> CREATOR = new Parcelable.Creator<ShowStartTicket>() {
