@@ -200,6 +200,9 @@ public class Thumb extends BaseModel {
         // Each boolean is written as one byte, and any non-zero byte reads back as true.
         dest.writeByte(this.isDelThumb ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isDelMsg ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.unread ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isThumbThread ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isDelReply ? (byte) 1 : (byte) 0);
     }
 
     public Thumb() {
@@ -212,6 +215,9 @@ public class Thumb extends BaseModel {
         this.create_time = in.readInt();
         this.isDelThumb = in.readByte() != 0;
         this.isDelMsg = in.readByte() != 0;
+        this.unread = in.readByte() != 0;
+        this.isThumbThread = in.readByte() != 0;
+        this.isDelReply = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<Thumb> CREATOR = new Parcelable.Creator<Thumb>() {
