@@ -533,7 +533,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     @Bindable
     public boolean isArtist() {
-        return artist_status == 2;
+        return artist_status == OPENED_STATUS;
     }
 
     private int cur_relation; //0: 未关注 1: 我关注了Ta 2：我和Ta相互关注，3：我取消关注了Ta
@@ -900,11 +900,9 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
                 this.reward_third_party_openid = user.reward_third_party_openid;
             if (user.canNeedUpdate("artist_id")){
                 this.artist_id = user.artist_id;
-                // notice is read only inside the artist_id branch. A source that flags notice but
-                // not artist_id leaves notice unchanged.
-                if (user.canNeedUpdate("notice"))
-                    this.notice = user.notice;
             }
+            if (user.canNeedUpdate("notice"))
+                this.notice = user.notice;
             if (user.canNeedUpdate("showstart_artist_id"))
                 this.showstart_artist_id = user.showstart_artist_id;
             // The fields above are assigned directly and bypass the setters, so none of the
