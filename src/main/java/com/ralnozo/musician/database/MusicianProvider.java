@@ -32,6 +32,8 @@ public class MusicianProvider extends ContentProvider {
 
 	private boolean mIsTransactionOnGoing = false;
 
+	private final ThreadLocal<Boolean> mBatchOnThisThread = new ThreadLocal<Boolean>();
+
 	static {
 		URI_MATCHER.addURI(MusicianDB.AUTHORITY, TABLE_DOWNLOAD, DOWNLOAD_ITEM);
 
@@ -51,9 +53,10 @@ public class MusicianProvider extends ContentProvider {
 		// Results for operations after a failure stay null in this array.
 		ContentProviderResult[] results = new ContentProviderResult[operations.size()];
 		int noOfOperations = 0;
-		// While this flag is set, insert and delete skip their own notifications. The collected
-		// URIs are notified once each in the finally block.
+		// While the batch flag is set for this thread, insert and delete called on it skip their
+		// own notifications. The collected URIs are notified once each in the finally block.
 		mIsTransactionOnGoing = true;
+		mBatchOnThisThread.set(Boolean.TRUE);
 		ArrayList<Uri> notifyTargets = new ArrayList<Uri>();
 		// No database transaction is opened here, so operations applied before a failure stay
 		// applied.
@@ -76,6 +79,7 @@ public class MusicianProvider extends ContentProvider {
 		} finally {
 			// 批量操作结束后统一通知变更
 			mIsTransactionOnGoing = false;
+			mBatchOnThisThread.remove();
 			if (notifyTargets != null && notifyTargets.size() > 0) {
 				for (Uri uri : notifyTargets) {
 					getContext().getContentResolver().notifyChange(uri, null);
@@ -150,7 +154,7 @@ public class MusicianProvider extends ContentProvider {
 		Uri newUri = insertInternal(uri, initialValues);
 		if (newUri != null) {
 			// Notifies only on a successful insert outside applyBatch.
-			if (!mIsTransactionOnGoing) {
+			if (!Boolean.TRUE.equals(mBatchOnThisThread.get())) {
 				getContext().getContentResolver().notifyChange(uri, null);
 			}
 		}
@@ -202,7 +206,7 @@ public class MusicianProvider extends ContentProvider {
 			// Notifies even when nothing was deleted or the URI did not match, unless a batch is
 			// running.
 			if (uri != null) {
-				if (!mIsTransactionOnGoing) {
+				if (!Boolean.TRUE.equals(mBatchOnThisThread.get())) {
 					getContext().getContentResolver().notifyChange(uri, null);
 				}
 			}
