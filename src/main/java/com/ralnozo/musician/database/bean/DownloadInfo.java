@@ -259,11 +259,11 @@ public class DownloadInfo extends BaseItem {
         values.put("url", getUrl());
         values.put("file_name", getFileName());
         values.put("file_path",getFilePath());
-        // Both timestamps are taken from the clock each time these values are built, not from
-        // createTime or lastMotifyTime. Any update that uses these values also rewrites
-        // create_time.
-        values.put("create_time", System.currentTimeMillis());
-        values.put("last_motify_time", System.currentTimeMillis());
+        // create_time keeps createTime when it is set and otherwise takes the clock.
+        // last_motify_time is taken from the clock each time these values are built.
+        long now = System.currentTimeMillis();
+        values.put("create_time", getCreateTime() > 0 ? getCreateTime() : now);
+        values.put("last_motify_time", now);
         // _id is not written. The database assigns it on insert, and an update leaves the existing
         // row's _id unchanged.
         values.put("status", getStatus());
