@@ -209,10 +209,12 @@ public class ItemMessageBaiduartHolderBinding extends ViewDataBinding {
                 msginfoMsg = msginfo.getMsg();
             }
 
-            // read Long.parseLong(msginfo.create_time)
-            msginfoCreateTimeMillis = Long.parseLong(msginfoCreate_time);
-            // read TimeUtils.formatUpdateTime(Long.parseLong(msginfo.create_time))
-            timeUtilsFormatUpdateTimeMsginfoCreate_time = TimeUtils.formatUpdateTime(msginfoCreateTimeMillis);
+            if (msginfoCreate_time != null) {
+                // read Long.parseLong(msginfo.create_time)
+                msginfoCreateTimeMillis = Long.parseLong(msginfoCreate_time);
+                // read TimeUtils.formatUpdateTime(Long.parseLong(msginfo.create_time))
+                timeUtilsFormatUpdateTimeMsginfoCreate_time = TimeUtils.formatUpdateTime(msginfoCreateTimeMillis);
+            }
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null user passes a null URL to the loader.
