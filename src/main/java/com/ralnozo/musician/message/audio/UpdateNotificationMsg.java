@@ -19,6 +19,10 @@ public class UpdateNotificationMsg extends BaseMessage {
         this.needDownloadImgUrl = needDownloadImgUrl;
     }
 
+    public boolean isNeedDownloadImgUrl() {
+        return needDownloadImgUrl;
+    }
+
     protected UpdateNotificationMsg(Parcel in) {
         super(in);
         this.needDownloadImgUrl = in.readByte() != 0;
