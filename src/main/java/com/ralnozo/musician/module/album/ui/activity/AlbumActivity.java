@@ -256,7 +256,7 @@ public class AlbumActivity extends FrameworkActivity {
                         if (null != mAlbum) {
                             ShareUtils.shareWithApp(this, "4", mAlbum, mAlbum.getShare_url(),
                                     mAlbum.getImg_url(), mAlbum.getTitle(),
-                                    mAlbum.getArtist_info().getUn()
+                                    null != mAlbum.getArtist_info() ? mAlbum.getArtist_info().getUn() : ""
                             );
                         }
                         break;
@@ -317,6 +317,9 @@ public class AlbumActivity extends FrameworkActivity {
                 break;
             // 数据获取失败
             case -2251:
+                if (!TextUtils.isEmpty(msg.getAlbumId()) && !msg.getAlbumId().equals(mAlbumId)) {
+                    break;
+                }
                 mBinding.stateRoot.changeState("STATE_NO_NETWORK");
                 mBinding.stateContainer.changeState("STATE_NO_NETWORK");
                 //初始化沉浸式所使用的view
