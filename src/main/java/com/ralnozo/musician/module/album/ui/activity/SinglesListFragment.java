@@ -80,8 +80,11 @@ public class SinglesListFragment extends MusicianFragment {
         mBinding.stateRoot.setStateViewOnClickListener("STATE_NO_NETWORK", R.id.tv_reload, this);
         mBinding.setVm(getViewModel());
 
+        if (mStateVmHelper != null) {
+            getViewModel().removeOnPropertyChangedCallback(mStateVmHelper);
+        }
         mStateVmHelper = new StateVmHelper(getViewModel(), mBinding.stateRoot);
-        // This callback stays on the view model until onDestroy removes it. Every registration
+        // This callback stays on the view model until it is replaced here or onDestroy removes it. Every registration
         // made here needs that matching removal.
         getViewModel().addOnPropertyChangedCallback(mStateVmHelper);
         // Posting defers the loading state and the request until after view creation finishes,
