@@ -165,7 +165,11 @@ public class CategoryListActivity extends MusicianActivity implements BaseHeader
             @Override
             public void onNext(PagingModel<User> userPagingModel) {
                 super.onNext(userPagingModel);
-                if (userPagingModel == null || userPagingModel.getList() == null) return;
+                if (userPagingModel == null || userPagingModel.getList() == null) {
+                    mLoadMoreViewModel.loadMoreComplete();
+                    mBinding.srlCategory.setRefreshing(false);
+                    return;
+                }
 
                 // The old list is cleared only once new data arrives, so it stays visible during a
                 // refresh and after a failed one.
