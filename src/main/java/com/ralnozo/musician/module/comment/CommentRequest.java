@@ -116,7 +116,7 @@ public class CommentRequest extends BaseModel {
 
     @Bindable
     public boolean isError() {
-        return !isCheckInput() && !TextUtils.isEmpty(content);
+        return !TextUtils.isEmpty(content) && getErrorMsg() != null;
     }
 
     @Bindable
