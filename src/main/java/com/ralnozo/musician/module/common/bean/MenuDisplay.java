@@ -155,7 +155,8 @@ public class MenuDisplay extends BaseModel {
                 break;
             case ACTION_DOWNLOAD:
                 DownloadViewModel viewModel = getDownloadViewModel();
-                isSelected = viewModel.hasSuccess(mSong.getSong_id());
+                if (mSong != null)
+                    isSelected = viewModel.hasSuccess(mSong.getSong_id());
                 break;
         }
         return isSelected;
