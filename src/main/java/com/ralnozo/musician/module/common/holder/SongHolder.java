@@ -371,7 +371,9 @@ public class SongHolder extends RecyclerView.ViewHolder implements View.OnClickL
                         mPlayViewModel.playSong(mPlayInfo.getPlayFrom(), mPlayInfo.getSongList(),
                                 getAdapterPosition() + positionOffSet,
                                 enabledJumpPlayerActivity);
-                        Router.openPlayActivity(v.getContext());
+                        if (enabledJumpPlayerActivity) {
+                            Router.openPlayActivity(v.getContext());
+                        }
                     } else {
                         // Relies on playWithId having set tvSongName's selected state. A selected
                         // row sends PAUSE; otherwise START.
