@@ -138,8 +138,8 @@ public class ConsigneeListAdapter extends RecyclerView.Adapter<ConsigneeListAdap
                 default:
                     break;
             }
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Returns true, so the long press is reported as consumed.
+            return true;
         }
     }
 

@@ -5,13 +5,16 @@ import static com.ralnozo.musician.AppHost.texts;
 import static com.ralnozo.musician.module.order.ShopSteps.fields;
 import static com.ralnozo.musician.module.order.ShopSteps.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -87,6 +90,16 @@ public class ConsigneeAppTest {
         settle(1000);
         assertTrue(edit.isFinishing());
         assertTrue(texts(rows.getChildAt(0)).containsAll(Arrays.asList("李收货", "默认")));
+
+        // A held press on a row offers to delete it; letting go neither chooses it nor closes the list.
+        View old = rows.getChildAt(1).findViewById(R.id.consigneeDetail);
+        long time = SystemClock.uptimeMillis();
+        old.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        settle(1000);
+        old.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        settle(100);
+        assertFalse(list.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         // Delete the old one with a long press.
         rows.getChildAt(1).findViewById(R.id.consigneeDetail).performLongClick();
