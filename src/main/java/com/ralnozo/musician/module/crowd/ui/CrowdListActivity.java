@@ -116,6 +116,10 @@ public class CrowdListActivity extends FrameworkActivity implements LoadMoreList
         // Reset before every request; onNext sets it to false again when a short page arrives.
         mLoadMoreViewModel.setHaveMoreData(true);
 
+        // A refresh starts again from the first page at the full page size.
+        if (isSwipeRequest) {
+            mPagingHelper.clean();
+        }
         // Page and size are read before the async call, so the callbacks compare against the page
         // that was actually requested.
         int page = mPagingHelper.getPage();
