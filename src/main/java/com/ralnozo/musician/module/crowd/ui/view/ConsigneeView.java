@@ -145,13 +145,14 @@ public class ConsigneeView extends LinearLayout implements View.OnClickListener
 	 */
 	public void setConsigneeList(ConsigneeList list,String consigneeId){
 		mConsigneeList = list;
+		mIsEmailEmpty = false;
 		int temp = -1;
 		try {
 			temp = Integer.parseInt(consigneeId);
 		}catch (Exception e){}
 		// && binds tighter than ||, and the empty-list checks come first, so the lookups never see
 		// a null list. The lookups also set mIsEmailEmpty, which the branch below reads. When the
-		// list is empty, mIsEmailEmpty keeps its previous value.
+		// list is empty, mIsEmailEmpty stays false.
 		if(mConsigneeList == null || mConsigneeList.getList() == null || mConsigneeList.getList().size() == 0 || temp < 0 &&  getDefaultConsignee() == null || temp >= 0 && getConsigneeById(temp) == null){
 			// A default address without an email still opens the address list on tap, not the add
 			// screen.
