@@ -170,7 +170,7 @@ public class ConsigneeViewModel extends BaseViewModel {
                 // When the server reports the address as already deleted, the chosen id is cleared
                 // if it was this one. The list is then reloaded and an update message with an
                 // empty id is posted.
-                if (e.getMessage().contains("该地址已删除")) {
+                if (e.getMessage() != null && e.getMessage().contains("该地址已删除")) {
                     if (mChooseConsigneeId != null && mChooseConsigneeId.equals(id)) {
                         mChooseConsigneeId = null;
                     }
@@ -197,7 +197,7 @@ public class ConsigneeViewModel extends BaseViewModel {
                 ToastUtils.showShortToast(e.getMessage());
                 // Same handling of an already-deleted address as in updateConsignee, except that
                 // no update message is posted.
-                if (e.getMessage().contains("该地址已删除")) {
+                if (e.getMessage() != null && e.getMessage().contains("该地址已删除")) {
                     if (mChooseConsigneeId != null && mChooseConsigneeId.equals(id)) {
                         mChooseConsigneeId = null;
                     }
@@ -209,7 +209,7 @@ public class ConsigneeViewModel extends BaseViewModel {
             public void onNext(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
                 if (mChooseConsigneeId != null && mChooseConsigneeId.equals(id)) {
-                    mChooseConsigneeId = null;
+                    setChooseConsigneeId(null);
                 }
                 requestConsigneeList();
                 ToastUtils.showShortToast("删除地址成功");
