@@ -202,6 +202,9 @@ public class DownloadService extends Service {
     public void onDestroy() {
         super.onDestroy();
         getDownloadViewModel().removeOnPropertyChangedCallback(mBindingCallback);
+        if (mCurrentDownloading != null) {
+            mXPressManager.removeCallback(mCurrentDownloading, mXPressCallback);
+        }
         unregisterReceiver(mReceiver);
         mNotificationManager.cancelAll();
     }
