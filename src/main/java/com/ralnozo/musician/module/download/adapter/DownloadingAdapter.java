@@ -28,7 +28,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
     @Override
     public DownloadingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        final ItemDownloadingBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_downloading, null, false);
+        final ItemDownloadingBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_downloading, parent, false);
         return new DownloadingHolder(binding);
     }
 
