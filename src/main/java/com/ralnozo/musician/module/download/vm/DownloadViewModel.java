@@ -98,6 +98,7 @@ public class DownloadViewModel extends BaseViewModel {
                 // Removal goes through the iterator; removing from mDLList inside this loop would
                 // throw ConcurrentModificationException.
                 iterator.remove();
+                XPressManager.getInstance().removeCallback(target, mCallback);
                 refreshDownloadingCnt();
                 continue;
             }
@@ -149,10 +150,10 @@ public class DownloadViewModel extends BaseViewModel {
         }
     }
 
-    private void loadDataToList(boolean isInit) {
+    private synchronized void loadDataToList(boolean isInit) {
         List<DownloadInfo> datas = DownloadDBHelper.getInstance().query(MusicianDB.DownloadItemColumns.URI, null, null, null, null);
         if (datas != null) {
-            this.datas.clear();
+            ArrayList<Song> loaded = new ArrayList<>();
             // Rows are walked from last to first, so datas ends up in reverse query order.
             for (int i = datas.size() - 1; i >= 0; i--) {
                 DownloadInfo info = datas.get(i);
@@ -168,7 +169,7 @@ public class DownloadViewModel extends BaseViewModel {
                             deleteSongBySong(s);
                         } else {
                             s.setHasDownload(true);
-                            this.datas.add(s);
+                            loaded.add(s);
                         }
                     } else {
                         if (isInit) {
@@ -187,6 +188,9 @@ public class DownloadViewModel extends BaseViewModel {
                     }
                 }
             }
+
+            this.datas.clear();
+            this.datas.addAll(loaded);
 
             if (isInit) {
                 // Signs were added in reverse row order; reversing puts the download queue back in
@@ -515,8 +519,8 @@ public class DownloadViewModel extends BaseViewModel {
             if (chooseSongLink == null) {
                 LogUtils.d("choose filelink is null");
                 ToastUtils.showShortToast("歌曲下载链接获取失败, 无法下载");
+                return false;
             }
-            return false;
         }
 
         String linkUrl = chooseSongLink.getFile_link();
