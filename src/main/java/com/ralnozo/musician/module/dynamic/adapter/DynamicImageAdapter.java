@@ -81,6 +81,9 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
                 holder.thumbUrl = url;
                 ImageLoader.loadImageWithViewSmall(holder.im.getContext(), url, holder.im);
             }
+        } else {
+            holder.thumbUrl = null;
+            holder.im.setImageDrawable(null);
         }
 
     }
