@@ -70,6 +70,7 @@ public class ImageDynamicHolder extends DynamicBasicHolder implements View.OnCli
     public void setInfo(DynamicInfo info) {
         super.setInfo(info);
         mBinding.tvCommentmessage.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        mDatas = null;
         if (info != null && info.getContent() != null && info.getContent().getInfo() != null) {
             List<String> photoList = info.getContent().getInfo().getPhoto_url_list();
             mDatas = photoList;
