@@ -162,7 +162,7 @@ public class DynamicDetailMessageHolder extends DynamicDetailBasicHolder impleme
             // two columns (a 2×2 grid). 5 or more use three.
             if (imageSize < 1) {
                 // 无图片
-                mGridCount = 0;
+                mGridCount = 1;
             } else if (imageSize == 1) {
                 // 一张图片
                 mGridCount = 1;
