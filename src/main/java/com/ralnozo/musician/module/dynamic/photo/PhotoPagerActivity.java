@@ -215,6 +215,9 @@ public class PhotoPagerActivity extends MusicianActivity {
                 ToastUtils.showShortToast(this, getString(R.string.picker_over_max_count_tips, enablePhotoCount));
                 return;
             } else if (isEnableSize(changedPath)) {
+                if (selectedPhotos == null) {
+                    selectedPhotos = new ArrayList<Photo>();
+                }
                 selectedPhotos.add(changedPath);
                 selectedCount++;
                 changedPath.setSelected(!changedPath.isSelected());
