@@ -601,10 +601,12 @@ public class CommentActivity extends MusicianActivity implements BaseHeaderView.
                 final List<CommentInfo> list = commentDetails.getList();
                 // A short or empty page ends paging. With size 20, a reply of 13 rows turns load
                 // more off.
-                if (list.isEmpty() || list.size() < size) {
+                if (list == null || list.isEmpty() || list.size() < size) {
                     mLoadMoreViewModel.setHaveMoreData(false);
                 }
-                mList.addAll(list);
+                if (list != null) {
+                    mList.addAll(list);
+                }
                 // The list is shared with the adapter, so the total count is the accumulated size
                 // across pages, not this page's size.
                 mPagingHelper.setTotalItemCount(mList.size());

@@ -346,6 +346,12 @@ public class DynamicDetailActivity extends MusicianActivity implements
                         mCommentDetails.getList().clear();
                     }
                     List<CommentInfo> list = commentDetails.getList();
+                    if (list == null) {
+                        mLoadMoreViewModel.setHaveMoreData(false);
+                        mLoadMoreViewModel.loadMoreComplete();
+                        mDynamicDetailAdapter.notifyDataSetChanged();
+                        return;
+                    }
                     // A short page ends paging. For example, with size 20 and 12 items returned,
                     // load-more is switched off.
                     if (list.isEmpty() || list.size() < size) {

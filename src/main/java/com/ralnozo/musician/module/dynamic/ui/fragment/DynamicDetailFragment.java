@@ -229,6 +229,12 @@ public class DynamicDetailFragment extends MusicianFragment implements SwipeRefr
                 if (page == 0 && mCommentDetails != null)
                     mCommentDetails.getList().clear();
                 List<CommentInfo> list = commentDetails.getList();
+                if (list == null) {
+                    mLoadMoreViewModel.setHaveMoreData(false);
+                    mLoadMoreViewModel.loadMoreComplete();
+                    mDynamicDetailAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // A short page ends paging. For example, 7 items with size 10 means no more data.
                 // The isEmpty check also covers a size of 0.
                 if (list.isEmpty() || list.size() < size) {
