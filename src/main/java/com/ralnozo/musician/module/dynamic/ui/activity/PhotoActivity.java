@@ -243,8 +243,8 @@ public class PhotoActivity extends MusicianActivity {
                     // path. ".jpg" is appended whatever the source format is.
                     savePath = EnvironmentUtilities.getDownloadPhotoPath() + "/" + System.currentTimeMillis() +imageName+ ".jpg" ;
                     File saveDirectoryFile = new File(savePath);
-                    if (!saveDirectoryFile.exists()) {
-                        saveDirectoryFile.mkdir();
+                    if (!saveDirectoryFile.getParentFile().exists()) {
+                        saveDirectoryFile.getParentFile().mkdirs();
                     }
                     try {
                         // The copy result alone sets success; an exception leaves it false.
