@@ -141,8 +141,8 @@ public class DynamicDetailFragment extends MusicianFragment implements SwipeRefr
         mBinding.rvDynamic.setAdapter(mDynamicDetailAdapter);
 
         mLoadMoreViewModel = mBinding.rvDynamic.getViewModel();
-        // Load-more starts disabled here.
-        mLoadMoreViewModel.setLoadMoreEnable(false);
+        // Load-more starts enabled here.
+        mLoadMoreViewModel.setLoadMoreEnable(true);
         mLoadMoreViewModel.setListener(this);
 
         mPagingHelper = new PagingHelper();
