@@ -365,7 +365,7 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
             mBinding.srlDynamic.setVisibility(View.VISIBLE);
             mBinding.icNoNetwork.prNoNet.setVisibility(View.GONE);
         } else {
-            if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList().size() < 1) {
+            if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList() == null || viewModel.getDynamicList().getList().size() < 1) {
                 mBinding.srlDynamic.setVisibility(View.GONE);
                 mBinding.icNoNetwork.prNoNet.setVisibility(View.VISIBLE);
             }
