@@ -127,6 +127,7 @@ public class CommentViewModel extends BaseViewModel {
             return;
         }
 
+        final CommentCache sent = comment;
         DynamicAccess.addComment(comment.subjectType, comment.threadId, comment.content)
                 .subscribe(new ApiSubscribe<CommonResponse>() {
 
@@ -140,13 +141,16 @@ public class CommentViewModel extends BaseViewModel {
                     @Override
                     public void onNext(CommonResponse response) {
                         super.onNext(response);
-                        // threadId and subjectType must be read before clear(), which replaces
-                        // comment with a fresh, empty draft.
-                        CrmUtils.sendCRMComment(comment.threadId, comment.subjectType);
-                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(1, 1, comment.threadId));
-                        // Success clears the draft and then posts its own change type. Failure
-                        // keeps the draft so the text is not lost.
-                        clear();
+                        // threadId and subjectType are read from the sent draft, since comment may
+                        // by now be another draft or, after clear(), a fresh, empty one.
+                        CrmUtils.sendCRMComment(sent.threadId, sent.subjectType);
+                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(1, 1, sent.threadId));
+                        removeSentDraft(sent);
+                        // Success clears the draft, if it is still the current one, and then posts
+                        // its own change type. Failure keeps the draft so the text is not lost.
+                        if (comment == sent) {
+                            clear();
+                        }
                         sendMessage(-9002);
                     }
                 });
@@ -158,6 +162,7 @@ public class CommentViewModel extends BaseViewModel {
             return;
         }
 
+        final CommentCache sent = comment;
         DynamicAccess.replyComment(comment.subjectType, comment.threadId, comment.content, comment.replyId)
                 .subscribe(new ApiSubscribe<CommonResponse>() {
 
@@ -171,14 +176,28 @@ public class CommentViewModel extends BaseViewModel {
                     @Override
                     public void onNext(CommonResponse response) {
                         super.onNext(response);
-                        CrmUtils.sendCRMComment(comment.threadId, comment.subjectType);
-                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(1, 1, comment.threadId));
+                        CrmUtils.sendCRMComment(sent.threadId, sent.subjectType);
+                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(1, 1, sent.threadId));
+                        removeSentDraft(sent);
                         // Here the message is posted before clear(), the reverse of addComment.
                         // Both still read threadId first.
                         sendMessage(-9102);
-                        clear();
+                        if (comment == sent) {
+                            clear();
+                        }
                     }
                 });
+    }
+
+    /**
+     * Drops a sent draft from the cache, but only when the entry under its key is that same draft,
+     * so a newer draft saved under the same key while the request ran is kept.
+     */
+    private void removeSentDraft(CommentCache sent) {
+        String key = sent.commentType + sent.subjectType + sent.threadId + sent.replyId;
+        if (mCache.get(key) == sent) {
+            mCache.remove(key);
+        }
     }
 
     /**

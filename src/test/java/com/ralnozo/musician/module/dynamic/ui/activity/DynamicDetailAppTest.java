@@ -11,7 +11,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,6 +60,18 @@ public class DynamicDetailAppTest {
         detail.onContextItemSelected(new RoboMenuItem(DynamicCommentItemHolder.COPY));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我也是！", clipboard.getText().toString());
+
+        // A reply draft left with Back and reopened is sent; replying there again starts empty.
+        EditText input = detail.findViewById(R.id.et_comment);
+        comment.performClick();
+        input.setText("同感");
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        comment.performClick();
+        assertEquals("同感", input.getText().toString());
+        detail.findViewById(R.id.send_btn).performClick();
+        settle(1000);
+        Social.find(Social.layout(rows), "我也是！").performClick();
+        assertEquals("", input.getText().toString());
 
         // Delete: the more button of one's own dynamic offers delete, then asks to confirm.
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_dynamic_more).performClick();
