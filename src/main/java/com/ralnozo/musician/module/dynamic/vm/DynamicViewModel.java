@@ -492,11 +492,17 @@ public class DynamicViewModel extends BaseViewModel {
         ImageUpload.uploadImages(mImages, "png").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UploadResponse>() {
+                    private boolean hasFailedUpload = false;
+
                     @Override
                     public void onCompleted() {
-                        // Runs after every upload result, including ones with a non-zero code.
-                        // Those only show a toast, so the post goes out without their images.
+                        // Runs after every upload result. If any result had a non-zero code,
+                        // nothing is posted and -8891 is reported.
                         // onError posts nothing and reports -8891.
+                        if (hasFailedUpload) {
+                            sendMessage(-8891);
+                            return;
+                        }
                         upLoadDynamic(getImagesParam(), dynamicInfo);
                     }
 
@@ -526,6 +532,7 @@ public class DynamicViewModel extends BaseViewModel {
                             }
                             imgUrls.add(url);
                         } else {
+                            hasFailedUpload = true;
                             ToastUtils.showShortToast("图片上传失败, 请重试");
                         }
                     }

@@ -177,8 +177,15 @@ public class ProductExchangeViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<UploadResponse>() {
+                            private boolean hasFailedUpload = false;
+
                             @Override
                             public void onCompleted() {
+                                // A result with a non-zero code stops the report, as onError does.
+                                if (hasFailedUpload) {
+                                    dismissLoading();
+                                    return;
+                                }
                                 // imgUrls holds the reused URLs first, then the new ones in
                                 // arrival order. It is handed over only after the whole upload
                                 // completes.
@@ -210,6 +217,7 @@ public class ProductExchangeViewModel extends BaseViewModel {
                                     }
                                     imgUrls.add(url);
                                 } else {
+                                    hasFailedUpload = true;
                                     ToastUtils.showShortToast("图片上传失败, 请重试");
                                 }
                             }
