@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,7 +73,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
 
     private int mCurrentPosition;
     private int mDuration;
-    private List<PlayListener> mPlayListeners = new ArrayList<>();
+    private List<PlayListener> mPlayListeners = new CopyOnWriteArrayList<>();
     private List<SongInfo> mPlayList = new ArrayList<>();
     private PlayInfo mPlayInfo = new PlayInfo();
     private int nextPosition;

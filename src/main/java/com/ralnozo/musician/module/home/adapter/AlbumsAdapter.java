@@ -164,6 +164,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onError(SongInfo songInfo, int i) {
+            dismissLoadingDialog();
         }
 
         @Override

@@ -126,7 +126,7 @@ public class AlbumListAdapter extends BindAdapter<AlbumListAdapter.AlbumHolder, 
 
         @Override
         public void onError(SongInfo info, int error_code) {
-
+            dismissLoadingDialog();
         }
 
         @Override

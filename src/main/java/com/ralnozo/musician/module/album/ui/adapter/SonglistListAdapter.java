@@ -150,7 +150,7 @@ public class SonglistListAdapter extends RecyclerView.Adapter<SonglistListAdapte
 
         @Override
         public void onError(SongInfo info, int error_code) {
-
+            dismissLoadingDialog();
         }
 
         @Override

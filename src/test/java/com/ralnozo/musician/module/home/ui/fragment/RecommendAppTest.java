@@ -2,12 +2,18 @@ package com.ralnozo.musician.module.home.ui.fragment;
 
 import static com.ralnozo.musician.AppHost.settle;
 import static com.ralnozo.musician.AppHost.texts;
+import static com.ralnozo.musician.module.home.Discover.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,5 +73,14 @@ public class RecommendAppTest {
         assertTrue(targets.toString(), targets.contains("musician://album/home?album_id=2003"));
         assertTrue(screens.toString(), screens.contains(AlbumActivity.class.getName()));
         assertTrue(screens.toString(), screens.contains(WebActivity.class.getName()));
+
+        // An album whose song fails to play: the loading dialog of its play button closes again.
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        row(list, 2).findViewById(R.id.iv_play).performClick();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+        settle(3000);
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 }
