@@ -72,6 +72,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
             super(binding.getRoot());
             mBinding = binding;
             mBinding.llRank.setOnClickListener(this);
+            mBinding.llTbangCurActivity.setOnClickListener(this);
         }
 
         public MusicListItemViewModel getViewModel() {
