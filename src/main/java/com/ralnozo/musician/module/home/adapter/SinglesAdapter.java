@@ -95,6 +95,14 @@ public class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return NORMAL;
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof SingleCardHolder) {
+            ((SingleCardHolder) holder).dismissLoadingDialog();
+        }
+    }
+
     /**
      * Song card that can start, pause or resume playback. It is registered as a play listener only
      * while its loading dialog is up.
@@ -182,7 +190,7 @@ public class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         @Override
         public void onError(SongInfo info, int errCode) {
-
+            dismissLoadingDialog();
         }
 
         @Override
