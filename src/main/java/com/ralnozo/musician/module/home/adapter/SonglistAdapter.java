@@ -318,7 +318,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onError(SongInfo songInfo, int errorCode) {
-
+            dismissLoadingDialog();
         }
 
         /**
