@@ -110,7 +110,7 @@ public class DailyRecommendActivity extends FrameworkActivity
                 super.onError(e);
                 // Only a first-page failure replaces the screen with the no-network state; later
                 // pages keep the loaded items and just mark load-more as failed.
-                if (mPagingHelper.getPage() == 0) {
+                if (page == 0) {
                     mBinding.stateContainer.changeState("STATE_NO_NETWORK");
                 }
                 mLoadMoreViewModel.loadMoreError();
