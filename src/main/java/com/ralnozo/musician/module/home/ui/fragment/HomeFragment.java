@@ -280,7 +280,7 @@ public class HomeFragment extends BasicTabFragment {
         // A new RecommendFragment replaces fl_container on every view creation. The scroll
         // listener is attached before the commit so that the first scroll events reach this
         // fragment.
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         RecommendFragment recommendFragment = RecommendFragment.getInstance();
         recommendFragment.setScrollListener(mScrollListener);
         fm.beginTransaction().replace(R.id.fl_container, recommendFragment).commit();
