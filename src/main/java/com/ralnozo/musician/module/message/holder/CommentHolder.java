@@ -191,6 +191,7 @@ public class CommentHolder extends RecyclerView.ViewHolder implements View.OnCli
     public void onClick(View v) {
         if (mComment != null) {
             switch (v.getId()) {
+                case R.id.rl_comment_content:
                 case R.id.ll_dynamic_message:
                 case R.id.tv_comment:
                 case R.id.tv_replied_comment:
