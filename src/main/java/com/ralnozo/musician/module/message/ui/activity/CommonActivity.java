@@ -129,7 +129,9 @@ public class CommonActivity extends MusicianActivity {
         Fragment fragment = manager.findFragmentByTag(TAG);
         if (null == fragment) {
             fragment = createFragmentByTag(TAG);
-            manager.beginTransaction().add(R.id.vp_person, fragment, TAG).commit();
+            if (null != fragment) {
+                manager.beginTransaction().add(R.id.vp_person, fragment, TAG).commit();
+            }
         }
         return fragment;
     }
