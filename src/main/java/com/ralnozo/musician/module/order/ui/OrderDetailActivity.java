@@ -50,6 +50,9 @@ public class OrderDetailActivity extends FrameworkActivity {
 
     private OrderDetailAdapter mAdapter;
 
+    /** 电子票透明分隔 */
+    private HorizontalDividerItemDecoration mTicketDivider;
+
     /** 是否是跳转到我的订单页面  */
     private boolean isJumpToOrderList;
 
@@ -416,13 +419,13 @@ public class OrderDetailActivity extends FrameworkActivity {
                             // Per the existing inline comments, type 2 gets a transparent
                             // card-height divider and type 3 may load logistics. Other types get
                             // neither.
-                            if (mOrder.getFirstReceipt().getThirdGoodsType() == 2) {//如果是电子票
-                                HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration
+                            if (mOrder.getFirstReceipt().getThirdGoodsType() == 2 && mTicketDivider == null) {//如果是电子票
+                                mTicketDivider = new HorizontalDividerItemDecoration
                                         .Builder(OrderDetailActivity.this)
                                         .sizeResId(R.dimen.divider_card_height)
                                         .colorResId(R.color.transparent)
                                         .build();
-                                mBinding.recyclerView.addItemDecoration(itemDecoration);
+                                mBinding.recyclerView.addItemDecoration(mTicketDivider);
                             } else if (mOrder.getFirstReceipt().getThirdGoodsType() == 3) {//如果是实物类型
                                 // Logistics are requested only when the order says to show express
                                 // and address. A failed request clears the logistics info instead
