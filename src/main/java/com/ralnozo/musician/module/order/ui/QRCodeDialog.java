@@ -21,6 +21,7 @@ import com.ralnozo.musician.databinding.DialogQrcodeBinding;
 import com.ralnozo.musician.util.ResUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -39,6 +40,7 @@ public class QRCodeDialog extends AppCompatDialogFragment implements View.OnClic
 
     private DialogQrcodeBinding mBinding;
     private Bitmap mQRCodeAsBitmap;
+    private Subscription mSubscription;
 
     /**
      * Returns without showing anything unless the context is an AppCompatActivity that is neither
@@ -111,20 +113,24 @@ public class QRCodeDialog extends AppCompatDialogFragment implements View.OnClic
 
         // just emits on the calling thread, and observeOn moves encoding to the computation
         // scheduler. The bitmap is sized by order_qrcode_size and set on the main thread.
-        Observable
+        mSubscription = Observable
                 .just(mQRCode)
                 .observeOn(Schedulers.computation())
                 .map(new Func1<String, Bitmap>() {
                     @Override
                     public Bitmap call(String qrCode) {
-                        mQRCodeAsBitmap = ZXingUtils.generateQRCodeAsBitmap(qrCode, ResUtils.getDimensionPixelSize(R.dimen.order_qrcode_size));
-                        return mQRCodeAsBitmap;
+                        Bitmap bitmap = ZXingUtils.generateQRCodeAsBitmap(qrCode, ResUtils.getDimensionPixelSize(R.dimen.order_qrcode_size));
+                        if (bitmap != null && mSubscription != null && mSubscription.isUnsubscribed()) {
+                            bitmap.recycle();
+                        }
+                        return bitmap;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
+                        mQRCodeAsBitmap = bitmap;
                         mBinding.ivQrcode.setImageBitmap(bitmap);
                     }
                 });
@@ -133,6 +139,9 @@ public class QRCodeDialog extends AppCompatDialogFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Frees the bitmap when the view goes away. The checks skip a bitmap that was never made
         // or is already recycled.
         if (mQRCodeAsBitmap != null && !mQRCodeAsBitmap.isRecycled()) {
