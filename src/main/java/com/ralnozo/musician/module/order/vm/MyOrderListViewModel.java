@@ -181,13 +181,13 @@ public class MyOrderListViewModel extends BaseViewModel {
     public void stopAllOrdersCountDown() {
         if (null != mPaidList) {
             for (Order vo : mPaidList) {
-                vo.refreshCountDown();
+                vo.stopCountDown();
             }
         }
 
         if (null != mUnpaidList) {
             for (Order vo : mUnpaidList) {
-                vo.refreshCountDown();
+                vo.stopCountDown();
             }
         }
     }
