@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 /**
  * Caches one fragment per position so transformOut can reach the page shown on screen.
@@ -31,6 +32,15 @@ public class GalleryAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return vm.getList().size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof GalleryFragment) {
+            mFragments.put(position, (GalleryFragment) item);
+        }
+        return item;
     }
 
     /**

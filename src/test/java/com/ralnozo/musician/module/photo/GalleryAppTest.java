@@ -34,7 +34,9 @@ import com.ralnozo.musician.module.user.UserInfoPhotoActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,11 +69,19 @@ public class GalleryAppTest {
             }
         }
         firstCell(Social.layout(info.rvPhoto)).imPhoto.performClick();
-        GalleryActivity gallery = Social.next(home, GalleryActivity.class);
+        ActivityController<GalleryActivity> opened = Robolectric.buildActivity(GalleryActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settle(1500);
+        GalleryActivity gallery = opened.get();
         assertTrue(texts(gallery.getWindow().getDecorView()).contains("1/2"));
         String url = AppHost.servers().api.url() + "img/photo/1.png";
         page(gallery.findViewById(R.id.vp_photos), url).performLongClick();
         save(app, "1");
+        // Turned (the activity is made anew), back still closes the gallery.
+        opened.recreate();
+        settle(500);
+        opened.get().onBackPressed();
+        settle(500);
+        assertTrue(opened.get().isFinishing());
 
         // All of the musician's photos, the newest first: a tap opens the pager, where a long press saves too.
         info.photoTitleMore.rlTitle.performClick();
