@@ -183,10 +183,10 @@ public class OrderDetailActivity extends FrameworkActivity {
 
                                         /** 当前列表可支付和可取消 */
                                         if (mVM.getShowActionPayAndCancel()) {
-                                            // Price is scaled by 100 and truncated to int, e.g.
+                                            // Price is scaled by 100 and rounded to int, e.g.
                                             // 12.5 becomes 1250. The countdown is scaled by 1000,
                                             // e.g. 900 becomes 900000.
-                                            int price = (int) (mOrder.getPrice() * 100);
+                                            int price = (int) Math.round(mOrder.getPrice() * 100);
                                             long allowTime = mOrder.getCountdown() * 1000;
                                             pay(mOrderId, price, allowTime);
                                         /** 订单状态改变，无法支付，显示提示框 */

@@ -193,9 +193,9 @@ public class RewardActivity extends MusicianActivity {
                 if (!StringUtils.isEmpty(price)) {
                   try {
                     float priceFloat = Float.parseFloat(price);
-                    // The amount arrives in yuan and is cast to whole cents. "1.5" becomes 150,
+                    // The amount arrives in yuan and is rounded to whole cents. "1.5" becomes 150,
                     // which is shown through formatPrice and passed as the fee.
-                    final int finalPrice = (int) (priceFloat * 100);
+                    final int finalPrice = Math.round(priceFloat * 100);
                     amount.setTextColor(getResources().getColor(R.color.app_red));
                     amount.setText("¥" + StringUtils.formatPrice(finalPrice));
                     amount.setOnClickListener(new View.OnClickListener() {
