@@ -172,6 +172,9 @@ public class ProdectExchange extends BaseModel{
 
     public void setImages(List<String> images) {
         // Copies into the list this object owns; null just empties it.
+        if (images == this.images) {
+            return;
+        }
         this.images.clear();
         if (images != null) {
             this.images.addAll(images);
