@@ -106,7 +106,7 @@ public class FeedbackActivity extends MusicianActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 mFeedback.setPosting(false);
-                mFeedback.setSuccess(true);
+                mFeedback.setSuccess(false);
             }
 
             @Override

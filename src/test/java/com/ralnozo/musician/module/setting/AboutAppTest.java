@@ -118,6 +118,12 @@ public class AboutAppTest {
         List<EditText> fields = all(feedback.getWindow().getDecorView(), EditText.class);
         fields.get(0).setText("下载的歌曲在哪里能找到？");
         fields.get(1).setText("13800000009");
+        // A send that fails (the server can't be reached) leaves the feedback to be sent again.
+        int apiPort = AppHost.servers().api.port();
+        AppHost.servers().api.stop();
+        feedback.findViewById(R.id.tv_submit).performClick();
+        settle(1000);
+        AppHost.servers().api.start(apiPort);
         feedback.findViewById(R.id.tv_submit).performClick();
         settle(2000);
         assertTrue(texts(feedback.getWindow().getDecorView()).contains("感谢您的反馈"));
