@@ -3,6 +3,8 @@ package com.ralnozo.musician.module.showstart.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.ralnozo.musician.module.showstart.ui.ShowStartMonthFragment;
 import com.ralnozo.musician.module.showstart.vm.ShowStartViewModel;
@@ -21,6 +23,7 @@ public class ShowMonthPageAdapter extends FragmentPagerAdapter {
     private long mCurrentTime;
     private String mCurrentYear;
     private String mNextYear;
+    private final SparseArray<Fragment> mPages = new SparseArray<>();
     
     public ShowMonthPageAdapter(FragmentManager fm,long currentTime,List<String>list) {
         super(fm);
@@ -56,18 +59,25 @@ public class ShowMonthPageAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        mPages.put(position, (Fragment) item);
+        return item;
+    }
+
+    @Override
     public int getCount() {
         return 2;
     }
 
     /**
-     * Sets the stored time to 0 and passes cleanTime on to every page fragment that getItem
-     * returns.
+     * Sets the stored time to 0 and passes cleanTime on to every page fragment that the pager
+     * has instantiated.
      */
     public void cleanTime(){
         mCurrentTime=0;
         for(int i=0;i<getCount();i++){
-            Fragment item = getItem(i);
+            Fragment item = mPages.get(i);
             if(item instanceof ShowStartMonthFragment){
                 ((ShowStartMonthFragment)item).cleanTime();
             }

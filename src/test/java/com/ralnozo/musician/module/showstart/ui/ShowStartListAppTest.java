@@ -2,6 +2,7 @@ package com.ralnozo.musician.module.showstart.ui;
 
 import static com.ralnozo.musician.AppHost.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +92,18 @@ public class ShowStartListAppTest {
         }
         assertEquals(inMonth, shows(list));
         list.findViewById(R.id.tv_month).performClick();
+        settle(1000);
         list.findViewById(R.id.tv_all_show).performClick();
         settle(1000);
         assertEquals("全部演出", text(list, R.id.tv_month));
         assertEquals(all, shows(list));
+        // The picked month is no longer marked in the grid.
+        list.findViewById(R.id.tv_month).performClick();
+        settle(1000);
+        grid = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
+        months = (RecyclerView) grid.getView().findViewById(R.id.rv_show_month);
+        assertNull(months.getChildAt(Integer.parseInt(month.substring(5, 7)) - 1).findViewById(R.id.iv_back).getBackground());
+        list.findViewById(R.id.tv_month).performClick();
 
         // The located city is offered; switching lists its shows only.
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
