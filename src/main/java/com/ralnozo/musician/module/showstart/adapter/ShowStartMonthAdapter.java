@@ -108,6 +108,8 @@ public class ShowStartMonthAdapter extends RecyclerView.Adapter<ShowStartMonthAd
             if (curDate.equals(year+month)) {
                 mImageView.setBackgroundResource(R.drawable.bg_month);
                 mTvMonth.setTextColor(ResUtils.getColor(R.color.white));
+            } else {
+                mImageView.setBackgroundResource(0);
             }
         }
 
