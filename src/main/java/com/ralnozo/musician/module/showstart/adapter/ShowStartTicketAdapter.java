@@ -46,7 +46,7 @@ public class ShowStartTicketAdapter extends RecyclerView.Adapter<ShowStartTicket
 
             ShowStartTicket showStartTicket = (ShowStartTicket) mShowStartViewModel.getShowStartInfo().getTicket_list().get(position);
             // Strikes through the original cost price so it reads as the pre-discount amount.
-            holder.mBinding.tvTicketCostprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mBinding.tvTicketCostprice.getPaint().setFlags(holder.mBinding.tvTicketCostprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mBinding.tvTicketPrice.setText(showStartTicket.getPriceText());
             holder.mBinding.setTicket(showStartTicket);
             // Highlights the row whose id equals the chosen ticket id. When nothing is chosen, the
