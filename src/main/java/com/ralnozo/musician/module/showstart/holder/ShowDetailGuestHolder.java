@@ -20,6 +20,7 @@ public class ShowDetailGuestHolder extends ShowDetailBasicHolder implements View
     private ItemShowStartDetailGuestHolderBinding mBinding;
     private ShowDetailGuestAdapter adapter;
     private LinearLayoutManager mLinearLayoutManager;
+    private Integer mRootHeight;
 
     public ShowDetailGuestHolder(ViewDataBinding contentView) {
         super(contentView.getRoot());
@@ -37,11 +38,18 @@ public class ShowDetailGuestHolder extends ShowDetailBasicHolder implements View
     @Override
     public void setInfo(ShowStartInfo showDetail) {
         super.setInfo(showDetail);
+        ViewGroup.LayoutParams pars = mBinding.llRoot.getLayoutParams();
+        if (mRootHeight == null) {
+            mRootHeight = pars.height;
+        }
         if (showDetail.getGuest_list() == null || showDetail.getGuest_list().size() == 0) {
-            ViewGroup.LayoutParams pars = mBinding.llRoot.getLayoutParams();
             pars.height = 1;
             mBinding.llRoot.setLayoutParams(pars);
         } else {
+            if (pars.height != mRootHeight) {
+                pars.height = mRootHeight;
+                mBinding.llRoot.setLayoutParams(pars);
+            }
             mBinding.setShow(showDetail);
             adapter.setShowDetail(showDetail);
             adapter.notifyDataSetChanged();
