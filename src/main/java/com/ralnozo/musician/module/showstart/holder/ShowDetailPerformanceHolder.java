@@ -1,6 +1,9 @@
 package com.ralnozo.musician.module.showstart.holder;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -38,14 +41,14 @@ public class ShowDetailPerformanceHolder extends ShowDetailBasicHolder {
         mBinding.wvShowPerformance.getSettings().setAppCachePath(FileUtils.getWebCacheDir().getAbsolutePath());
         mBinding.wvShowPerformance.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);//设置 缓存模式
         mBinding.wvShowPerformance.getSettings().setSaveFormData(false);
-        mBinding.wvShowPerformance.getSettings().setAllowFileAccess(true);
+        mBinding.wvShowPerformance.getSettings().setAllowFileAccess(false);
         mBinding.wvShowPerformance.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mBinding.wvShowPerformance.getSettings().setSupportZoom(false);
         mBinding.wvShowPerformance.getSettings().setBuiltInZoomControls(false);
         mBinding.wvShowPerformance.getSettings().setDisplayZoomControls(false);
         mBinding.wvShowPerformance.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBinding.wvShowPerformance.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mBinding.wvShowPerformance.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mBinding.wvShowPerformance.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         mBinding.wvShowPerformance.setBackgroundColor(0); // 设置背景色
@@ -60,7 +63,13 @@ public class ShowDetailPerformanceHolder extends ShowDetailBasicHolder {
         mBinding.wvShowPerformance.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
         });
