@@ -43,6 +43,9 @@ public class ShowDetailMusicianHolder extends ShowDetailBasicHolder implements V
             pars.height = 1;
             mBinding.llRoot.setLayoutParams(pars);
         } else {
+            ViewGroup.LayoutParams pars = mBinding.llRoot.getLayoutParams();
+            pars.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            mBinding.llRoot.setLayoutParams(pars);
             mBinding.setShow(showDetail);
             adapter.setShowDetail(showDetail);
             adapter.notifyDataSetChanged();

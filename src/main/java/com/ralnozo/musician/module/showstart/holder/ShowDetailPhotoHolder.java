@@ -100,6 +100,9 @@ public class ShowDetailPhotoHolder extends ShowDetailBasicHolder {
             pars.height = 1;
             mBinding.llRoot.setLayoutParams(pars);
         } else {
+            ViewGroup.LayoutParams pars = mBinding.llRoot.getLayoutParams();
+            pars.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            mBinding.llRoot.setLayoutParams(pars);
             mShowDetail = showDetail;
             adapter.setShowDetail(showDetail);
             adapter.notifyDataSetChanged();

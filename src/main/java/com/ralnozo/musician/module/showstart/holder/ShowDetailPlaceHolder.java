@@ -42,6 +42,9 @@ public class ShowDetailPlaceHolder extends ShowDetailBasicHolder {
             pars.height=1;
             mBinding.llRoot.setLayoutParams(pars);
         }else{
+            ViewGroup.LayoutParams pars=mBinding.llRoot.getLayoutParams();
+            pars.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+            mBinding.llRoot.setLayoutParams(pars);
             mShowDetail = showDetail;
         }
         mBinding.setShowdetail(showDetail);

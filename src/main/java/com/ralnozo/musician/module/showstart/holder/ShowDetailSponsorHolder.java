@@ -40,6 +40,9 @@ public class ShowDetailSponsorHolder extends ShowDetailBasicHolder {
             pars.height=1;
             mBinding.llRoot.setLayoutParams(pars);
         } else {
+            ViewGroup.LayoutParams pars=mBinding.llRoot.getLayoutParams();
+            pars.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+            mBinding.llRoot.setLayoutParams(pars);
             mBinding.setShowdetail(showDetail);
             mShowDetail = showDetail;
         }
