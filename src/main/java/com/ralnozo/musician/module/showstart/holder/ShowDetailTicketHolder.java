@@ -17,6 +17,7 @@ public class ShowDetailTicketHolder extends ShowDetailBasicHolder {
     private ItemShowStartDetailTicketHolderBinding mBinding;
     private ShowDetailCityAdapter adapter;
     private LinearLayoutManager mLinearLayoutManager;
+    private int mRootHeight;
 
     public ShowDetailTicketHolder(ViewDataBinding binding) {
         super(binding.getRoot());
@@ -27,6 +28,8 @@ public class ShowDetailTicketHolder extends ShowDetailBasicHolder {
         mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBinding.rvShowDetail.setLayoutManager(mLinearLayoutManager);
         mBinding.rvShowDetail.setAdapter(adapter);
+        ViewGroup.LayoutParams rootPars = mBinding.llRoot.getLayoutParams();
+        mRootHeight = rootPars != null ? rootPars.height : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
@@ -40,6 +43,9 @@ public class ShowDetailTicketHolder extends ShowDetailBasicHolder {
             mBinding.llRoot.setLayoutParams(pars);
         } else if (showDetail != null && showDetail.getTour_list() != null && showDetail.getTour_list().size() >= 2
                 ) {
+            ViewGroup.LayoutParams rootPars = mBinding.llRoot.getLayoutParams();
+            rootPars.height = mRootHeight;
+            mBinding.llRoot.setLayoutParams(rootPars);
             adapter.setShowDetail(showDetail);
             adapter.notifyDataSetChanged();
             // Index of the tour stop matching this show. The loop does not break, so with
