@@ -123,6 +123,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
                         isCanPull = mShowStartPlaceViewModel.isCanPull();
                         break;
                     case 1:
+                        isCanPull = false;
                         if (recyclerView.getLayoutManager() == null) {
                             // Photos are shown in a three-column grid. The padding below sets
                             // 7.5dp sides and 15dp top and keeps the existing bottom padding.
@@ -147,6 +148,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
                         isCanPull = false;
                         break;
                     case 2:
+                        isCanPull = false;
                         if (recyclerView.getLayoutManager() == null) {
                             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(ShowPlaceActivity.this));
                         }
@@ -184,7 +186,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
         try {
             // Tabs other than the third get a single centered placeholder, added only once while
             // the content view has no children.
-            if (getCurrentPosition() != 2) {
+            if (contentView != getContentView(2)) {
                 if (contentView.getChildCount() == 0) {
                     TextView tv = new TextView(this);
                     tv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -290,7 +292,9 @@ public class ShowPlaceActivity extends HeaderListActivity {
 
 
     private void setTabData() {
-        getRecyclerView(0).addItemDecoration(getDefaultItemDecoration(R.dimen.padding_left, R.dimen.padding_right));
+        if (getRecyclerView(0).getAdapter() == null) {
+            getRecyclerView(0).addItemDecoration(getDefaultItemDecoration(R.dimen.padding_left, R.dimen.padding_right));
+        }
         if (mPlaceShowListAdapter.getItemCount() > 0 && getRecyclerView(0).getVisibility() != View.VISIBLE) {
             getContentView(0).setVisibility(View.GONE);
             getRecyclerView(0).setVisibility(View.VISIBLE);
@@ -397,6 +401,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
         if (checkNetwork()) {
             if (isRefresh) {
                 mShowStartPlaceViewModel.getShowPlaceDetail(mSiteId);
+                mShowPage = 0;
             } else if (isCanPull) {
                 setLoadingMore(true);
             }
