@@ -42,6 +42,7 @@ public class ShowSponsorActivity extends HeaderListActivity {
 	private static final int PAGE_SIZE = 10;
 	private SponsorShowListAdapter mSponsorShowListAdapter;
 	private String mSponsorId;
+	private boolean mDecorationsAdded;
 
 	@Override
 	protected void initViewModelAndAdapter() {
@@ -115,6 +116,7 @@ public class ShowSponsorActivity extends HeaderListActivity {
 							}
 							break;
 						case 1:
+							isCanPull = false;
 							if (mSponsorArtistListAdapter.getItemCount() == 0) {
 								showEmptyView(recyclerView, contentView);
 							} else {
@@ -129,6 +131,7 @@ public class ShowSponsorActivity extends HeaderListActivity {
 							}
 							break;
 						case 2:
+							isCanPull = false;
 							// This adapter stays null until the first -9030 detail reply, so a
 							// null adapter shows the empty view.
 							if (mHeaderListDetailAdapter == null || mHeaderListDetailAdapter.getItemCount() == 0) {
@@ -211,8 +214,11 @@ public class ShowSponsorActivity extends HeaderListActivity {
 	}
 
 	private void setTabData() {
-		getRecyclerView(0).addItemDecoration(getDefaultItemDecoration(R.dimen.padding_left, R.dimen.padding_right));
-		getRecyclerView(1).addItemDecoration(getDefaultItemDecoration(R.dimen.padding_left, R.dimen.padding_right));
+		if (!mDecorationsAdded) {
+			getRecyclerView(0).addItemDecoration(getDefaultItemDecoration(R.dimen.padding_left, R.dimen.padding_right));
+			getRecyclerView(1).addItemDecoration(getDefaultItemDecoration(R.dimen.padding_left, R.dimen.padding_right));
+			mDecorationsAdded = true;
+		}
 		if (mSponsorShowListAdapter.getItemCount() > 0 && getRecyclerView(0).getVisibility() != View.VISIBLE) {
 			getContentView(0).setVisibility(View.GONE);
 			getRecyclerView(0).setVisibility(View.VISIBLE);
