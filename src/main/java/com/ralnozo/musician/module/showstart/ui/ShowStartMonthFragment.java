@@ -14,6 +14,7 @@ import com.ralnozo.musician.databinding.FragmentMonthBinding;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.module.showstart.adapter.ShowStartMonthAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -26,6 +27,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ShowStartMonthFragment extends MusicianFragment {
 
 
+    private static final String ARG_YEAR = "year";
+    private static final String ARG_CURRENT_TIME = "currentTime";
+    private static final String ARG_TIME_LIST = "timeList";
+
     private ShowStartMonthAdapter mShowStartMonthAdapter;
     private FragmentMonthBinding mBinding;
     private GridLayoutManager mGridLayoutManager;
@@ -34,7 +39,8 @@ public class ShowStartMonthFragment extends MusicianFragment {
     private List<String> timeList;
 
     /**
-     * These values are written straight to fields. onViewCreated reads them to build the adapter,
+     * These values are written straight to fields and kept as arguments so they survive recreation.
+     * onViewCreated reads them to build the adapter,
      * so they must be set before the view is created.
      */
     public static ShowStartMonthFragment getInstance(String year, long currentTime, List<String> list) {
@@ -42,6 +48,11 @@ public class ShowStartMonthFragment extends MusicianFragment {
         showMonthFragment.year = year;
         showMonthFragment.currentTime = currentTime;
         showMonthFragment.timeList = list;
+        Bundle args = new Bundle();
+        args.putString(ARG_YEAR, year);
+        args.putLong(ARG_CURRENT_TIME, currentTime);
+        args.putStringArrayList(ARG_TIME_LIST, list == null ? null : new ArrayList<>(list));
+        showMonthFragment.setArguments(args);
         return showMonthFragment;
     }
 
@@ -49,6 +60,12 @@ public class ShowStartMonthFragment extends MusicianFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && year == null && timeList == null) {
+            year = args.getString(ARG_YEAR);
+            currentTime = args.getLong(ARG_CURRENT_TIME);
+            timeList = args.getStringArrayList(ARG_TIME_LIST);
+        }
     }
 
     @Nullable

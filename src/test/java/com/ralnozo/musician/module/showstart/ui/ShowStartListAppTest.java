@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -62,8 +63,9 @@ public class ShowStartListAppTest {
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Router.openShowStartActivity(home);
-        ShowStartListActivity list = Robolectric.buildActivity(ShowStartListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ActivityController<ShowStartListActivity> screen = Robolectric.buildActivity(ShowStartListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        ShowStartListActivity list = screen.get();
         settle(1000);
         assertEquals("全国", text(list, R.id.tv_location));
         List<String> all = shows(list);
@@ -134,6 +136,18 @@ public class ShowStartListAppTest {
         assertEquals("北京", text(list, R.id.tv_location));
         assertEquals(1, shows(list).size());
         assertTrue(shows(list).get(0).startsWith("乌云乐队《雷雨》巡演 北京站"));
+
+        // Turning the device rebuilds the screen; its month grid still offers that show's month.
+        show = shows(list).get(0);
+        month = show.substring(show.indexOf("时间：") + 3, show.indexOf("时间：") + 11);
+        list = screen.recreate().get();
+        settle(1000);
+        list.findViewById(R.id.tv_month).performClick();
+        settle(1000);
+        page = month.substring(0, 5).equals(text(list, R.id.tv_time1)) ? 0 : 1;
+        grid = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
+        months = (RecyclerView) grid.getView().findViewById(R.id.rv_show_month);
+        assertTrue(months.getChildAt(Integer.parseInt(month.substring(5, 7)) - 1).findViewById(R.id.fl_time).isEnabled());
     }
 
     private static String text(Activity a, int id) {
