@@ -195,6 +195,7 @@ public class ShowStartTicketActivity extends MusicianActivity {
             if (fragment == null) {
                 fragment = createFragment(currentTab);
                 manager.beginTransaction().add(R.id.flContainer, fragment, currentTab).commitAllowingStateLoss();
+                manager.executePendingTransactions();
             }
         }
         return fragment;
