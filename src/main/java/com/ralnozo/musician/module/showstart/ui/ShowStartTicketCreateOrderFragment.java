@@ -355,6 +355,7 @@ public class ShowStartTicketCreateOrderFragment extends MusicianFragment {
 
         if(!mShowStartViewModel.isHavePayType()) {
             ToastUtils.showShortToast("暂无可用支付方式");
+            return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("goods_type", "2");
