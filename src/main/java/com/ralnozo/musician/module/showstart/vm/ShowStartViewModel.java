@@ -78,6 +78,7 @@ public class ShowStartViewModel extends BaseViewModel {
     public void getShowStartDetail(final String showstart_id, String newest) {
         if (TextUtils.isEmpty(showstart_id)) {
             sendMessage(-9024, showstart_id);
+            return;
         }
         ShowStartAccess.getShowDetail(showstart_id, newest).subscribe(new ApiSubscribe<ShowStartInfo>() {
             @Override
