@@ -61,6 +61,7 @@ public class SplashActivity extends MusicianActivity implements SafeHandler.IHan
             isNotShowHelp = true;
         }
         // 3800 ms, so the splash stays up for 3.8 s unless skip is tapped.
+        mHandler.removeMessages(TO_HOME);
         mHandler.sendMessageDelayed(message, 3800);
     }
 
