@@ -171,7 +171,7 @@ public class TimingClosureViewModel extends BaseViewModel {
                     int h = Integer.parseInt(ss[0]);
                     int m = Integer.parseInt(ss[1]);
                     int s = Integer.parseInt(ss[2]);
-                    timeStr = h * 60 + m + ":" + s;
+                    timeStr = h * 60 + m + ":" + (s < 10 ? "0" + s : String.valueOf(s));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +191,7 @@ public class TimingClosureViewModel extends BaseViewModel {
             ssb.append(timeStr);
             ForegroundColorSpan appRed = new ForegroundColorSpan(ResUtils.getColor(R.color.app_red));
             // Only the countdown text is coloured. The span is set before the suffix is appended.
-            ssb.setSpan(appRed, 0, ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ssb.setSpan(appRed, 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ssb.append(" 后, 将自动暂停正在播放的歌曲");
         } else {
@@ -264,13 +264,12 @@ public class TimingClosureViewModel extends BaseViewModel {
             stop();
             notifyChange();
         } else {
-            // stop() clears timing, so the start() below takes a new tStart. Its refresh is only
-            // queued, so on the handler's thread changeLength() still runs before that refresh is
-            // handled.
+            // stop() clears timing, so the start() below takes a new tStart. changeLength() runs
+            // first, so the time-up check in start() already sees the new length.
+            changeLength();
             stop();
             start();
 
-            changeLength();
             notifyTiming();
         }
     }

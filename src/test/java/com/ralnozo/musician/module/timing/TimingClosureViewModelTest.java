@@ -32,6 +32,8 @@ public class TimingClosureViewModelTest {
         assertEquals("90分0秒 后, 将自动暂停正在播放的歌曲", timer.getTimingShow().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("88:59", timer.getTimingShowMini().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(54));
+        assertEquals("88:05", timer.getTimingShowMini().toString());
         timer.setLengthType(TimingClosureViewModel.TIME_10M);
         assertEquals("10分00秒 后, 将自动暂停正在播放的歌曲", timer.getTimingShow().toString());
         assertTrue(timer.isTiming());
