@@ -57,6 +57,7 @@ public class UserInfoFragment extends MusicianFragment {
     private LinearSnapHelper mSnapHelper;
     private static final int NOTICE_CONTENT_COUNT = 50;
     private String mUserNotice;
+    private VerticalDividerItemDecoration mCrowdDivider;
 
     /**
      * The view model is passed as a Parcelable argument so it comes back with the fragment;
@@ -186,6 +187,7 @@ public class UserInfoFragment extends MusicianFragment {
     private void initEvent() {
         // Only the first event is shown. The cast requires the list to hold ShowStartInfo.
         if (mViewModel.getUserHome().getEvents() != null && !mViewModel.getUserHome().getEvents().getList().isEmpty()) {
+            mBinding.llEvent.setVisibility(View.VISIBLE);
             mBinding.recommendEvent.setShow((ShowStartInfo) mViewModel.getUserHome().getEvents().getList().get(0));
         } else {
             // 隐藏该部分
@@ -196,6 +198,7 @@ public class UserInfoFragment extends MusicianFragment {
     private void initPhoto() {
         // total_count is a String here; null, empty or "0" hides the whole section.
         if (mViewModel.getUserHome().getPhotos() != null && !StringUtils.isEmpty(mViewModel.getUserHome().getPhotos().getTotal_count()) && !"0".equals(mViewModel.getUserHome().getPhotos().getTotal_count())) {
+            mBinding.llPhoto.setVisibility(View.VISIBLE);
             UserInfoPhotoAdapter adapter = new UserInfoPhotoAdapter(mViewModel.getUserHome().getPhotos(), mBinding.rvPhoto);
             GridLayoutManager linearLayoutManager = new GridLayoutManager(mBinding.rvPhoto.getContext(), 3);
             mBinding.rvPhoto.setLayoutManager(linearLayoutManager);
@@ -209,6 +212,7 @@ public class UserInfoFragment extends MusicianFragment {
         PagingModel<CrowdProject> crowd_fund = mViewModel.getUserHome().getCrowd_fund();
         // Also requires the view model's user, whose uid is handed to the adapter.
         if (crowd_fund != null && crowd_fund.getTotal_count() > 0 && mViewModel.getUser() != null) {
+            mBinding.llCrowd.setVisibility(View.VISIBLE);
             UserCrowdAdapter crowdAdapter = new UserCrowdAdapter(mViewModel.getUser().getUid());
             crowdAdapter.setDatas(crowd_fund.getList());
             LinearLayoutManager mLinearLayoutManager = new WrapContentLinearLayoutManager(mBinding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -230,11 +234,15 @@ public class UserInfoFragment extends MusicianFragment {
             mBinding.crowdTitleMore.ivMore.setVisibility(crowd_fund.getList().size() >= 3 ? View.VISIBLE : View.GONE);
             mBinding.crowdTitleMore.rlTitle.setEnabled(crowd_fund.getList().size() >= 3);
 
+            if (mCrowdDivider != null) {
+                mBinding.rvCrowd.removeItemDecoration(mCrowdDivider);
+            }
             VerticalDividerItemDecoration horizontalDividerItemDecoration = new VerticalDividerItemDecoration.Builder(mBinding.getRoot().getContext())
                     .sizeResId(R.dimen.recommend_musician_divider_size)
                     .colorResId(R.color.musician_divider)
                     .build();
             mBinding.rvCrowd.addItemDecoration(horizontalDividerItemDecoration);
+            mCrowdDivider = horizontalDividerItemDecoration;
             // Claims horizontal drags from the parent once they are more horizontal than vertical.
             // It returns false, so the RecyclerView still handles every event itself.
             mBinding.rvCrowd.setOnTouchListener(new View.OnTouchListener() {
@@ -282,6 +290,7 @@ public class UserInfoFragment extends MusicianFragment {
 
     private void initVideo() {
         if (mViewModel.getUserHome().getVideos() != null && !StringUtils.isEmpty(mViewModel.getUserHome().getVideos().getTotal_count()) && !"0".equals(mViewModel.getUserHome().getVideos().getTotal_count())) {
+            mBinding.llVideo.setVisibility(View.VISIBLE);
             UserVideoAdapter adapter = new UserVideoAdapter(mViewModel.getUserHome().getVideos());
             GridLayoutManager linearLayoutManager = new GridLayoutManager(mBinding.rvPhoto.getContext(), 2);
             mBinding.rvVideo.setLayoutManager(linearLayoutManager);
@@ -312,7 +321,9 @@ public class UserInfoFragment extends MusicianFragment {
         {
             switch (view.getId()) {
                 case R.id.tv_profile:
-                    Router.openUserIntroduceActivity(getContext(), mViewModel.getUserHome().getUser_info());
+                    if (mViewModel.getUserHome() != null) {
+                        Router.openUserIntroduceActivity(getContext(), mViewModel.getUserHome().getUser_info());
+                    }
                     break;
                 default:
                     break;

@@ -14,6 +14,7 @@ import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.databinding.FragmentHomeUserinfoBinding;
+import com.ralnozo.musician.module.user.vm.UserHomeViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +76,11 @@ public class UserHomeAppTest {
         RecyclerView albumRows = Social.layout(albums.findViewById(R.id.rv_albums));
         assertEquals(1, albumRows.getAdapter().getItemCount());
         assertEquals("[北方, 林小北]", texts(albumRows).toString());
+
+        // A profile tap before the home data has come does nothing.
+        UserInfoFragment early = UserInfoFragment.getInstance(new UserHomeViewModel());
+        home.getSupportFragmentManager().beginTransaction().add(early, "early").commitNow();
+        ((FragmentHomeUserinfoBinding) DataBindingUtil.getBinding(early.getView())).tvProfile.performClick();
+
     }
 }
