@@ -141,10 +141,12 @@ public class UserInfoMoreVideoActivity extends MusicianActivity {
                 break;
         }
         // Reload leaves mPage unchanged, so it retries the page that has not arrived yet. It only
-        // acts when connected.
+        // acts when connected, and requests only while pages remain or nothing has arrived.
         if (view == mBinding.inNetworkError.tvReload) {
             if (NetWorkUtils.isConnected()) {
-                requestVideo();
+                if (isMorePhoto || mCurrentCount == 0) {
+                    requestVideo();
+                }
                 onRefreshView();
             }
         }

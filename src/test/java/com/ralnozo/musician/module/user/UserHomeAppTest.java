@@ -10,9 +10,11 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.bean.user.UserVideoInfo;
 import com.ralnozo.musician.databinding.FragmentHomeUserinfoBinding;
 import com.ralnozo.musician.module.user.vm.UserHomeViewModel;
 
@@ -82,5 +84,11 @@ public class UserHomeAppTest {
         home.getSupportFragmentManager().beginTransaction().add(early, "early").commitNow();
         ((FragmentHomeUserinfoBinding) DataBindingUtil.getBinding(early.getView())).tvProfile.performClick();
 
+        // Reload after every video has come fetches no copies.
+        Router.openUserVideoListActivity(from, new Gson().fromJson("{\"total_count\":\"1\",\"list\":[]}", UserVideoInfo.class), "103");
+        UserInfoMoreVideoActivity videos = Social.next(from, UserInfoMoreVideoActivity.class);
+        videos.findViewById(R.id.tv_reload).performClick();
+        settle(1500);
+        assertEquals(1, ((RecyclerView) videos.findViewById(R.id.rv_video)).getAdapter().getItemCount());
     }
 }
