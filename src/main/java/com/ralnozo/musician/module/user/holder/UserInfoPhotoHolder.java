@@ -67,11 +67,10 @@ public class UserInfoPhotoHolder extends RecyclerView.ViewHolder implements View
                 gallery.setUrl(dynamicMessageFile.getOriginUrl());
                 String thumbUrl = ThumbnailUtils.getThumbnail(dynamicMessageFile
                         .getImg_url(), 51);
-                // Child views are matched to photos by index. Only children that are
-                // UserInfoPhotoHolder cells get a source rect; other entries carry none.
-                View v = mRecycleView.getChildAt(i);
-                RecyclerView.ViewHolder childViewHolder = mRecycleView
-                        .getChildViewHolder(v);
+                // Child views are matched to photos by the index each cell was bound with. Only
+                // entries whose UserInfoPhotoHolder cell is laid out get a source rect; other
+                // entries carry none.
+                RecyclerView.ViewHolder childViewHolder = findHolder(i);
 
                 // 设置入场动画位置信息
                 if (childViewHolder instanceof UserInfoPhotoHolder) {
@@ -84,5 +83,15 @@ public class UserInfoPhotoHolder extends RecyclerView.ViewHolder implements View
                 mGallerys.add(gallery);
             }
             Router.openGalleryActivity(view.getContext(),mGallerys,mPosition);
+    }
+
+    private UserInfoPhotoHolder findHolder(int index) {
+        for (int c = 0, n = mRecycleView.getChildCount(); c < n; c++) {
+            RecyclerView.ViewHolder h = mRecycleView.getChildViewHolder(mRecycleView.getChildAt(c));
+            if (h instanceof UserInfoPhotoHolder && ((UserInfoPhotoHolder) h).mPosition == index) {
+                return (UserInfoPhotoHolder) h;
+            }
+        }
+        return null;
     }
 }
