@@ -48,6 +48,10 @@ public class UserWorkAlbumListHolder extends UserWorkBasicHolder implements View
         if (mAdapter.getItemCount() >= 3) {
             mBinding.layoutHot.setOnClickListener(this);
             mBinding.ivTip.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.layoutHot.setOnClickListener(null);
+            mBinding.layoutHot.setClickable(false);
+            mBinding.ivTip.setVisibility(View.GONE);
         }
     }
 
