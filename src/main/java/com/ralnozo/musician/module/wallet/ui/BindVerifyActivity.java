@@ -246,6 +246,12 @@ public class BindVerifyActivity extends MusicianActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRotationUpdate(int degree) {
         super.onRotationUpdate(degree);
         PlayRotationManager.rotationPlayIcon(mBinding.titleBar.ivPlayer, degree);
