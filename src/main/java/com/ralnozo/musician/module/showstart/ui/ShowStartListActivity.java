@@ -408,10 +408,11 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
      */
     private void requestWithDraw(final boolean clean) {
 
-        // When offline, only the refresh spinner stops: page, list and load-more state stay as
-        // they were.
+        // When offline, the refresh spinner stops and load-more is marked failed: page and list
+        // stay as they were.
         if (!NetWorkUtils.isConnected()) {
             mBinding.srlShowList.setRefreshing(false);
+            mLoadMoreViewModel.loadMoreError();
         } else {
             // A clean request restarts at page 0 and turns load-more back on.
             if (clean) {

@@ -101,10 +101,11 @@ public class IncomeActivity extends MusicianActivity implements BaseHeaderView.O
      */
     private void requestInCome(final boolean clean) {
 
-        // When offline, only the refresh spinner is stopped. No request is sent and the load-more
-        // state is left as it was.
+        // When offline, no request is sent. The refresh spinner is stopped and load more is
+        // marked failed.
         if (!NetWorkUtils.isConnected()) {
             mBinding.srlInCome.setRefreshing(false);
+            mLoadMoreViewModel.loadMoreError();
         } else {
             int size = mPagingHelper.getSize();
             String last_id = "";

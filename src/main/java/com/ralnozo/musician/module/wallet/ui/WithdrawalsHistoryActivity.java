@@ -102,12 +102,14 @@ public class WithdrawalsHistoryActivity extends MusicianActivity implements Base
     }
 
     /**
-     * When offline, nothing is requested and page is left unchanged; only the refresh spinner
-     * stops. On refresh, load-more is re-enabled before the request is sent.
+     * When offline, nothing is requested and page is left unchanged; the refresh spinner stops
+     * and load-more is marked failed. On refresh, load-more is re-enabled before the request is
+     * sent.
      */
     private void requestWithDraw(boolean isRefresh) {
         if (!NetWorkUtils.isConnected()) {
             mBinding.srlWithDraw.setRefreshing(false);
+            mLoadMoreViewModel.loadMoreError();
             return;
         }
         if (isRefresh) {
