@@ -120,6 +120,7 @@ public class WithdrawalsHistoryActivity extends MusicianActivity implements Base
         }
         // Final copy so the anonymous subscriber can tell a refresh result from an appended page.
         final boolean clean = isRefresh;
+        final int requested = page;
         RewardAccess.getWithDrawHistroy(page, size).subscribe(new ApiSubscribe<WithDrawHistroy>() {
             @Override
             public void onNext(WithDrawHistroy comments) {
@@ -166,6 +167,7 @@ public class WithdrawalsHistoryActivity extends MusicianActivity implements Base
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!clean && page == requested) page--;
                 onRefreshView();
                 mBinding.srlWithDraw.setRefreshing(false);
                 mLoadMoreViewModel.loadMoreError();
