@@ -156,6 +156,10 @@ public class UserHome extends BaseModel {
             return list;
         }
 
+        public void setList(List<Album> list) {
+            this.list = list;
+        }
+
         @Override
         public int describeContents() {
             return 0;

@@ -82,6 +82,7 @@ public class UserHomeUpdate extends UpdateCompose<UserHome> {
                 helper.dispatch(album);
             }
         };
-        listUpdateHelper.update(list);
+        List<Album> albumList = listUpdateHelper.update(list);
+        albums.setList(albumList);
     }
 }
