@@ -35,8 +35,8 @@ public class Filters {
 
     public static final String[] USER_HOME_USER = {"artist_id", "un", "gender", "area", "country", "birth", "company", "style", "experience", "signature", "introduction", "achievement", "avatar_url", "artist_status", "fav_genre_info", "genre_info", "cur_relation", "dynamic_cnt", "fans_cnt", "follow_cnt", "share_url", "notice"};
     public static final String[] USER_HOME_SONG = {"title", "artist_id", "is_down", "is_charge", "img_url", "share_url", "is_new", "is_favorite", "artist_info", "album_info", "comment_cnt", "pay_code"};
-    public static final String[] USER_HOME_SONG_ALBUM = {"un"};
-    public static final String[] USER_HOME_SONG_USER = {"title"};
+    public static final String[] USER_HOME_SONG_ALBUM = {"title"};
+    public static final String[] USER_HOME_SONG_USER = {"un"};
     public static final String[] USER_HOME_ALBUM = {"title", "publish_time", "img_url"};
 
     public static final String[] FANS_LIST_USER = {"attr", "add_time", "cur_relation", "un", "avatar_url", "artist_id", "signature", "hot", "artist_status"};
