@@ -54,7 +54,12 @@ public class DefaultCacheOpenHelper extends SQLiteOpenHelper {
 
     public synchronized SQLiteDatabase openDatabase() {
         if (mOpenCount.incrementAndGet() == 1) {
-            mDatabase = getWritableDatabase();
+            try {
+                mDatabase = getWritableDatabase();
+            } catch (RuntimeException e) {
+                mOpenCount.decrementAndGet();
+                throw e;
+            }
         }
         return mDatabase;
     }
