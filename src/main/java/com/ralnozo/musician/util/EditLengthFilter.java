@@ -26,8 +26,13 @@ public class EditLengthFilter implements InputFilter {
         // This is the room left once the replaced range is gone. For example, max 10 with dest 8
         // and 2 replaced gives 10 − 6 = 4.
         int keep = mMax - (dest.length() - (dend - dstart));
+        int added = Math.max(0, Math.min(keep, end - start));
+        if (added > 0 && added < end - start
+                && Character.isHighSurrogate(source.charAt(start + added - 1))) {
+            --added;
+        }
         if (mNumChangeCallback != null) {
-            mNumChangeCallback.textNumChange(dest.length() - (dend - dstart));
+            mNumChangeCallback.textNumChange(dest.length() - (dend - dstart) + added);
         }
 
         // With no room, the whole insertion is dropped and the callback gets the limit.
