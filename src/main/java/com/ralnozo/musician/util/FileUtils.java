@@ -285,14 +285,23 @@ public class FileUtils {
         //缓存文件
         File cachefile = new File(tempFile, "loadfile_" + System.currentTimeMillis());
         FileOutputStream fos = new FileOutputStream(cachefile);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        try {
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            cachefile.delete();
+            throw e;
+        } finally {
+            // The caller's stream is closed here, so it cannot be used after this call.
+            try {
+                inputStream.close();
+            } finally {
+                fos.close();
+            }
         }
-        // The caller's stream is closed here, so it cannot be used after this call.
-        inputStream.close();
-        fos.close();
 
         return cachefile.getAbsolutePath();
     }
