@@ -1,10 +1,10 @@
 package com.ralnozo.musician.util;
 
-import android.text.format.DateFormat;
 import android.util.SparseArray;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class FmtUtils {
     /**
@@ -149,7 +149,9 @@ public class FmtUtils {
 
     public static CharSequence fmtCountDown(long time) {
         // Minutes wrap at 60, so a duration of an hour or more loses its hours.
-        return DateFormat.format("mm:ss", time);
+        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return formatter.format(time);
     }
 
     /**

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.TimeZone;
+
 /** Play counts and list positions as the song lists show them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -20,6 +22,17 @@ public class FmtUtilsTest {
         assertEquals("12.3万", FmtUtils.fmtNumberShow(123456));
         assertEquals("1.5亿", FmtUtils.fmtNumberShow(150000000));
         assertEquals("0", FmtUtils.fmtNumberShow("not a number"));
+    }
+
+    @Test
+    public void countDownIgnoresTheZoneOffset() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertEquals("01:30", FmtUtils.fmtCountDown(90 * 1000L).toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
