@@ -65,8 +65,8 @@ public final class NetWorkUtils {
     }
 
     /**
-     * The active network as "none", "wifi", "2g", "3g", "4g", or "mobile" for a mobile network of
-     * an unknown generation.
+     * The active network as "none", "wifi" (also for other non-mobile links), "2g", "3g", "4g", or
+     * "mobile" for a mobile network of an unknown generation.
      */
     public static String getNetWorkStatus(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
@@ -77,7 +77,7 @@ public final class NetWorkUtils {
             return NETWORK_WIFI;
         }
         if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
-            return NETWORK_MOBILE;
+            return NETWORK_WIFI;
         }
         switch (info.getSubtype()) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
