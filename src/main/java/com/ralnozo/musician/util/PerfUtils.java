@@ -9,7 +9,7 @@ public class PerfUtils {
     private static final String CACHE_SIZE = "CACHE_SIZE";
     private static final String LAST_CACHE_TIME = "LAST_CACHE_TIME";
 
-    private static final long TIME_OUT = 3600L;//超时时间
+    private static final long TIME_OUT = 3600L * 1000L;//超时时间
 
     /**
      * 缓存是否过期
