@@ -78,7 +78,12 @@ public class PopWindowUtils {
                         break;
 
                     case 382:
-                        moveToCurrent(recyclerView);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                moveToCurrent(recyclerView);
+                            }
+                        });
                         break;
                 }
             }
