@@ -642,17 +642,22 @@ public class PayManager {
                 mPayListener.handleMessage(1);
             }
 
-            BasePayResponseEntity responseEntity = new BasePayResponseEntity();
+            failWithOrderId(new BasePayResponseEntity());
+        }
+    }
 
-            if (!StringUtils.isEmpty(mOrderId)) {
-                responseEntity.setOrderId(mOrderId);
+    /**
+     * Reports a failure with the pending order id, if there is one, and clears that id.
+     */
+    private void failWithOrderId(BasePayResponseEntity responseEntity) {
+        if (!StringUtils.isEmpty(mOrderId)) {
+            responseEntity.setOrderId(mOrderId);
 
-                clearOrderId();
-            }
+            clearOrderId();
+        }
 
-            if (mPayListener != null) {
-                mPayListener.onFail(responseEntity);
-            }
+        if (mPayListener != null) {
+            mPayListener.onFail(responseEntity);
         }
     }
 
@@ -711,17 +716,7 @@ public class PayManager {
                 mPayListener.handleMessage(1);
             }
 
-            BasePayResponseEntity responseEntity = new BasePayResponseEntity();
-
-            if (!StringUtils.isEmpty(mOrderId)) {
-                responseEntity.setOrderId(mOrderId);
-
-                clearOrderId();
-            }
-
-            if (mPayListener != null) {
-                mPayListener.onFail(responseEntity);
-            }
+            failWithOrderId(new BasePayResponseEntity());
         }
     }
 
@@ -772,17 +767,7 @@ public class PayManager {
 
         // When these checks fail, onFail is called and mOrderId is cleared.
         if (StringUtils.isEmpty(mJDAppId) || entity == null || context == null || !(context instanceof Activity)) {
-            BasePayResponseEntity responseEntity = new BasePayResponseEntity();
-
-            if (!StringUtils.isEmpty(mOrderId)) {
-                responseEntity.setOrderId(mOrderId);
-
-                clearOrderId();
-            }
-
-            if (mPayListener != null) {
-                mPayListener.onFail(responseEntity);
-            }
+            failWithOrderId(new BasePayResponseEntity());
             return;
         }
 
@@ -1193,15 +1178,7 @@ public class PayManager {
 
                     BasePayResponseEntity responseEntity = new BasePayResponseEntity();
                     responseEntity.setUserCancel(true);
-
-                    if (!StringUtils.isEmpty(mOrderId)) {
-                        responseEntity.setOrderId(mOrderId);
-                        clearOrderId();
-                    }
-
-                    if (mPayListener != null) {
-                        mPayListener.onFail(responseEntity);
-                    }
+                    failWithOrderId(responseEntity);
                 }
             }
         };
