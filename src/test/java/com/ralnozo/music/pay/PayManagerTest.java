@@ -89,28 +89,7 @@ public class PayManagerTest {
         final List<String> events = new ArrayList<>();
         final List<BasePayResponseEntity> failures = new ArrayList<>();
         PayManager.getInstance().startPay(PayManager.PayChannel.ALIPAY, activity, "o-7", "https://return.example/done",
-                0, false, 0, 0, null, null, new PayResponseListener<BasePayResponseEntity>() {
-                    @Override
-                    public void onSuccess(BasePayResponseEntity response) {
-                        events.add("success");
-                    }
-
-                    @Override
-                    public void onFail(BasePayResponseEntity response) {
-                        events.add("fail");
-                        failures.add(response);
-                    }
-
-                    @Override
-                    public void onError(Integer... error) {
-                        events.add("error");
-                    }
-
-                    @Override
-                    public void handleMessage(int msgType) {
-                        events.add("message " + msgType);
-                    }
-                });
+                0, false, 0, 0, null, null, recording(events, failures));
 
         long end = System.currentTimeMillis() + 10000;
         while ((failures.isEmpty() || requests.size() < 2) && System.currentTimeMillis() < end) {
@@ -141,28 +120,7 @@ public class PayManagerTest {
         final List<String> events = new ArrayList<>();
         final List<BasePayResponseEntity> failures = new ArrayList<>();
         PayManager.getInstance().startPay(PayManager.PayChannel.ALIPAY, activity, "o-9", "https://return.example/done",
-                0, false, 0, 0, null, null, new PayResponseListener<BasePayResponseEntity>() {
-                    @Override
-                    public void onSuccess(BasePayResponseEntity response) {
-                        events.add("success");
-                    }
-
-                    @Override
-                    public void onFail(BasePayResponseEntity response) {
-                        events.add("fail");
-                        failures.add(response);
-                    }
-
-                    @Override
-                    public void onError(Integer... error) {
-                        events.add("error");
-                    }
-
-                    @Override
-                    public void handleMessage(int msgType) {
-                        events.add("message " + msgType);
-                    }
-                });
+                0, false, 0, 0, null, null, recording(events, failures));
 
         for (long end = System.currentTimeMillis() + 10000; failures.isEmpty() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
@@ -214,5 +172,32 @@ public class PayManagerTest {
         assertEquals(1, failures.size());
         assertTrue(failures.get(0).isUserCancel());
         assertEquals("o-8", failures.get(0).getOrderId());
+    }
+
+    /** A listener that records each callback in events, and each failure's entity in failures. */
+    private static PayResponseListener<BasePayResponseEntity> recording(final List<String> events,
+            final List<BasePayResponseEntity> failures) {
+        return new PayResponseListener<BasePayResponseEntity>() {
+            @Override
+            public void onSuccess(BasePayResponseEntity response) {
+                events.add("success");
+            }
+
+            @Override
+            public void onFail(BasePayResponseEntity response) {
+                events.add("fail");
+                failures.add(response);
+            }
+
+            @Override
+            public void onError(Integer... error) {
+                events.add("error");
+            }
+
+            @Override
+            public void handleMessage(int msgType) {
+                events.add("message " + msgType);
+            }
+        };
     }
 }

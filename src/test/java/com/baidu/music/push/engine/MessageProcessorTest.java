@@ -31,12 +31,7 @@ public class MessageProcessorTest {
     @Test
     public void batchSplitAcrossReadsIsRoutedAndAckedPerMessage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConfigurationData config = new ConfigurationData();
-        config.setAppId(5);
-        config.setMsgId("100");
-        new AppConfigDbHelper(app).insertConfig(config);
-        MessageProcessor processor = new MessageProcessor();
-        processor.notificationMgr = new NotificationMgr(app, null);
+        MessageProcessor processor = processorForApp5(app);
 
         // id 100 is already stored, 101 is new, app 6 has no config
         byte[] body = PushMessages.MessageBatch.newBuilder()
@@ -44,9 +39,7 @@ public class MessageProcessorTest {
                 .addMsgs(message(101, 5, "new"))
                 .addMsgs(message(102, 6, "other"))
                 .build().toByteArray();
-        ByteBuffer frame = ByteBuffer.allocate(12 + body.length).order(ByteOrder.LITTLE_ENDIAN);
-        frame.putShort((short) 12).put((byte) 0).put((byte) 4).putInt(9).putInt(body.length).put(body);
-        byte[] bytes = frame.array();
+        byte[] bytes = frame(9, body);
         assertEquals(-1, processor.processIncoming(Arrays.copyOfRange(bytes, 0, 20), 20));
         assertEquals(0, processor.processIncoming(Arrays.copyOfRange(bytes, 20, bytes.length), bytes.length - 20));
 
@@ -70,12 +63,7 @@ public class MessageProcessorTest {
     @Test
     public void frameCompletedByReadThatStartsTheNextIsStillRouted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ConfigurationData config = new ConfigurationData();
-        config.setAppId(5);
-        config.setMsgId("100");
-        new AppConfigDbHelper(app).insertConfig(config);
-        MessageProcessor processor = new MessageProcessor();
-        processor.notificationMgr = new NotificationMgr(app, null);
+        MessageProcessor processor = processorForApp5(app);
 
         byte[] first = frame(9, PushMessages.MessageBatch.newBuilder().addMsgs(message(101, 5, "one")).build().toByteArray());
         byte[] second = frame(10, PushMessages.MessageBatch.newBuilder().addMsgs(message(102, 5, "two")).build().toByteArray());
@@ -90,6 +78,17 @@ public class MessageProcessorTest {
         assertEquals(2, sent.size());
         assertEquals("one", sent.get(0).getStringExtra("message custom"));
         assertEquals("two", sent.get(1).getStringExtra("message custom"));
+    }
+
+    /** A processor whose app 5 has message id 100 stored. */
+    private static MessageProcessor processorForApp5(Application app) {
+        ConfigurationData config = new ConfigurationData();
+        config.setAppId(5);
+        config.setMsgId("100");
+        new AppConfigDbHelper(app).insertConfig(config);
+        MessageProcessor processor = new MessageProcessor();
+        processor.notificationMgr = new NotificationMgr(app, null);
+        return processor;
     }
 
     private static byte[] frame(int sn, byte[] body) {
