@@ -63,7 +63,7 @@ public class PreferencesUtils extends SharedPrefUtil {
      * 是否显示推荐用户提示
      */
     public boolean isShowRecommendCrowdPrompt() {
-        return getBoolean(RECOMMEND_CROWD_PROMPT, false);
+        return getBoolean(RECOMMEND_CROWD_PROMPT, true);
     }
 
 
