@@ -120,6 +120,7 @@ public class ResUtils {
         Drawable result = null ;
         try {
             result = ActivityCompat.getDrawable(MusicianUtils.getContext(),id);
+            result = DrawableCompat.wrap(result.mutate());
             // The tint is applied to the drawable returned here. If any step throws, the method
             // returns whatever result holds, which may be null.
             DrawableCompat.setTint(result,tintColor);
