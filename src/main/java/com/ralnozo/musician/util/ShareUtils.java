@@ -73,10 +73,12 @@ public class ShareUtils {
                 mContext = null;
                 return;
             }
-            // Song and album shares need their object to fill the ShareInfo below. Without it,
+            // Song, album, event and crowd shares need their object to fill the ShareInfo below. Without it,
             // nothing is opened.
             if ((shareType.equals(SONG_SHARE) && shareSong == null)
                     || (shareType.equals(ALBUM_SHARE) && shareAlbum == null)
+                    || (shareType.equals(EVENT_SHARE) && shareEvent == null)
+                    || (shareType.equals(CROWD_SHARE) && shareCrowd == null)
                     ) {
                 mContext = null;
                 return;
@@ -198,10 +200,10 @@ public class ShareUtils {
                 switch (type) {
                     case SONG_SHARE:
                         if (shareSong != null) {
-                            // A song with a link list is sent as music. Without one it falls back
+                            // A song with a non-empty link list is sent as music. Without one it falls back
                             // to a link, and for WeChatMoment and WeChatFavorite the artist is
                             // appended to the title, e.g. "Title-Artist".
-                            if (shareSong.getLink_list() != null) {
+                            if (shareSong.getLink_list() != null && shareSong.getLink_list().size() > 0) {
                                 req.setPrimaryMediaType("MUSIC");
                             } else {
                                 req.setPrimaryMediaType("LINK");
@@ -373,6 +375,7 @@ public class ShareUtils {
         }
         if (ShareUrl == null || ImageUrl == null || text == null || title == null) {
             ToastUtils.showLongToast(MusicianUtils.getContext(), "分享内容不能为空");
+            return;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("SHARE_TITLE", title);
@@ -429,6 +432,7 @@ public class ShareUtils {
         }
         if (ShareUrl == null || ImageUrl == null || text == null || title == null) {
             ToastUtils.showLongToast(MusicianUtils.getContext(), "分享内容不能为空");
+            return;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("SHARE_TITLE", title);
@@ -465,6 +469,7 @@ public class ShareUtils {
         }
         if (ShareUrl == null || ImageUrl == null || text == null || title == null) {
             ToastUtils.showLongToast(MusicianUtils.getContext(), "分享内容不能为空");
+            return;
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("SHARE_TITLE", title);
