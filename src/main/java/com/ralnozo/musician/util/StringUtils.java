@@ -78,7 +78,7 @@ public class StringUtils {
 
     /**
      * Removes rejected chars from typed or pasted text and calls the listener once per rejected
-     * char. Spans from the source range are copied onto the result.
+     * char. Spans from the source range are copied onto the result when no char was removed.
      */
     public static InputFilter getInputFilterProhibitEmoji(final OnUnLegalStringListener listener) {
         InputFilter filter = new InputFilter() {
@@ -91,12 +91,14 @@ public class StringUtils {
                         buffer.append(codePoint);
                     else {
                         // also skip the following char (second half of the pair)
-                        i++;
+                        if (Character.isHighSurrogate(codePoint) && i + 1 < end
+                                && Character.isLowSurrogate(source.charAt(i + 1)))
+                            i++;
                         if (listener != null)
                             listener.onUnLegalString();
                     }
                 }
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null,
                             sp, 0);

@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +68,11 @@ public class ConsigneeAppTest {
         EditConsigneeActivity add = Robolectric.buildActivity(EditConsigneeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         settle(1000);
         List<EditText> form = fields(add.findViewById(R.id.root));
-        form.get(0).setText("李收货");
+        // A styled name with a smiley loses the smiley and keeps the rest.
+        SpannableString styled = new SpannableString("李收货\uD83D\uDE00");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, styled.length(), 0);
+        form.get(0).setText(styled);
+        assertEquals("李收货", form.get(0).getText().toString());
         form.get(1).setText("13900000002");
         form.get(3).setText("天府大道100号");
         add.findViewById(R.id.chooseProvinceAndCity).performClick();
