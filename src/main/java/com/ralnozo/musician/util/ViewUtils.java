@@ -148,14 +148,14 @@ public class ViewUtils {
 
     /**
      * 关闭view所在的activity，
-     * 若context为ContextWrapper，则取其base context
+     * 若context不是Activity而为ContextWrapper，则取其base context
      *
      * @param view
      */
     public static void onClickFinish(View view) {
         try {
             Context context = view.getContext();
-            if (context instanceof ContextWrapper) {
+            if (!(context instanceof Activity) && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             if (context instanceof Activity) {
