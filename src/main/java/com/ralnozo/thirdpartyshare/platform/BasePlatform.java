@@ -212,14 +212,15 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
             FileOutputStream fos = null;
             try {
                 // The file name carries the current millisecond time, so two saves in the same
-                // millisecond share a file. mImagePath is set before writing, so it holds the path
-                // even if the write throws.
+                // millisecond share a file. mImagePath is set only after a successful write and is
+                // cleared when the write fails.
                 File imageFile = new File(mContext.getExternalCacheDir(), "share_" + String.valueOf(System.currentTimeMillis()));
-                mImagePath = imageFile.getAbsolutePath();
                 fos = new FileOutputStream(imageFile);
-                mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean saved = mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
+                mImagePath = saved ? imageFile.getAbsolutePath() : null;
             } catch (Exception e) {
+                mImagePath = null;
                 e.printStackTrace();
             } finally {
                 if (fos != null) {
