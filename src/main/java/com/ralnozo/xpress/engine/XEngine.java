@@ -251,11 +251,12 @@ public class XEngine {
 
 	/**
 	 * While above zero, each call only counts down. Once it reaches zero, every call scans the
-	 * pool, and any press in state 1 resets it to 100.
+	 * pool: a press in state 1 resets it to 100, otherwise it drops to -1 and the loop ends.
 	 */
 	int downTick = 100;
 	public boolean hasWorking() {
 		if(downTick <= 0) {
+			downTick = -1;
 			Collection<XPress> all = mPools.getAllXPress();
 			Iterator<XPress> it = all.iterator();
 			while(it.hasNext()) {
