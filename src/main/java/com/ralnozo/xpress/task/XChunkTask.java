@@ -27,7 +27,7 @@ public class XChunkTask extends XTask {
         // Requests from point, not start, so a resumed chunk skips bytes already on disk.
         return new Request.Builder()
                 .url(getPress().getUrl())
-                .addHeader(HEAD_RANGE, "bytes=" + getChunk().getPoint() + "-" + getChunk().getEnd())
+                .addHeader(HEAD_RANGE, "bytes=" + getChunk().getPoint() + "-" + (getChunk().getEnd() - 1))
                 .build();
     }
 
