@@ -105,14 +105,36 @@ public class XPressManagerTest {
         boolean ok();
     }
 
-    @Test
-    public void downloadPausesAndResumesFromTheSavedPoint() throws Exception {
-        String url = startServer();
-        File base = new File(RuntimeEnvironment.getApplication().getCacheDir(), "music");
+    private static XPressManager initManager(File base) {
         XPressConfig.XPressConfigBuilder builder = new XPressConfig.XPressConfigBuilder(RuntimeEnvironment.getApplication());
         builder.setBasePath(base.getAbsolutePath());
         XPressManager manager = XPressManager.getInstance();
         manager.init(builder.build());
+        return manager;
+    }
+
+    /** A request that can't connect leaves the download paused for a later resume, not stuck or done. */
+    @Test
+    public void failedRequestPausesTheDownload() throws Exception {
+        String url = startServer();
+        server.stop(0);
+        XPressManager manager = initManager(RuntimeEnvironment.getApplication().getCacheDir());
+
+        XSign sign = new XSign("com.ralnozo.musician.bean.infos.Song", "1002");
+        final XPress press = manager.getXPress(sign);
+        manager.setUrlAndAutoPath(press, url);
+        manager.start(press);
+        waitFor("the failed request", () -> press.getPressState() != XPressState.DOING);
+
+        assertEquals(XPressState.AUTO_PAUSE, press.getPressState());
+        assertTrue(!manager.hasSuccess(sign));
+    }
+
+    @Test
+    public void downloadPausesAndResumesFromTheSavedPoint() throws Exception {
+        String url = startServer();
+        File base = new File(RuntimeEnvironment.getApplication().getCacheDir(), "music");
+        XPressManager manager = initManager(base);
 
         XSign sign = new XSign("com.ralnozo.musician.bean.infos.Song", "1001");
         final XPress press = manager.getXPress(sign);

@@ -82,7 +82,7 @@ public abstract class XTask implements Runnable {
                     mResponse = mClient.newCall(request).execute();
 
                     // The state is checked again because it may have left DOING during the
-                    // blocking call. In that case the response is ignored.
+                    // blocking call. In that case the response is ignored and closed.
                     if (XPressState.DOING == getPress().getPressState()) {
                         switch (mResponse.code()) {
                             case HTTP_OK:
@@ -93,12 +93,21 @@ public abstract class XTask implements Runnable {
                             default:
                                 // Any code other than 200 or 206 stops the whole task.
                                 getPress().setPressState(XPressState.STOP);
+                                mResponse.close();
                         }
+                    } else {
+                        mResponse.close();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed request pauses the press for a later resume; it never completes it.
+            final XPress press = getPress();
+            if (XPressState.DOING == press.getPressState()) {
+                press.setPressState(XPressState.AUTO_PAUSE);
+                update(press);
+            }
         }
     }
 
