@@ -82,9 +82,7 @@ public class PayManagerTest {
 
     @Test
     public void alipayOrderIsSentAndItsUnpaidAnswerReported() throws Exception {
-        PayManager.createInstance(RuntimeEnvironment.getApplication());
-        PayManager.getInstance().init(Constant.TplStyle.OTHER, false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = payingActivity();
 
         final List<String> events = new ArrayList<>();
         final List<BasePayResponseEntity> failures = new ArrayList<>();
@@ -114,9 +112,7 @@ public class PayManagerTest {
     public void alipayOrderWithoutOrderStringEndsWaitingAndFails() throws Exception {
         server.removeContext("/pay/unifiedOrder");
         answer("/pay/unifiedOrder", "{\"errcode\":0,\"data\":{\"orderId\":\"o-9\",\"orderInfoString\":\"\"}}");
-        PayManager.createInstance(RuntimeEnvironment.getApplication());
-        PayManager.getInstance().init(Constant.TplStyle.OTHER, false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = payingActivity();
         final List<String> events = new ArrayList<>();
         final List<BasePayResponseEntity> failures = new ArrayList<>();
         PayManager.getInstance().startPay(PayManager.PayChannel.ALIPAY, activity, "o-9", "https://return.example/done",
@@ -135,29 +131,10 @@ public class PayManagerTest {
         server.removeContext("/pay/unifiedOrder");
         answer("/pay/unifiedOrder", "{\"errcode\":0,\"data\":{\"payType\":7,\"orderId\":\"o-8\","
                 + "\"redirectUrl\":\"http://127.0.0.1:1/cmb/pay\",\"postData\":\"orderId=o-8\"}}");
-        PayManager.createInstance(RuntimeEnvironment.getApplication());
-        PayManager.getInstance().init(Constant.TplStyle.OTHER, false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = payingActivity();
         final List<BasePayResponseEntity> failures = new ArrayList<>();
         PayManager.getInstance().startPay(PayManager.PayChannel.CMB, activity, "o-8", Config.CMB_PAY_SUCCESS_CALLBACK_URL,
-                300, false, 0, 0, null, null, new PayResponseListener<BasePayResponseEntity>() {
-                    @Override
-                    public void onSuccess(BasePayResponseEntity response) {
-                    }
-
-                    @Override
-                    public void onFail(BasePayResponseEntity response) {
-                        failures.add(response);
-                    }
-
-                    @Override
-                    public void onError(Integer... error) {
-                    }
-
-                    @Override
-                    public void handleMessage(int msgType) {
-                    }
-                });
+                300, false, 0, 0, null, null, recording(new ArrayList<String>(), failures));
         android.content.Intent bank = null;
         for (long end = System.currentTimeMillis() + 10000; bank == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
@@ -172,6 +149,13 @@ public class PayManagerTest {
         assertEquals(1, failures.size());
         assertTrue(failures.get(0).isUserCancel());
         assertEquals("o-8", failures.get(0).getOrderId());
+    }
+
+    /** Sets PayManager up as the app does and returns the activity that pays. */
+    private static Activity payingActivity() {
+        PayManager.createInstance(RuntimeEnvironment.getApplication());
+        PayManager.getInstance().init(Constant.TplStyle.OTHER, false);
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** A listener that records each callback in events, and each failure's entity in failures. */
