@@ -139,7 +139,7 @@ public class ViewUtils {
             window.setStatusBarColor(ResUtils.getColor(R.color.transparent));
         }
     }
-    public static void setStaturBarCoçlor(Activity act, @ColorInt int color) {
+    public static void setStaturBarColor(Activity act, @ColorInt int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)) {
             Window window = act.getWindow();
             window.setStatusBarColor(color);

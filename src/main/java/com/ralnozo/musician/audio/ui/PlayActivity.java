@@ -277,7 +277,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
             mBinding.llRoot.setPadding(mBinding.llRoot.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.llRoot.getPaddingRight(), mBinding.llRoot.getPaddingBottom());
             // 设置状态栏颜色
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         mPopWindow = new PopWindowUtils();
         initData();

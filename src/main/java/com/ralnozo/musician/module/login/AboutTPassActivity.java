@@ -51,7 +51,7 @@ public class AboutTPassActivity extends MusicianActivity implements View.OnClick
             int top = ViewUtils.getStatusBarHeight();
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), top, mBinding.root.getPaddingRight(),
                     mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this , ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this , ResUtils.getColor(R.color.play_background));
         }
         // Needs mBinding, so this has to run after setContentView.
         initTitleBarListener(mBinding.titleBar);

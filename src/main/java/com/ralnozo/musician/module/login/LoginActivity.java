@@ -66,7 +66,7 @@ public class LoginActivity extends Activity {
             mRoot.setPadding(mRoot.getPaddingLeft(), ViewUtils
                             .getStatusBarHeight(),
                     mRoot.getPaddingRight(), mRoot.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color
                     .play_background));
         }
         mPassportView = (PassportWebView) findViewById(R.id.passportView);

@@ -26,7 +26,7 @@ public class TPassGuideActivity extends MusicianActivity implements View.OnClick
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils
                             .getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color
                     .play_background));
         }
         initView();

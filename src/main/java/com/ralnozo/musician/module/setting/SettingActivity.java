@@ -59,7 +59,7 @@ public class SettingActivity extends MusicianActivity {
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         // The remaining settings live in SettingFragment inside fl_setting. replace, rather than
         // add, keeps a repeated call from stacking a second fragment in the container.

@@ -50,7 +50,7 @@ public class UserAlbumListActivity extends MusicianActivity implements BaseHeade
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         setBackView(mBinding.titleBar.ivPlayBack);
         setPlayerView(mBinding.titleBar.ivPlayer);

@@ -82,7 +82,7 @@ public class UserFansActivity extends MusicianActivity implements BaseHeaderView
                     ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(),
                     mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         //暂无粉丝
         mBinding.layoutNodata.setText(R.string.text_user_empty_fans);

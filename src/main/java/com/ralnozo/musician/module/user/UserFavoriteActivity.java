@@ -59,7 +59,7 @@ public class UserFavoriteActivity extends MusicianActivity {
                     ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(),
                     mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
 
         initTitleBarListener(mBinding.titleBar);

@@ -67,7 +67,7 @@ public class UserFollowActivity extends MusicianActivity implements BaseHeaderVi
         // bar; the other paddings are kept.
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         mBinding.setVm(mViewModel);
         mBinding.layoutNodata.setText(R.string.text_user_empty_follow);

@@ -65,7 +65,7 @@ public class UserInfoMorePhotoActivity extends MusicianActivity {
         // sits below it. Left, right and bottom padding are kept.
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
 
         initTitleBarListener(mBinding.titleBar);

@@ -71,7 +71,7 @@ public class UserInfoPhotoActivity extends MusicianActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_scan);
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.black));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.black));
         }
         currentIndex = getIntent().getIntExtra(IMAGE_POSITION, 0);
         // The view model is shared under this key, so this screen pages through the list the

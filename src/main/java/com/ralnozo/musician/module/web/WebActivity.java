@@ -50,7 +50,7 @@ public class WebActivity extends MusicianActivity {
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.llRoot.setPadding(mBinding.llRoot.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.llRoot.getPaddingRight(), mBinding.llRoot.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         setBackView(mBinding.titleBar.ivPlayBack);
         mBinding.titleBar.ivWebClose.setOnClickListener(this);

@@ -105,7 +105,7 @@ public class ConsigneeListActivity extends MusicianActivity implements BaseHeade
             // immersive status bar.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         // At this point it only switches between the list and the no-network page; no request is
         // made here.

@@ -254,7 +254,7 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
                     , ViewUtils.getStatusBarHeight()
                     , mBinding.root.getPaddingRight()
                     , mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         checkNetwork();
     }

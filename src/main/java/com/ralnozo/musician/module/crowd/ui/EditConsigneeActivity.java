@@ -110,7 +110,7 @@ public class EditConsigneeActivity extends MusicianActivity {
             // Top padding equal to the status bar height keeps the content below the bar when the
             // screen draws under it.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         // A touch on the root outside these five fields hides the keyboard.
         mTouchHideKeyboardHelper = new TouchHideKeyboardHelper(mBinding.name, mBinding.mobile, mBinding.email, mBinding.address, mBinding.postCode);

@@ -106,7 +106,7 @@ public class PhotoPagerActivity extends MusicianActivity {
         // is not drawn under it.
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mRootView.setPadding(mRootView.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mRootView.getPaddingRight(), mRootView.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.black));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.black));
         }
         mTitleLayout =findViewById(R.id.title_bar);
         mTitleView= (TextView) mTitleLayout.findViewById(R.id.title_bar_title);

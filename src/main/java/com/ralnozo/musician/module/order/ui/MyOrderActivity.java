@@ -87,7 +87,7 @@ public class MyOrderActivity extends MusicianActivity {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(),
                     ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(),
                     mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
 
         mTitleList = new ArrayList<>();

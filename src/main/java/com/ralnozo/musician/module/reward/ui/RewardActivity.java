@@ -268,7 +268,7 @@ public class RewardActivity extends MusicianActivity {
     // not draw under it.
     if (ViewUtils.checkSupportImmerseStateBar()) {
       mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-      ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+      ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
     }
 
     // Shows the offline view straight away when there is no connection.

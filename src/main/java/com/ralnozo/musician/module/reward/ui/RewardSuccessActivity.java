@@ -63,7 +63,7 @@ public class RewardSuccessActivity extends MusicianActivity {
             // set to the status bar height and the other sides are kept.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(),
                     ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
     }
 

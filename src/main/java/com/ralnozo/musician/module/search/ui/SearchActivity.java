@@ -136,7 +136,7 @@ public class SearchActivity extends MusicianActivity implements
                     ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(),
                     mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         setPlayerView(mBinding.titleBar.ivPlayer);
         setBackView(mBinding.titleBar.ivPlayBack);

@@ -67,7 +67,7 @@ public class ImageActivity extends MusicianActivity {
             // Top padding equal to the status bar height keeps the content out from under the
             // translucent status bar.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         ViewUtils.setClick(this, mBinding.cropFab, mBinding.pickFab, mBinding.pickMiniFab, mBinding.btnComplete, mBinding.btnReselect);
         // The source picker opens at once, so the user chooses an image before cropping.

@@ -103,7 +103,7 @@ public class ShowStartLocationActivity extends MusicianActivity {
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mRoot.setPadding(mRoot.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mRoot.getPaddingRight(), mRoot.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
 
         // init city list

@@ -50,7 +50,7 @@ public class ShowStartMorePhotoActivity extends MusicianActivity {
             // Pushes content down by the status bar height and keeps the other three paddings, so
             // the title bar is not drawn under the status bar.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         initTitleBarListener(mBinding.titleBar);
         ViewUtils.setClick(this, mBinding.inNetworkError.tvReload);

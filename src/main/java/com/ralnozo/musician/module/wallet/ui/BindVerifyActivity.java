@@ -133,7 +133,7 @@ public class BindVerifyActivity extends MusicianActivity {
         mBinding.titleBar.setDisplay(mTitleDisplay);
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.layoutRoot.setPadding(mBinding.layoutRoot.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.layoutRoot.getPaddingRight(), mBinding.layoutRoot.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
     }
 

@@ -128,7 +128,7 @@ public class WalletSettingActivity extends MusicianActivity {
             // Replaces the top padding with the status bar height so content starts below the
             // immersive status bar; the other sides keep their padding.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
 
     }

@@ -67,7 +67,7 @@ public class WithdrawalsHistoryActivity extends MusicianActivity implements Base
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root
                     .getPaddingRight(), mBinding.root.getPaddingBottom());
             // 设置状态栏颜色
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         initTitleBarListener(mBinding.titleBar);
         initListeners();

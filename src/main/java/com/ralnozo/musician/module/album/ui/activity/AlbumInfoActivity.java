@@ -69,7 +69,7 @@ public class AlbumInfoActivity extends MusicianActivity {
             //重新设置状态栏控制区域
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
 
         mBinding.llAuthor.setOnClickListener(this);

@@ -144,7 +144,7 @@ public class DynamicDetailActivity extends MusicianActivity implements
             // height, so content starts below the bar.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         initTitleBarListener(mBinding.titleBar);
     }

@@ -123,7 +123,7 @@ public class DynamicEditorActivity extends MusicianActivity {
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.llDynamicEdit.setPadding(mBinding.llDynamicEdit.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.llDynamicEdit.getPaddingRight(), mBinding.llDynamicEdit.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         initTitleBarListener(mBinding.titleBar);
         // init() always reads shareInfo.getId() and switches on shareType, so an intent with

@@ -50,7 +50,7 @@ public class DynamicEditorPhotoPreActivity extends MusicianActivity {
         if (ViewUtils.checkSupportImmerseStateBar()) {
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(),
                     mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.black));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.black));
         }
         selectedPhotos = (ArrayList<Photo>) getIntent().getSerializableExtra(IMAGE_LIST);
         // The position must index into the list. changeSelectStatus calls get(currentIndex), so an

@@ -85,7 +85,7 @@ public class PhotoActivity extends MusicianActivity {
         // under the status bar.
         if (ViewUtils.checkSupportImmerseStateBar()){
             mBinding.root.setPadding( mBinding.root.getPaddingLeft(),  ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.black));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.black));
         }
         photoList = getIntent().getStringArrayListExtra(IMAGE_LIST);
         // If the position extra is missing, the viewer opens on the first image.

@@ -114,7 +114,7 @@ public class CommonActivity extends MusicianActivity {
             // The root gets top padding equal to the status bar height so content does not sit
             // under the transparent bar. The other paddings are kept.
             mBinding.root.setPadding(mBinding.root.getPaddingLeft(), ViewUtils.getStatusBarHeight(), mBinding.root.getPaddingRight(), mBinding.root.getPaddingBottom());
-            ViewUtils.setStaturBarCoçlor(this, ResUtils.getColor(R.color.play_background));
+            ViewUtils.setStaturBarColor(this, ResUtils.getColor(R.color.play_background));
         }
         initTitleBarListener(mBinding.titleBar);
     }
