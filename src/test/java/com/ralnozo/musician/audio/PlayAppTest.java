@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 17: a song list's play-all streams its songs from the stand-in's audio links, shows the
+ * A song list's play-all streams its songs from the stand-in's audio links, shows the
  * player notification and the player page (pause, resume), yields to other apps' audio, and
  * skips a song the server has since deleted.
  */

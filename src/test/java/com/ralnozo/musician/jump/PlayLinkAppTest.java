@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 18: the links musician://player/play and player/stopplay, delivered as the system delivers a
+ * The links musician://player/play and player/stopplay, delivered as the system delivers a
  * VIEW intent, play a song (asking first on mobile data), open the player with it, and pause it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 46: sharing an album from its page (no WeChat or QQ on the device; "inside" opens the
+ * Sharing an album from its page (no WeChat or QQ on the device; "inside" opens the
  * dynamic editor), and the share link another app opens.
  */
 @RunWith(RobolectricTestRunner.class)

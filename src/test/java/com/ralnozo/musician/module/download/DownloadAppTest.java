@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 20: the player's download button on mobile data asks first; "WiFi下再下载" queues the song,
+ * The player's download button on mobile data asks first; "WiFi下再下载" queues the song,
  * which downloads from the stand-in's file link once Wi-Fi is back.
  */
 @RunWith(RobolectricTestRunner.class)

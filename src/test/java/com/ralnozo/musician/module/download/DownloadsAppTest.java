@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 21: the download manager deletes a waiting task and, after the mobile-data question, starts
+ * The download manager deletes a waiting task and, after the mobile-data question, starts
  * the rest; a network change pauses a download until the user says go on; the local music page
  * plays a downloaded song offline and deletes it.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.PassportServer;
 
 /**
- * Job 3: Settings → 绑定手机 opens the passport page, whose cancel and success reach the app; Settings
+ * Settings → 绑定手机 opens the passport page, whose cancel and success reach the app; Settings
  * → 修改密码 opens the passport page, which changes the password on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 2: from the Mine tab's "点击登录" the passport login page signs the user in; Mine shows them. */
+/** From the Mine tab's "点击登录" the passport login page signs the user in; Mine shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class LoginAppTest {

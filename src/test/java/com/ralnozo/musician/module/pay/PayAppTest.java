@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /**
- * Job 40: a payment through the pay-type chooser, the app's pay parameters and the trade server,
+ * A payment through the pay-type chooser, the app's pay parameters and the trade server,
  * with nothing paying: Alipay comes back unpaid, and WeChat is not installed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 30: open a musician's photo in the gallery and save it by a long press; the same in the photo viewer. */
+/** Open a musician's photo in the gallery and save it by a long press; the same in the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class GalleryAppTest {

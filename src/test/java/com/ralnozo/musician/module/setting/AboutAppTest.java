@@ -43,7 +43,7 @@ import java.util.List;
 import standin.FeedbackBox;
 
 /**
- * Job 48: the About page from the Mine tab: the update check (up to date, then a newer version
+ * The About page from the Mine tab: the update check (up to date, then a newer version
  * offered to an older install), the FAQ and agreement pages, feedback, and the debug environment
  * picker storing the API override.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 8: the Mine tab's "成为音乐人" entry opens the guide page, and back closes it. */
+/** The Mine tab's "成为音乐人" entry opens the guide page, and back closes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class BecomeMusicianAppTest {

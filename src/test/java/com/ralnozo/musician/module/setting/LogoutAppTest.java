@@ -34,7 +34,7 @@ import java.util.List;
 import standin.PassportServer;
 
 /**
- * Job 5: an expired token is refreshed and the call made again; a session that cannot be renewed
+ * An expired token is refreshed and the call made again; a session that cannot be renewed
  * logs the user out with a toast; the settings page's logout ends the session on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 47: from the Mine tab the user opens Settings, sees the cache size and cleans it, and turns
+ * From the Mine tab the user opens Settings, sees the cache size and cleans it, and turns
  * mobile-network playback on (after a confirmation) and off again.
  */
 @RunWith(RobolectricTestRunner.class)

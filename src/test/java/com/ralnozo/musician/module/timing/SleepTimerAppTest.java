@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 19: the sleep timer's "10分钟" counts down and pauses the playing song when the time is up. */
+/** The sleep timer's "10分钟" counts down and pauses the playing song when the time is up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class SleepTimerAppTest {

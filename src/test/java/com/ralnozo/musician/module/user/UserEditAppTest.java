@@ -48,7 +48,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Job 7: from the Mine tab the user edits the profile (nickname, signature, gender, area, birthday,
+ * From the Mine tab the user edits the profile (nickname, signature, gender, area, birthday,
  * favourite genres, a cropped avatar uploaded to the upload host), saves, and the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 23: favourite an album and a crowdfunding project, see them on the five-tab favourites screen, take the album back. */
+/** Favourite an album and a crowdfunding project, see them on the five-tab favourites screen, take the album back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class UserFavoriteAppTest {

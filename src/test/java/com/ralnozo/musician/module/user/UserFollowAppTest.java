@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 22: follow and unfollow a musician from their home page; the fans and following lists. */
+/** Follow and unfollow a musician from their home page; the fans and following lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class UserFollowAppTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 24: a musician's home page (works, dynamics, profile) and its sub-pages. */
+/** A musician's home page (works, dynamics, profile) and its sub-pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class UserHomeAppTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 49: About → 常见问题 opens the help page in the in-app web container. */
+/** About → 常见问题 opens the help page in the in-app web container. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class WebAppTest {

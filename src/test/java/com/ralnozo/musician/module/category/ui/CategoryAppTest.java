@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 15: recommended musicians grouped by style; a style opens all its musicians. */
+/** Recommended musicians grouped by style; a style opens all its musicians. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class CategoryAppTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: comment on a song, reply to a comment, like it, delete one's own; comment on a dynamic. */
+/** Comment on a song, reply to a comment, like it, delete one's own; comment on a dynamic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class CommentAppTest {

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 37: the address list shows the user's addresses; a new address (area from the picker fed by
+ * The address list shows the user's addresses; a new address (area from the picker fed by
  * consignee.txt) is added, then edited into the default, and the old one is deleted.
  */
 @RunWith(RobolectricTestRunner.class)

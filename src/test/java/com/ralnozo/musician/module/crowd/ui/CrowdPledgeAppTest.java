@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 36: "support" asks a signed-out user to log in; signed in, the user picks a pledge, gets the
+ * "support" asks a signed-out user to log in; signed in, the user picks a pledge, gets the
  * default address and the buy limit left, and pays with Alipay; the Alipay stand-in answers
  * cancelled, so the user is told and lands on the order, which the server keeps unpaid.
  */

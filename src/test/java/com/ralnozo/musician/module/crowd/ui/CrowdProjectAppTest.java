@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 35: the crowdfunding list shows the projects, the newest first; a project opens its detail
+ * The crowdfunding list shows the projects, the newest first; a project opens its detail
  * with the amount raised, the initiator and the introduction page; its comments are titled with it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import standin.PaidOrder;
 
 /**
- * Job 38: my orders in their paid and unpaid tabs; an unpaid order is cancelled and deleted, a
+ * My orders in their paid and unpaid tabs; an unpaid order is cancelled and deleted, a
  * paid ticket shows its QR code, a shipped pledge shows its logistics and is confirmed received.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Which rows and actions the order detail offers, by goods type and order status (jobs 38, 39). */
+/** Which rows and actions the order detail offers, by goods type and order status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderDetailViewModelTest {

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import standin.Phone;
 
 /**
- * Job 43: a musician whose earlier application was refused applies again from the wallet: the
+ * A musician whose earlier application was refused applies again from the wallet: the
  * personal page with an SMS code, ID photos from the gallery, the WeChat payee, then the result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import standin.PaidOrder;
 
-/** Job 41: a fan tips a song's musician with a preset amount paid by Alipay and sees the success page. */
+/** A fan tips a song's musician with a preset amount paid by Alipay and sees the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class, shadows = RewardAppTest.PaidAlipay.class)
 public class RewardAppTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 42: the songs ranked by rewards, and from a song's reward page the ranking of its fans.
+ * The songs ranked by rewards, and from a song's reward page the ranking of its fans.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)

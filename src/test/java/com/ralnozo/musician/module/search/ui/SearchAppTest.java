@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 16: a search lists musicians and songs, or says it found nothing; "more" lists every musician found. */
+/** A search lists musicians and songs, or says it found nothing; "more" lists every musician found. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class SearchAppTest {

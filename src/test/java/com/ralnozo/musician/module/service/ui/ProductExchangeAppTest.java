@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 /**
- * Job 39: on a shipped pledge order the user applies for a refund and sees the progress page,
+ * On a shipped pledge order the user applies for a refund and sees the progress page,
  * revokes the application, and after receipt files a complaint with customer service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 33: a show picked in the show list opens its detail (title, venue, performance text, photos,
+ * A show picked in the show list opens its detail (title, venue, performance text, photos,
  * its comments); the venue and the organiser open their pages with their shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 32: the show list opens nationwide, offers the city the location service reports, lists
+ * The show list opens nationwide, offers the city the location service reports, lists
  * that city's shows, lets the user pick another city from the city list and narrows the list to
  * a month picked in the month grid.
  */

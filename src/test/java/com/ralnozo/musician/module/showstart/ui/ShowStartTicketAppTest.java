@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 34: a signed-in user picks a ticket and a count, fills in the ticket holder and pays with
+ * A signed-in user picks a ticket and a count, fills in the ticket holder and pays with
  * Alipay; the Alipay stand-in answers cancelled, so the user is told the payment is not done and
  * lands on the order, which the server keeps unpaid.
  */

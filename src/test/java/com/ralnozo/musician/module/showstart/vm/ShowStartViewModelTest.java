@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** How many tickets may be bought: the ticket's limit and its stock bound the count (job 34). */
+/** How many tickets may be bought: the ticket's limit and its stock bound the count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShowStartViewModelTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 44: a musician's wallet: what can be withdrawn, the income from rewards, the rewards the
+ * A musician's wallet: what can be withdrawn, the income from rewards, the rewards the
  * user paid, and the withdrawals made.
  */
 @RunWith(RobolectricTestRunner.class)

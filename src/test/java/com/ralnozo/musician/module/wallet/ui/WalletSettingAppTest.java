@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Phone;
 
 /**
- * Job 45: a musician unbinds the WeChat payee after an SMS check, then tries to bind one again on
+ * A musician unbinds the WeChat payee after an SMS check, then tries to bind one again on
  * a device without WeChat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 14: an album link opens the album page and its info page; an album the server lacks says so. */
+/** An album link opens the album page and its info page; an album the server lacks says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class AlbumAppTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 13: song lists by tag, a song list's page and its info page. */
+/** Song lists by tag, a song list's page and its info page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class SongListAppTest {

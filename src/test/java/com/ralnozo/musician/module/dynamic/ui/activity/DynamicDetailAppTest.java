@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 27: open a dynamic from the feed, copy a comment's text, delete the dynamic. */
+/** Open a dynamic from the feed, copy a comment's text, delete the dynamic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class DynamicDetailAppTest {

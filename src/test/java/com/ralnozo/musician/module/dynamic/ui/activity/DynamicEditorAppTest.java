@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 26: post a dynamic with two photos from the gallery; both are uploaded, posted, and top the feed. */
+/** Post a dynamic with two photos from the gallery; both are uploaded, posted, and top the feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class DynamicEditorAppTest {

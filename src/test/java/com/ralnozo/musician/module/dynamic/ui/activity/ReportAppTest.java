@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: report another user's dynamic, then a comment; each report ends on the success page. */
+/** Report another user's dynamic, then a comment; each report ends on the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class ReportAppTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: the Dynamic tab lists the feed, latest first; a like and its undo reach the server. */
+/** The Dynamic tab lists the feed, latest first; a like and its undo reach the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class DynamicFeedAppTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 10: the daily recommendations list; play one, or open what it recommends. */
+/** The daily recommendations list; play one, or open what it recommends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class DailyRecommendAppTest {

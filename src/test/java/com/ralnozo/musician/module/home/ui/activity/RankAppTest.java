@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 12: the charts on home open the chart page, and the T榜 its new singles and albums. */
+/** The charts on home open the chart page, and the T榜 its new singles and albums. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class RankAppTest {

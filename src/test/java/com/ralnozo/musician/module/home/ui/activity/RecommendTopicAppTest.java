@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 11: the topic list and the musician topic list; a topic opens what it is about. */
+/** The topic list and the musician topic list; a topic opens what it is about. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class RecommendTopicAppTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 6: the signed-in user opens the Mine tab and sees their account summary from the server. */
+/** The signed-in user opens the Mine tab and sees their account summary from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class MineAppTest {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: home shows the server's recommendation sections in its order; banners open their targets. */
+/** Home shows the server's recommendation sections in its order; banners open their targets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class RecommendAppTest {

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 31: the signed-in musician opens the Message tab, sees the unread counts from the server,
+ * The signed-in musician opens the Message tab, sees the unread counts from the server,
  * and opens each kind of message (comments, praise, income, the assistant) in CommonActivity.
  */
 @RunWith(RobolectricTestRunner.class)
