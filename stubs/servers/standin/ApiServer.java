@@ -623,7 +623,7 @@ public final class ApiServer extends HttpStandIn {
 
     static boolean paid(JsonObject order) {
         int st = (int) Json.num(order, "status");
-        return st == 1 || st == 6 || st == 9;
+        return st == ShopRoutes.PAID || st == ShopRoutes.SHIPPED || st == ShopRoutes.COMPLETE;
     }
 
     /** 7 before the start, 8 while raising, then 10 (reached the goal) or 9 (fell short). */
@@ -679,7 +679,7 @@ public final class ApiServer extends HttpStandIn {
         long sold = 0;
         long mine = 0;
         for (JsonObject order : data.where("orders", "pay_code", pleId)) {
-            if ("3".equals(Json.str(order, "goods_type")) && (paid(order) || Json.num(order, "status") == 0)) {
+            if ("3".equals(Json.str(order, "goods_type")) && (paid(order) || Json.num(order, "status") == ShopRoutes.NOT_PAID)) {
                 sold += Json.num(order, "count");
                 if (me != null && me.equals(Json.str(order, "uid"))) {
                     mine += Json.num(order, "count");

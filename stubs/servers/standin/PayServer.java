@@ -54,7 +54,7 @@ public final class PayServer extends HttpStandIn {
                     if (order != null) {
                         ShopRoutes.expire(api, order);
                     }
-                    if (order == null || Json.num(order, "status") != 0) {
+                    if (order == null || Json.num(order, "status") != ShopRoutes.NOT_PAID) {
                         return answer(1001, "订单不存在或已关闭", null);
                     }
                     int payType = req.intParam("payType", 0);

@@ -40,7 +40,7 @@ import java.util.List;
 import standin.PushGateway;
 
 /**
- * Job N1: the push service the app starts registers with the push gateway over its long
+ * The push service the app starts registers with the push gateway over its long
  * connection; messages the gateway sends refresh the message badges (10003), light the Mine tab's
  * fans dot (10101) and show a notification that opens a musician:// link (aps), each acknowledged.
  */

@@ -30,7 +30,7 @@ import java.time.Duration;
 import standin.PushGateway;
 
 /**
- * Job N2 on a Xiaomi phone: once the push service has registered, the app registers with the
+ * On a Xiaomi phone: once the push service has registered, the app registers with the
  * vendor's push and hands its registration id to the push gateway; a tap on a vendor notification
  * opens the launcher with the message, and the app goes on through home to the page it names.
  */

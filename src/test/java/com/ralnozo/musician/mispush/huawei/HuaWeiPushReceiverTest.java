@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * Job N2 on a Huawei phone: the vendor token goes into the push config the engine sends, and a
+ * On a Huawei phone: the vendor token goes into the push config the engine sends, and a
  * tap on a vendor notification opens the page it names 5.1 s later (only when its message parses).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Steps the discover jobs' app tests share: let the app settle, follow the screen it opens, read a screen. */
+/** Steps the discovery app tests share: let the app settle, follow the screen it opens, read a screen. */
 public final class Discover {
     private Discover() {
     }

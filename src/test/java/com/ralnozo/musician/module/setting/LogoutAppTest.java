@@ -98,7 +98,6 @@ public class LogoutAppTest {
         settle(1000);
         home.findViewById(R.id.flTabMine).performClick();
         settle(2000);
-        List<String> texts = texts(home.findViewById(R.id.flContainer));
-        return texts;
+        return texts(home.findViewById(R.id.flContainer));
     }
 }

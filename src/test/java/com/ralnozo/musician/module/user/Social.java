@@ -25,7 +25,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Steps the social-part app tests share: sign in, open a screen, let it settle, read it, ask the API. */
+/** Steps the social app tests share: sign in, open a screen, let it settle, read it, ask the API. */
 public final class Social {
     private static String sToken;
 
