@@ -50,7 +50,7 @@ public class DownloadingManagerActivity extends FrameworkActivity {
     @Override
     protected void initFrameworkSetting() {
         super.initFrameworkSetting();
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setShowPlayBack(true);
         display.setShowIvPlayer(true);
         display.setShowTvTitle(true);

@@ -60,7 +60,7 @@ public class FrameworkActivity extends MusicianActivity implements View.OnClickL
         return mFrameworkBinding;
     }
 
-    public TitleBarDisplay getDisplay_2() {
+    public TitleBarDisplay getTitleBarDisplay() {
         return mFrameworkViewModel.getDisplay();
     }
 

@@ -34,7 +34,7 @@ public class TimingClosureActivity extends FrameworkActivity {
         // A shared instance, so the selection and countdown shown here are the same ones the rest
         // of the app reads.
         mViewModel = TimingClosureViewModel.getInstance();
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setTitle(ResUtils.getStringFromRes(R.string.mine_timing_closure));
         display.setShowIvPlayer(true);
         display.setShowPlayBack(true);

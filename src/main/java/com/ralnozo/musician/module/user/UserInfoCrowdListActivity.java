@@ -40,7 +40,7 @@ public class UserInfoCrowdListActivity extends FrameworkActivity implements Load
 		super.initFrameworkSetting();
 
 		mUid = getIntent().getStringExtra("user_id");
-		TitleBarDisplay display = getDisplay_2();
+		TitleBarDisplay display = getTitleBarDisplay();
 		display.setTitle("众筹");
 		display.setShowPlayBack(true);
 		display.setShowIvPlayer(true);
@@ -151,7 +151,7 @@ public class UserInfoCrowdListActivity extends FrameworkActivity implements Load
 				if (bean != null) {
 					// The title shows the server total, e.g. "众筹(23)", not the number of items
 					// loaded so far.
-					getDisplay_2().setTitle("众筹" + '(' + bean.getTotal_count() + ')');
+					getTitleBarDisplay().setTitle("众筹" + '(' + bean.getTotal_count() + ')');
 				}
 			}
 		});

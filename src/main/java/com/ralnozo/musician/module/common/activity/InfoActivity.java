@@ -86,7 +86,7 @@ public abstract class InfoActivity extends FrameworkActivity {
         viewModel.addFlag(8);
         viewModel.addFlag(16);
 
-        TitleBarDisplay titleBarDisplay = getDisplay_2();
+        TitleBarDisplay titleBarDisplay = getTitleBarDisplay();
         // Uses whatever title is current at this point, so an intent title appears only if
         // receiverIntent has already run.
         titleBarDisplay.setTitle(mDefaultTitle);

@@ -38,7 +38,7 @@ public class CrowdListActivity extends FrameworkActivity implements LoadMoreList
     protected void initFrameworkSetting() {
         super.initFrameworkSetting();
 
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setTitle("全部众筹");
         display.setShowPlayBack(true);
         display.setShowIvPlayer(true);

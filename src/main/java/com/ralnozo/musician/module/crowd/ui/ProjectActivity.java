@@ -84,7 +84,7 @@ public class ProjectActivity extends FrameworkActivity {
             e.printStackTrace();
         }
         //设置标题栏
-        TitleBarDisplay titleBarDisplay = getDisplay_2();
+        TitleBarDisplay titleBarDisplay = getTitleBarDisplay();
         titleBarDisplay.setTitle("项目详情");
         titleBarDisplay.setShowPlayBack(true);
         titleBarDisplay.setShowIvPlayer(true);

@@ -74,7 +74,7 @@ public class OrderDetailActivity extends FrameworkActivity {
         mOrderId = intent.getStringExtra("ORDER_ID");
         isJumpToOrderList = intent.getBooleanExtra("IS_JUMP_ORDER_LIST", false);
 
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setShowIvPlayer(true);
         display.setShowTvTitle(true);
         display.setShowPlayBack(true);

@@ -101,7 +101,7 @@ public class RewardSongTrendingActivity extends InfoActivity {
                     mBlurBinding.setImgUrl(desc.getBg_avatar());
                     mHeadBinding.setImgUrl(desc.getAvatar());
                     mHeadBinding.tvTitle.setText(desc.getTitle());
-                    getDisplay_2().setTitle(desc.getTitle());
+                    getTitleBarDisplay().setTitle(desc.getTitle());
                 }
                 List<Song> list = rewardSongRankPagingModel.getList();
                 // A null list leaves the adapter's earlier data in place rather than clearing it.

@@ -51,7 +51,7 @@ public class ExchangeProgressActivity extends FrameworkActivity {
 
         mViewModel = new ExchangeProgressViewModel(this);
 
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setTitle("退换进度");
         display.setShowPlayBack(true);
         display.setShowTvTitle(true);

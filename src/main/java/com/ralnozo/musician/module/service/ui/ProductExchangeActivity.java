@@ -67,7 +67,7 @@ public class ProductExchangeActivity extends FrameworkActivity implements RadioG
         mIsEdit = intent.getBooleanExtra("IS_EDIT", false);
         mIsOpenProgressPage = intent.getBooleanExtra("IS_OPEN_PROGRESS_PAGE", false);
 
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setTitle("申请退换");
         display.setShowPlayBack(true);
         display.setShowTvTitle(true);

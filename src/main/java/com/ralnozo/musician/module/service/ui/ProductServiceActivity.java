@@ -46,14 +46,14 @@ public class ProductServiceActivity extends FrameworkActivity {
                 // and sets RESULT_OK so the caller sees success when this page closes. The page
                 // itself stays open.
                 if (i == 259 && mViewModel.isSuccess()) {
-                    getDisplay_2().setTitle("申请提交成功");
+                    getTitleBarDisplay().setTitle("申请提交成功");
                     setResult(Activity.RESULT_OK);
                 }
             }
         };
         mViewModel.addOnPropertyChangedCallback(mCallback);
 
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         // The title is read from the view model, so it follows the service type chosen above.
         display.setTitle(mViewModel.getTitle());
         display.setShowTvTitle(true);

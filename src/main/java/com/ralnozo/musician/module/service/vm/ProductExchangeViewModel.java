@@ -276,7 +276,7 @@ public class ProductExchangeViewModel extends BaseViewModel {
      * RESULT_OK tells the calling screen an application was submitted.
      */
     public void onReportSuccess() {
-        mExchangeActivity.getDisplay_2().setTitle("申请提交成功");
+        mExchangeActivity.getTitleBarDisplay().setTitle("申请提交成功");
         mExchangeActivity.setResult(Activity.RESULT_OK);
         setSuccess(true);
     }

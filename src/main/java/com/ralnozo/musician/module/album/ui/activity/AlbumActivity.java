@@ -109,7 +109,7 @@ public class AlbumActivity extends FrameworkActivity {
         frameworkViewModel.addFlag(8);
         frameworkViewModel.addFlag(16);
 
-        mDisplay = getDisplay_2();
+        mDisplay = getTitleBarDisplay();
         mDisplay.setShowTvTitle(true);
         mDisplay.setShowPlayBack(true);
         mDisplay.setShowIvPlayer(true);

@@ -52,7 +52,7 @@ public class SiglesAndAlbumListActivity extends FrameworkActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setShowPlayBack(true);
         display.setShowIvPlayer(true);
         getFrameworkViewModel().removeFlag(2);

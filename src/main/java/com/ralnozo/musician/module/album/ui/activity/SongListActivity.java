@@ -91,7 +91,7 @@ public class SongListActivity extends FrameworkActivity {
         viewModel.addFlag(16);
 
         //immerse setting
-        final TitleBarDisplay display = getDisplay_2();
+        final TitleBarDisplay display = getTitleBarDisplay();
         // This is a placeholder title; onNext replaces it with the loaded list's title.
         display.setTitle(mDefaultTitle);
         display.setShowTvTitle(true);
@@ -285,7 +285,7 @@ public class SongListActivity extends FrameworkActivity {
 
                             mBlurBinding.setImgUrl(songList != null ? songList.getImg_url() : null);
                             // A null body keeps the default title and clears the blur image.
-                            getDisplay_2().setTitle(songList != null ? songList.getTitle() : mDefaultTitle);
+                            getTitleBarDisplay().setTitle(songList != null ? songList.getTitle() : mDefaultTitle);
 
                             onSongListChange();
                         }

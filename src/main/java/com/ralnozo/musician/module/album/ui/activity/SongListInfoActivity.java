@@ -34,7 +34,7 @@ public class SongListInfoActivity extends FrameworkActivity {
         super.initFrameworkSetting();
 
         //immerse set up.
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setShowTvTitle(true);
         display.setShowPlayBack(true);
         display.setShowIvPlayer(true);

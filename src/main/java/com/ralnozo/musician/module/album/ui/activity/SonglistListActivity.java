@@ -43,7 +43,7 @@ public class SonglistListActivity extends FrameworkActivity {
         super.initFrameworkSetting();
 
         // title bar
-        final TitleBarDisplay display = getDisplay_2();
+        final TitleBarDisplay display = getTitleBarDisplay();
         display.setShowPlayBack(true);
         display.setShowIvPlayer(true);
         display.setShowTvTitle(true);

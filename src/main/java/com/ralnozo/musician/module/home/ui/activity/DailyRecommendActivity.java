@@ -39,7 +39,7 @@ public class DailyRecommendActivity extends FrameworkActivity
     @Override
     protected void initFrameworkSetting() {
         super.initFrameworkSetting();
-        TitleBarDisplay display = getDisplay_2();
+        TitleBarDisplay display = getTitleBarDisplay();
         display.setTitle("每日推荐");
         display.setShowTvTitle(true);
         display.setShowPlayBack(true);

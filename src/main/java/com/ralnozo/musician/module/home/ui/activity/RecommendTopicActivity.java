@@ -34,7 +34,7 @@ public class RecommendTopicActivity extends FrameworkActivity {
         // A missing extra falls back to PAGE_TYPE_TOPIC, which overrides the field's initial value
         // of 1.
         mPageType = getIntent().getIntExtra(EXTRA_PAGE_TYPE, PAGE_TYPE_TOPIC);
-        mDisplay = getDisplay_2();
+        mDisplay = getTitleBarDisplay();
         mDisplay.setShowTvTitle(true);
         mDisplay.setShowPlayBack(true);
         mDisplay.setShowIvPlayer(true);
