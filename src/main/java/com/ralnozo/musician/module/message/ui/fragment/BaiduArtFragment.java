@@ -13,7 +13,7 @@ import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.bean.user.OperateInfo;
 import com.ralnozo.musician.databinding.FragmentBaiduArtBinding;
 import com.ralnozo.musician.module.home.vm.MessageViewModel;
-import com.ralnozo.musician.module.message.adapter.MessageBaiduArtbAdapter;
+import com.ralnozo.musician.module.message.adapter.MessageBaiduArtAdapter;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
 import com.ralnozo.musician.util.NetWorkUtils;
@@ -40,7 +40,7 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
     private PagingHelper mPagingHelper;
     private LoadMoreViewModel mLoadMoreViewModel;
     private MessageViewModel viewModel;
-    private MessageBaiduArtbAdapter mMessageBaiduArtbAdapter;
+    private MessageBaiduArtAdapter mMessageBaiduArtAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,10 +54,10 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_baidu_art, container, false);
-        mMessageBaiduArtbAdapter = new MessageBaiduArtbAdapter<>(this);
+        mMessageBaiduArtAdapter = new MessageBaiduArtAdapter<>(this);
         mLinearLayoutManager = new WrapContentLinearLayoutManager(getContext());
         mBinding.rvOperate.setLayoutManager(mLinearLayoutManager);
-        mBinding.rvOperate.setAdapter(mMessageBaiduArtbAdapter);
+        mBinding.rvOperate.setAdapter(mMessageBaiduArtAdapter);
         mLoadMoreViewModel = mBinding.rvOperate.getViewModel();
         mLoadMoreViewModel.setLoadMoreEnable(true);
         mLoadMoreViewModel.setListener(this);
@@ -136,7 +136,7 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
                         mOperateInfo = null;
                     }
                     mLoadMoreViewModel.setHaveMoreData(true);
-                    mMessageBaiduArtbAdapter.notifyDataSetChanged();
+                    mMessageBaiduArtAdapter.notifyDataSetChanged();
                 }
                 mBinding.srlOperate.setRefreshing(false);
                 // The first page is adopted as is, and later pages are appended to it.
@@ -157,7 +157,7 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
                 // This runs before the empty check below so that an empty list still hides
                 // llBaiduArt after the network check has made it visible.
                 onRefreshView();
-                mMessageBaiduArtbAdapter.notifyDataSetChanged();
+                mMessageBaiduArtAdapter.notifyDataSetChanged();
                 mLoadMoreViewModel.loadMoreComplete();
                 if (mOperateInfo == null || mOperateInfo.getMsgs() == null || mOperateInfo.getMsgs().isEmpty()) {
                     mBinding.llBaiduArt.setVisibility(View.GONE);

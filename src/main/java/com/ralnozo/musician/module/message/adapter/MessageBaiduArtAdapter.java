@@ -12,10 +12,10 @@ import com.ralnozo.musician.module.message.ui.fragment.BaiduArtFragment;
 /**
  * Lists the messages of the fragment's operate info; every row shares that info's single user.
  */
-public class MessageBaiduArtbAdapter<VH extends BaiduArtHolder> extends RecyclerView.Adapter<VH> {
+public class MessageBaiduArtAdapter<VH extends BaiduArtHolder> extends RecyclerView.Adapter<VH> {
     private BaiduArtFragment mBaiduArtFragment;
 
-    public MessageBaiduArtbAdapter(BaiduArtFragment baiduArtFragment) {
+    public MessageBaiduArtAdapter(BaiduArtFragment baiduArtFragment) {
         mBaiduArtFragment = baiduArtFragment;
     }
 
