@@ -73,12 +73,10 @@ public class AudioTrackPlayer {
 	
 	public void start()throws IllegalStateException {
 		logHelper.infoShow("start start ");
-		int nChannelNum = mChannels;
-		int nAudioFormat = mBitPerSample;
 		int bytePerSec = mBytePerSec;
 		// The channel count becomes a channel mask: only 1 gives mono, anything else gives stereo.
 		// The encoding is always 16-bit PCM whatever mBitPerSample holds.
-		nChannelNum = (mChannels == 1)?AudioFormat.CHANNEL_OUT_MONO:AudioFormat.CHANNEL_OUT_STEREO;
+		int nChannelNum = (mChannels == 1)?AudioFormat.CHANNEL_OUT_MONO:AudioFormat.CHANNEL_OUT_STEREO;
 		int minBufSize = AudioTrack.getMinBufferSize(mSampleRateInHz,nChannelNum,AudioFormat.ENCODING_PCM_16BIT);
 		if (minBufSize <= 0) {
 			throw new IllegalStateException("minBufSize less than zero");

@@ -34,8 +34,8 @@ import org.apache.http.client.methods.HttpUriRequest;
  * com.baidu.music.push.engine.MessageProcessor.
  *
  * The push engine also uses this name for two things outside the protocol: the process-wide context
- * and device id of the push service (setContext, getContext, getDeviceId2), and one nsclick report
- * request (new PushMessages(url), build2()). They are at the end of the class.
+ * and device id of the push service (setContext, getContext, getDeviceId), and one nsclick report
+ * request (new PushMessages(url), send()). They are at the end of the class.
  */
 public final class PushMessages {
 
@@ -6415,8 +6415,8 @@ public final class PushMessages {
      * The device id that AppPushConfig.setDeviceID stored ("PushDeviceUID" / "Push Device ID").
      * Before one is stored the system's ANDROID_ID stands in, and "" when there is none either.
      */
-    public static String getDeviceId2(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences("PushDeviceUID", 0);
+    public static String getDeviceId(Context ctx) {
+        SharedPreferences settings = ctx.getSharedPreferences("PushDeviceUID", Context.MODE_PRIVATE);
         String deviceId = settings.getString("Push Device ID", null);
         if (deviceId == null || deviceId.length() == 0) {
             deviceId = Settings.Secure.getString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -6442,7 +6442,7 @@ public final class PushMessages {
     /**
      * Sends the request at once on the calling thread. A failed request gives status -1.
      */
-    public HttpResponseWrapper build2() {
-        return HttpExecutor.execute2(this);
+    public HttpResponseWrapper send() {
+        return HttpExecutor.execute(this);
     }
 }

@@ -61,7 +61,7 @@ public class MisPushAppTest {
         MisPushManager.NO_DISTURB_END_HOUR = 0;
         PushGateway gateway = PushSteps.runPushService();
         assertEquals(1, gateway.devicesFor(MisPushManager.APP_ID).size());
-        assertEquals(PushMessages.getDeviceId2(app), gateway.devicesFor(MisPushManager.APP_ID).get(0).deviceId);
+        assertEquals(PushMessages.getDeviceId(app), gateway.devicesFor(MisPushManager.APP_ID).get(0).deviceId);
         // The app's own config sync carries the empty window to the engine.
         MisPushManager.getInstance().updateMisPushConfig();
         settle(500);

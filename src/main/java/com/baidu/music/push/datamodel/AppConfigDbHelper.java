@@ -208,7 +208,7 @@ public final class AppConfigDbHelper extends SQLiteOpenHelper {
 	public final int getAppIdByPackageName(String packageName) {
 		List<ConfigurationData> list = queryConfigs("package_name=?", packageName);
 		if (!list.isEmpty()) {
-			return ((ConfigurationData) list.get(0)).getAppId();
+			return list.get(0).getAppId();
 		}
 		return -1;
 	}

@@ -1,16 +1,16 @@
 package com.baidu.music.push.datamodel;
 
 /**
- * startTimeDefault and endTimeDefault are left at the Java default of 0.
+ * liveRoomId and liveUserId are left at the Java default of 0.
  */
 public final class PushDefaults {
-	public static long startTimeDefault;
-	public static long endTimeDefault;
-	public static long defaultTimeZero;
-	public static int defaultPushEnable;
+	public static long liveRoomId;
+	public static long liveUserId;
+	public static long liveSessionId;
+	public static int liveAppId;
 
 	static {
-		defaultTimeZero = 0L;
-		defaultPushEnable = 1;
+		liveSessionId = 0L;
+		liveAppId = 1;
 	}
 }

@@ -1,5 +1,6 @@
 package com.baidu.music.push.engine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.baidu.music.push.datamodel.PushDefaults;
@@ -65,14 +66,12 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
     }
 
     private boolean connectToProxy() {
-        boolean proxyChanged = false;
         SharedPreferences sharedPreferences = notificationMgr.getContext()
-                .getSharedPreferences("PushSDKVersion", 1);
+                .getSharedPreferences("PushSDKVersion", Context.MODE_WORLD_READABLE);
         // Missing entries read as a null ip and port 0.
         String proxyIp = sharedPreferences.getString("proxy ip", null);
         int proxyPort = sharedPreferences.getInt("proxy port", 0);
-        proxyChanged = socketManager.updateProxy(proxyIp, proxyPort);
-        return proxyChanged;
+        return socketManager.updateProxy(proxyIp, proxyPort);
     }
 
     /**
@@ -245,8 +244,8 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
                     registered = true;
                     sendHeartbeat();
 
-                    int requestId = processor.consumePendingRequestId();
-                    notificationMgr.sendACKMessage2Client(2, "Server Connected and Registered!", requestId);
+                    int appId = processor.consumePendingAppId();
+                    notificationMgr.sendACKMessage2Client(2, "Server Connected and Registered!", appId);
                 }
 
                 byte[] reply = processor.buildAckMessage();
@@ -438,27 +437,25 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
     }
 
     @Override
-    public final void onCustomCommand(int deviceMessageCount, String strCustomCommand) {
+    public final void onCustomCommand(int appId, String message) {
         try {
-            // deviceMessageCount travels in the appId slot.
-            sendMessage((short) 17, deviceMessageCount, true, strCustomCommand);
+            sendMessage((short) 17, appId, true, message);
         } catch (Exception e) {
             LogHelper2.logStackTrace(e);
         }
     }
 
     @Override
-    public final void onLiveMessage(int chat_cmd, String json, short cmd, long its, long et) {
+    public final void onLiveMessage(int appId, String json, short type, long roomId, long userId) {
         boolean ret = false;
         try {
             log.debug("onLiveMessage message:" + json);
             // These must be stored before sendMessage, because ProtoChatSendMessage reads
-            // startTimeDefault and endTimeDefault as room and user id when a type-771 request is
-            // built.
-            PushDefaults.defaultPushEnable = chat_cmd;
-            PushDefaults.startTimeDefault = its;
-            PushDefaults.endTimeDefault = et;
-            ret = sendMessage(cmd, chat_cmd, true, json);
+            // liveRoomId and liveUserId when a type-771 request is built.
+            PushDefaults.liveAppId = appId;
+            PushDefaults.liveRoomId = roomId;
+            PushDefaults.liveUserId = userId;
+            ret = sendMessage(type, appId, true, json);
         } catch (Exception e) {
             LogHelper2.logStackTrace(e);
         }
@@ -466,7 +463,7 @@ public final class MessageEngine implements PushCommandListener, SocketListener,
         // report a failed chat request to the client with the matching ack type
         if( !ret && notificationMgr!=null ){
             // Each ack type is the request type plus one. Other types report nothing.
-            switch (cmd) {
+            switch (type) {
                 case 769:
                     notificationMgr.sendLiveMessage(770, "{\"ret_code\": -100}", null);
                     break;

@@ -22,7 +22,7 @@ public final class MessageProcessor {
     private PushPacket currentMessage;
     private boolean intervalChanged = false;
     private int heartbeatInterval = 600;
-    private int pendingRequestId = -1;
+    private int pendingAppId = -1;
     private byte[] partialBuffer = null;
     private int bodyLength = 0;
     private Map<Integer, Integer> requestAppIds = new HashMap<>();
@@ -50,10 +50,10 @@ public final class MessageProcessor {
      * Holds the appId mapped from a type-2 frame's sn. It is -1 before any such frame and 0 once
      * read.
      */
-    public final int consumePendingRequestId() {
-        int alarmId = pendingRequestId;
-        pendingRequestId = 0;
-        return alarmId;
+    public final int consumePendingAppId() {
+        int appId = pendingAppId;
+        pendingAppId = 0;
+        return appId;
     }
 
     /**
@@ -145,9 +145,9 @@ public final class MessageProcessor {
             System.arraycopy(bytes, 12, bodyBuffer, 0, bodyLength);
             currentMessage.decode(bodyBuffer);
 
-            // A nonzero getSize() marks the body invalid, and -1 makes the caller drop the rest of
+            // A nonzero process() marks the body invalid, and -1 makes the caller drop the rest of
             // the buffer.
-            if (currentMessage.getSize() != 0) {
+            if (currentMessage.process() != 0) {
                 log.debug("Received message processed error!");
                 consumed = -1;
             } else {
@@ -155,12 +155,12 @@ public final class MessageProcessor {
 
                 if (type == 6) {
                     PushMessageItem massItem = (PushMessageItem) currentMessage;
-                    ResultCode code = PushMessageRouter.route(notificationMgr, massItem.getAppId(), massItem.getMsgId(), massItem.getBaiduUid());
+                    ResultCode code = PushMessageRouter.route(notificationMgr, massItem.getAppId(), massItem.getMsgId(), massItem.getMessageBody());
                     currentMessage.setStatus(code);
                 } else if (type == 12) {
                     ProtoMessageListMessage list = (ProtoMessageListMessage) currentMessage;
                     for (PushMessageItem item : list.getMessages()) {
-                        ResultCode code = PushMessageRouter.route(notificationMgr, item.getAppId(), item.getMsgId(), item.getBaiduUid());
+                        ResultCode code = PushMessageRouter.route(notificationMgr, item.getAppId(), item.getMsgId(), item.getMessageBody());
                         item.setStatus(code);
                         list.addMessage(item.getMessage());
                     }
@@ -173,7 +173,7 @@ public final class MessageProcessor {
                     PushMessages.ChatMessage3 cm3 = message.getEnterRoomAck();
                     UserSession cs = cm3.getChatInfo();
                     // Kept so that later chat sends use it as their session id.
-                    PushDefaults.defaultTimeZero = cs.getSessionId();
+                    PushDefaults.liveSessionId = cs.getSessionId();
                     notificationMgr.sendLiveMessage(type, cm3.getChatContent(), cs);
                     currentMessage.setStatus(ResultCode.SUCCESS);
                     log.debug("FRONT_CHAT_MESSAGE"+type);
@@ -231,7 +231,7 @@ public final class MessageProcessor {
                     if (requestAppIds.containsKey(sn)) {
                         Integer appId = requestAppIds.get(sn);
                         if (appId != null) {
-                            pendingRequestId = appId.intValue();
+                            pendingAppId = appId.intValue();
                         }
                     }
                     break;
@@ -285,15 +285,15 @@ public final class MessageProcessor {
     }
 
     /**
-     * No frame is built when toByteArray2 returns null. Ack types: 6 gets 7, 12 gets 13, 5 gets
+     * No frame is built when buildReply returns null. Ack types: 6 gets 7, 12 gets 13, 5 gets
      * 15, and anything else gets 0.
      */
     public final byte[] buildAckMessage() {
         byte[] result = null;
         if (currentMessage != null) {
-            byte[] body = currentMessage.toByteArray2();
+            byte[] body = currentMessage.buildReply();
             if (body != null) {
-                int type = currentMessage.getSubCmd();
+                int type = currentMessage.getType();
                 log.debug("getAckType msgType:" + type);
 
                 // map the received message type to its ack type
@@ -312,7 +312,7 @@ public final class MessageProcessor {
                         break;
 
                 }
-                int sn = currentMessage.getCmd();
+                int sn = currentMessage.getSn();
                 byte[] head = buildHeader((short) ackTypeNew, body.length, sn);
                 result = new byte[body.length + 12];
                 System.arraycopy(head, 0, result, 0, 12);
@@ -434,7 +434,6 @@ public final class MessageProcessor {
             }
         }
 
-        int ret = (((temp[3] & 0xFF) << 24) + ((temp[2] & 0xFF) << 16) + ((temp[1] & 0xFF) << 8) + ((temp[0] & 0xFF) << 0));
-        return ret;
+        return (((temp[3] & 0xFF) << 24) + ((temp[2] & 0xFF) << 16) + ((temp[1] & 0xFF) << 8) + ((temp[0] & 0xFF) << 0));
     }
 }

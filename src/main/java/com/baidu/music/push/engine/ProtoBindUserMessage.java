@@ -31,7 +31,7 @@ public final class ProtoBindUserMessage extends PushMessage {
 		if(found) {
 			ConfigurationData config = list.get(0);
 			
-			this.message.setDeviceId(PushMessages.getDeviceId2(context));
+			this.message.setDeviceId(PushMessages.getDeviceId(context));
 			this.message.setUid(config.getBaiduUid());
 			this.message.setAppId(appId);
 			this.message.setMsgType(1);

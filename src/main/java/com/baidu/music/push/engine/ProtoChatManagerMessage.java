@@ -12,8 +12,8 @@ public final class ProtoChatManagerMessage extends PushPacket {
         new LogHelper2("Push Service ProtoChatManagerMessage");
     }
 
-    public ProtoChatManagerMessage(int sn, int messageSubCmd) {
-        super(sn, messageSubCmd);
+    public ProtoChatManagerMessage(int sn, int type) {
+        super(sn, type);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class ProtoChatManagerMessage extends PushPacket {
      * decode.
      */
     @Override
-    public final int getSize() {
+    public final int process() {
         if (message != null) {
             chatManagerReply = (PushMessages.ChatMessage) message;
         }
@@ -48,7 +48,7 @@ public final class ProtoChatManagerMessage extends PushPacket {
      * A null result means no ack frame is built for this type.
      */
     @Override
-    public final byte[] toByteArray2() {
+    public final byte[] buildReply() {
         return null;
     }
 

@@ -9,8 +9,8 @@ public final class ProtoChatSendAckMessage extends PushPacket {
     private static LogHelper2 log = new LogHelper2("Push Service ProtoChatSendAckMessage");
     private PushMessages.ChatMessage2 sendAck;
 
-    protected ProtoChatSendAckMessage(int sn, int messageSubCmd) {
-        super(sn, messageSubCmd);
+    protected ProtoChatSendAckMessage(int sn, int type) {
+        super(sn, type);
 
     }
 
@@ -32,7 +32,7 @@ public final class ProtoChatSendAckMessage extends PushPacket {
      * frame. sendAck is set here, so getAck is null before this runs.
      */
     @Override
-    public final int getSize() {
+    public final int process() {
         log.debug("ProtoChatSendAckMessage process");
 
         if (message == null) {
@@ -51,7 +51,7 @@ public final class ProtoChatSendAckMessage extends PushPacket {
      * A null result means no ack frame is sent back.
      */
     @Override
-    public final byte[] toByteArray2() {
+    public final byte[] buildReply() {
         log.debug("ProtoChatSendAckMessage buildReply");
         return null;
     }

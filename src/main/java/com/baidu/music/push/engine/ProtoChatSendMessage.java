@@ -11,8 +11,8 @@ public final class ProtoChatSendMessage extends PushMessage {
     private PushMessages.ChatMessageV2.ChatMessageV2Builder builder = null;
 
     /**
-     * Room id comes from startTimeDefault and user id from endTimeDefault, which onLiveMessage
-     * sets. The session id comes from defaultTimeZero, which a type-770 ack sets. All three are
+     * Room id comes from liveRoomId and user id from liveUserId, which onLiveMessage sets. The
+     * session id comes from liveSessionId, which a type-770 ack sets. All three are
      * read once, here.
      */
     public ProtoChatSendMessage(String json) {
@@ -21,9 +21,9 @@ public final class ProtoChatSendMessage extends PushMessage {
             builder = PushMessages.ChatMessageV2.newBuilder();
         }
         UserSession.UserSessionBuilder subBulider = UserSession.newBuilder();
-        subBulider.setRoomId(PushDefaults.startTimeDefault);
-        subBulider.setUserId(PushDefaults.endTimeDefault);
-        subBulider.setSessionId(PushDefaults.defaultTimeZero);
+        subBulider.setRoomId(PushDefaults.liveRoomId);
+        subBulider.setUserId(PushDefaults.liveUserId);
+        subBulider.setSessionId(PushDefaults.liveSessionId);
         log.debug("ProtoChatSendMessage userId:" + subBulider.getUserId()+"|"+subBulider.getRoomId()+"|"+subBulider.getSessionId()+"|"+json);
         UserSession chatInfo = subBulider.build();
         builder.setChatInfo(chatInfo);
@@ -36,8 +36,7 @@ public final class ProtoChatSendMessage extends PushMessage {
     @Override
     public final byte[] build() {
         log.debug("ProtoChatSendMessage");
-        PushMessages.ChatMessageV2 info = builder.build();
-        return info.toByteArray();
+        return builder.build().toByteArray();
     }
 
 }

@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public final class ProtoDndSyncMessage extends PushPacket {
 	
-	private PushMessages.DeviceMsgIds.MsgIdsBuilder message3 = null;
+	private PushMessages.DeviceMsgIds.MsgIdsBuilder msgIdsBuilder = null;
 	
-	protected ProtoDndSyncMessage(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	protected ProtoDndSyncMessage(int sn, int type) {
+		super(sn, type);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public final class ProtoDndSyncMessage extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		int ret = -1;
 		
 		if(message != null) {
@@ -62,7 +62,7 @@ public final class ProtoDndSyncMessage extends PushPacket {
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		
 		AppConfigDbHelper dbHelper = new AppConfigDbHelper(PushMessages.getContext());
 		List<ConfigurationData> list = dbHelper.queryByAppId(0);
@@ -107,9 +107,9 @@ public final class ProtoDndSyncMessage extends PushPacket {
 				
 				// Created lazily for the first app needing sync. Because it is a field, later
 				// calls keep appending to it.
-				if(message3 == null) {
-					message3 = PushMessages.DeviceMsgIds.newBuilder();
-					message3.setDeviceId(PushMessages.getDeviceId2(PushMessages.getContext()));
+				if(msgIdsBuilder == null) {
+					msgIdsBuilder = PushMessages.DeviceMsgIds.newBuilder();
+					msgIdsBuilder.setDeviceId(PushMessages.getDeviceId(PushMessages.getContext()));
 				}
 				
 				AppConfigDbHelper dbHelper2 = new AppConfigDbHelper(PushMessages.getContext());
@@ -124,7 +124,7 @@ public final class ProtoDndSyncMessage extends PushPacket {
 					// A non-numeric stored id throws NumberFormatException here; it is not caught.
 					appLastMsgBuilder.setLastMsgId(Long.parseLong(config2.getMsgId()));
 					
-					message3.addAppMsgIds(appLastMsgBuilder.build());
+					msgIdsBuilder.addAppMsgIds(appLastMsgBuilder.build());
 				}
 				
 				// Marked synced even when the second lookup found no row.
@@ -133,8 +133,8 @@ public final class ProtoDndSyncMessage extends PushPacket {
 		}
 		
 		// Null when no app needed a sync.
-		return message3 != null ? 
-				message3.build().toByteArray() : null;
+		return msgIdsBuilder != null ? 
+				msgIdsBuilder.build().toByteArray() : null;
 	}
 	
 	/**
@@ -150,13 +150,11 @@ public final class ProtoDndSyncMessage extends PushPacket {
 		long startTime = config.getStartTime();
 		long endTime = config.getEndTime();
 		
-		boolean result = (startTime < endTime
+		return (startTime < endTime
 				&& currentTime > startTime
 				&& currentTime < endTime)
 				|| (startTime > endTime
 					&& (currentTime > startTime
 						|| currentTime < endTime));
-		
-		return result;
 	}
 }

@@ -5,15 +5,15 @@ import com.chat.proto.PushMessages;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parses an enter-room reply as ChatMessage3. getEnterRoomAck() stays null until getSize() runs on
+ * Parses an enter-room reply as ChatMessage3. getEnterRoomAck() stays null until process() runs on
  * a decoded message.
  */
 public final class ProtoEnterRoomAckMessage extends PushPacket {
 
 	private static LogHelper2 logger = new LogHelper2("Push Service ProtoEnterRoomAckMessage");
 	
-	protected ProtoEnterRoomAckMessage(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	protected ProtoEnterRoomAckMessage(int sn, int type) {
+		super(sn, type);
 	}
 
 	private PushMessages.ChatMessage3 enterRoomAck;
@@ -38,7 +38,7 @@ public final class ProtoEnterRoomAckMessage extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		logger.debug("ProtoEnterRoomAckMessage process");
 		int ret = -1;
 		
@@ -56,7 +56,7 @@ public final class ProtoEnterRoomAckMessage extends PushPacket {
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		return null;
 	}
 	

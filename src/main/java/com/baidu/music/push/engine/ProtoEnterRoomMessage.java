@@ -25,9 +25,9 @@ public final class ProtoEnterRoomMessage extends PushMessage {
 		
 		UserSession.UserSessionBuilder chatInfo = com.chat.proto.UserSession.newBuilder();
 		
-		chatInfo.setRoomId(PushDefaults.startTimeDefault);
+		chatInfo.setRoomId(PushDefaults.liveRoomId);
 		chatInfo.setSessionId(0);
-		chatInfo.setUserId(PushDefaults.endTimeDefault);
+		chatInfo.setUserId(PushDefaults.liveUserId);
 		
 		com.chat.proto.UserSession userSession = chatInfo.build();
 		

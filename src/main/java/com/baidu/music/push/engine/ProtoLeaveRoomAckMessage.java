@@ -5,15 +5,15 @@ import com.chat.proto.PushMessages;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Parses a leave-room reply as ChatInfoResponse. getLeaveRoomAck() stays null until getSize() has
+ * Parses a leave-room reply as ChatInfoResponse. getLeaveRoomAck() stays null until process() has
  * run.
  */
 public final class ProtoLeaveRoomAckMessage extends PushPacket {
 
 	private static LogHelper2 logger = new LogHelper2("Push Service ProtoLeaveRoomAckMessage");
 	
-	protected ProtoLeaveRoomAckMessage(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	protected ProtoLeaveRoomAckMessage(int sn, int type) {
+		super(sn, type);
 		
 		logger.debug("ProtoLeaveRoomAckMessage");
 	}
@@ -39,7 +39,7 @@ public final class ProtoLeaveRoomAckMessage extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		logger.debug("ProtoLeaveRoomAckMessage process");
 		int ret = -1;
 		
@@ -58,7 +58,7 @@ public final class ProtoLeaveRoomAckMessage extends PushPacket {
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		return null;
 	}
 	

@@ -23,9 +23,9 @@ public final class ProtoLeaveRoomMessage extends PushMessage {
 		}
 		
 		UserSession.UserSessionBuilder chatInfo = com.chat.proto.UserSession.newBuilder();
-		chatInfo.setRoomId(PushDefaults.startTimeDefault);
-		chatInfo.setUserId(PushDefaults.endTimeDefault);
-		chatInfo.setSessionId(PushDefaults.defaultTimeZero);
+		chatInfo.setRoomId(PushDefaults.liveRoomId);
+		chatInfo.setUserId(PushDefaults.liveUserId);
+		chatInfo.setSessionId(PushDefaults.liveSessionId);
 		
 		// The builder itself is attached here, not a built UserSession.
 		message.setChatInfo(chatInfo);

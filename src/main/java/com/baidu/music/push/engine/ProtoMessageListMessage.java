@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Decodes a MessageBatch and collects one ack per handled message into message2 for the reply.
+ * Decodes a MessageBatch and collects one ack per handled message into acksBuilder for the reply.
  */
 public final class ProtoMessageListMessage extends PushPacket {
 	
-	private PushMessages.Acks.AcksBuilder message2 = PushMessages.Acks.newBuilder();
+	private PushMessages.Acks.AcksBuilder acksBuilder = PushMessages.Acks.newBuilder();
 	
-	protected ProtoMessageListMessage(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	protected ProtoMessageListMessage(int sn, int type) {
+		super(sn, type);
 	}
 
 	@Override
@@ -35,15 +35,15 @@ public final class ProtoMessageListMessage extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		// Always 0. Success is judged from decode() alone.
 		return 0;
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		// The reply holds every ack added since construction, or none.
-		return message2.build().toByteArray();
+		return acksBuilder.build().toByteArray();
 	}
 	
 	/**
@@ -65,6 +65,6 @@ public final class ProtoMessageListMessage extends PushPacket {
 	}
 
 	public final void addMessage(PushMessages.Ack messageResult) {
-		message2.addAcks(messageResult);
+		acksBuilder.addAcks(messageResult);
 	}
 }

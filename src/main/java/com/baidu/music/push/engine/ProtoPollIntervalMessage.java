@@ -13,8 +13,8 @@ public final class ProtoPollIntervalMessage extends PushPacket {
 	 */
 	private int pollIntervalSeconds = 600;
 
-	protected ProtoPollIntervalMessage(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	protected ProtoPollIntervalMessage(int sn, int type) {
+		super(sn, type);
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public final class ProtoPollIntervalMessage extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		int ret = -1;
 
 		if(this.message == null) {
@@ -63,7 +63,7 @@ public final class ProtoPollIntervalMessage extends PushPacket {
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		
 		return null;
 	}

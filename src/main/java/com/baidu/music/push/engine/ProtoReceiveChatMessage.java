@@ -5,14 +5,14 @@ import com.chat.proto.PushMessages;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * Incoming chat packet. No reply is sent, since toByteArray2() returns null.
+ * Incoming chat packet. No reply is sent, since buildReply() returns null.
  */
 public final class ProtoReceiveChatMessage extends PushPacket {
 	
 	private static LogHelper2 logger = new LogHelper2("Push Service ProtoReceiveChatMessage");
 	
-	public ProtoReceiveChatMessage(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	public ProtoReceiveChatMessage(int sn, int type) {
+		super(sn, type);
 	}
 	
 	private PushMessages.ChatPacket chat;
@@ -36,7 +36,7 @@ public final class ProtoReceiveChatMessage extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		logger.debug("process");
 
 		// getChat() returns null until this runs after a successful decode. The method always
@@ -49,7 +49,7 @@ public final class ProtoReceiveChatMessage extends PushPacket {
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		logger.debug("buildReply");
 		
 		return null;

@@ -31,7 +31,7 @@ public final class ProtoRegisterMessage extends PushMessage {
 
 	public ProtoRegisterMessage(Context context, int appId) {
 
-		String deviceId = PushMessages.getDeviceId2(context);
+		String deviceId = PushMessages.getDeviceId(context);
 		
 		DeviceInfo.Builder deviceInfoBuilder = com.chat.proto.DeviceInfo.newBuilder();
 		

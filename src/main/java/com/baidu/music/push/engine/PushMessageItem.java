@@ -11,13 +11,13 @@ import com.google.protobuf.InvalidProtocolBufferException;
  */
 public final class PushMessageItem extends PushPacket {
 	
-	private PushMessages.Ack.MessageResultBuilder message4 = PushMessages.Ack.newBuilder();
+	private PushMessages.Ack.MessageResultBuilder ackBuilder = PushMessages.Ack.newBuilder();
 	private long msgId = 0;
 	private int appId = 0;
-	private String baiduUid = null;
+	private String messageBody = null;
 
-	public PushMessageItem(int serviceId, int apiId) {
-		super(serviceId, apiId);
+	public PushMessageItem(int sn, int type) {
+		super(sn, type);
 	}
 	
 	public PushMessageItem(GeneratedMessageLite msg) {
@@ -26,7 +26,7 @@ public final class PushMessageItem extends PushPacket {
 		message = msg;
 		
 		// Copies message id, app id and body out of the wrapped message right away.
-		getSize();
+		process();
 	}
 
 	public final int getAppId() {
@@ -37,8 +37,8 @@ public final class PushMessageItem extends PushPacket {
 		return msgId;
 	}
 	
-	public final String getBaiduUid() {
-		return baiduUid;
+	public final String getMessageBody() {
+		return messageBody;
 	}
 	
 	@Override
@@ -58,24 +58,23 @@ public final class PushMessageItem extends PushPacket {
 	}
 
 	@Override
-	public final int getSize() {
+	public final int process() {
 		if(message != null) {
 			msgId = ((PushMessages.Message2)message).getMessageId();
 			appId = ((PushMessages.Message2)message).getAppId();
 			
-			// baiduUid holds the message body text.
-			baiduUid = ((PushMessages.Message2)message).getMessageBody();
+			messageBody = ((PushMessages.Message2)message).getMessageBody();
 		}
 		
 		return 0;
 	}
 
 	@Override
-	public final byte[] toByteArray2() {
+	public final byte[] buildReply() {
 		
 		fillMessage();
 		
-		return message4.build().toByteArray();
+		return ackBuilder.build().toByteArray();
 	}
 	
 	/**
@@ -86,18 +85,18 @@ public final class PushMessageItem extends PushPacket {
 		
 		fillMessage();
 		
-		return message4.build();
+		return ackBuilder.build();
 	}
 	
 	private void fillMessage() {
 		if(message != null) {
 			// status comes from the superclass.
-			message4.setResultCode(status);
-			message4.setMessageId(msgId);
-			message4.setAppId(appId);
+			ackBuilder.setResultCode(status);
+			ackBuilder.setMessageId(msgId);
+			ackBuilder.setAppId(appId);
 		} else {
 			// Without a message only ERROR is set; message and app ids stay unset.
-			message4.setResultCode(ResultCode.ERROR);
+			ackBuilder.setResultCode(ResultCode.ERROR);
 		}
 	}
 }

@@ -4,27 +4,27 @@ import com.chat.proto.ResultCode;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * cmd and subCmd are fixed at construction. status stays ERROR until setStatus() is called.
+ * sn and type are fixed at construction. status stays ERROR until setStatus() is called.
  */
 public abstract class PushPacket {
-    private int cmd = 0;
+    private int sn = 0;
 
-    public final int getCmd() {
-        return this.cmd;
+    public final int getSn() {
+        return this.sn;
     }
 
-    private int subCmd = 0;
+    private int type = 0;
 
-    public final int getSubCmd() {
-        return this.subCmd;
+    public final int getType() {
+        return this.type;
     }
 
     protected GeneratedMessageLite message = null;
     protected ResultCode status = ResultCode.ERROR;
 
-    protected PushPacket(int cmd, int subCmd) {
-        this.cmd = cmd;
-        this.subCmd = subCmd;
+    protected PushPacket(int sn, int type) {
+        this.sn = sn;
+        this.type = type;
     }
 
     public final void setStatus(ResultCode status) {
@@ -33,7 +33,7 @@ public abstract class PushPacket {
 
     public abstract int decode(byte[] data);
 
-    public abstract byte[] toByteArray2();
+    public abstract byte[] buildReply();
 
-    public abstract int getSize();
+    public abstract int process();
 }

@@ -106,7 +106,7 @@ final class SocketManager {
     }
 
     /**
-     * Stages the data and switches the channel's interest to OP_WRITE (4). That replaces OP_READ
+     * Stages the data and switches the channel's interest to OP_WRITE. That replaces OP_READ
      * until flushWriteBuffer() restores it. The call is rejected while an earlier write is still
      * pending. length is only checked to be positive and the whole array is copied; more than 8192
      * bytes makes put() throw BufferOverflowException to the caller.
@@ -129,7 +129,7 @@ final class SocketManager {
                     if (!isSocketConnected()) {
                         return success;
                     }
-                    channel.register(selector, 4);
+                    channel.register(selector, SelectionKey.OP_WRITE);
                     // Makes a blocked pollEvents() return, so the pending write goes out without
                     // waiting for the select timeout.
                     selector.wakeup();
@@ -200,9 +200,9 @@ final class SocketManager {
                 selector = Selector.open();
             }
             channel.configureBlocking(false);
-            // Registers OP_READ (1). connectTo() replaces this with OP_CONNECT and restores
+            // Registers OP_READ. connectTo() replaces this with OP_CONNECT and restores
             // OP_READ only once connected.
-            channel.register(selector, 1);
+            channel.register(selector, SelectionKey.OP_READ);
 
             if (proxyHost == null || proxyPort == 0) {
                 connectTo(host, port);
@@ -568,7 +568,7 @@ final class SocketManager {
                 channel.write(writeBuffer);
             }
             logger.debug("try to write data to socket channel send message on socket successfully");
-            channel.register(selector, 1);
+            channel.register(selector, SelectionKey.OP_READ);
         } catch (Exception e) {
             LogHelper2.logStackTrace(e);
             callback.onConnectionChanged(false);

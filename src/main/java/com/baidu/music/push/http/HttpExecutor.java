@@ -8,7 +8,6 @@ import com.baidu.music.push.util.LogHelper2;
 import com.chat.proto.PushMessages;
 
 import org.apache.http.HttpHost;
-import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.params.CookiePolicy;
@@ -40,13 +39,12 @@ public final class HttpExecutor {
 
     /**
      * Never throws. On any failure it logs and returns a wrapper without a response, so
-     * getStatusCode2 returns -1.
+     * getStatusCode returns -1.
      */
-    public static HttpResponseWrapper execute2(PushMessages request) {
+    public static HttpResponseWrapper execute(PushMessages request) {
         HttpResponseWrapper response = new HttpResponseWrapper();
         try {
-            HttpResponse r = getClient().execute(request.getRequest());
-            response.setResponse(r);
+            response.setResponse(getClient().execute(request.getRequest()));
         } catch (Exception e) {
         	LogHelper2.logStackTrace(e);
         }

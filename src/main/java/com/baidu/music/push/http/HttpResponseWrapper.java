@@ -14,9 +14,9 @@ public final class HttpResponseWrapper {
     }
 
     /**
-     * Returns -1 when no response was set, for example when execute2 caught an exception.
+     * Returns -1 when no response was set, for example when execute caught an exception.
      */
-    public final int getStatusCode2() {
+    public final int getStatusCode() {
         if(this.response == null)
             return -1;
         else

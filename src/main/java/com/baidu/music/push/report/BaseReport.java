@@ -52,7 +52,7 @@ public abstract class BaseReport implements Runnable
 		builder.appendQueryParameter("pid", "313");
 		builder.appendQueryParameter("ref", "pushsdk");
 		builder.appendQueryParameter("ver", "1.3.0");
-		builder.appendQueryParameter("ci", PushMessages.getDeviceId2(context));
+		builder.appendQueryParameter("ci", PushMessages.getDeviceId(context));
 		builder.appendQueryParameter("type", "baseservice");
 		builder.appendQueryParameter("feedback_type", feedbackType);
 		builder.appendQueryParameter("os", "Android");
@@ -61,7 +61,7 @@ public abstract class BaseReport implements Runnable
 		String url = builder.build().toString();
         PushMessages pm = new PushMessages(url);
         
-        if (pm.build2().getStatusCode2() != HttpURLConnection.HTTP_OK)
+        if (pm.send().getStatusCode() != HttpURLConnection.HTTP_OK)
         {
             log.error("send nsclick report failed! " + url);
         }

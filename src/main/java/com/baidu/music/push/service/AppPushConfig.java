@@ -137,12 +137,12 @@ public class AppPushConfig {
 	}
 
 	/**
-	 * The device id goes to the separate "PushDeviceUID" file, where mode 0 is MODE_PRIVATE. It is
+	 * The device id goes to the separate "PushDeviceUID" file, opened with MODE_PRIVATE. It is
 	 * written immediately and not kept in a field. Without a context, nothing is saved.
 	 */
 	public void setDeviceID(String deviceID) {
 		if (this.context != null) {
-			SharedPreferences settings = this.context.getSharedPreferences("PushDeviceUID", 0);
+			SharedPreferences settings = this.context.getSharedPreferences("PushDeviceUID", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("Push Device ID", deviceID);
 			editor.commit();

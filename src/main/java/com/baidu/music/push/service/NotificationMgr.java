@@ -57,7 +57,7 @@ public class NotificationMgr {
         if (context == null)
             return;
         Intent intent = new Intent("com.baidu.music.push.live"
-                + String.format(".%d", PushDefaults.defaultPushEnable));
+                + String.format(".%d", PushDefaults.liveAppId));
         intent.putExtra("extra data for live type", (short)msgType);
         intent.putExtra("extra data for live message", content);
         if(info != null){

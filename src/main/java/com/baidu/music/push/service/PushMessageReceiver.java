@@ -147,7 +147,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                 int receivedAppId = intent.getIntExtra("AppId", -1);
                 if (receivedAppId != 0 && appId != receivedAppId)
                     return;
-                onAppRegistered(context, param, PushMessages.getDeviceId2(context));
+                onAppRegistered(context, param, PushMessages.getDeviceId(context));
             } else if (type == 3) {
                 onServerConnected(context, false, param);
             } else if (type != 0) {

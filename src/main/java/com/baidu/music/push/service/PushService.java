@@ -65,8 +65,8 @@ public class PushService extends Service {
             return START_NOT_STICKY;
         }
 
-        final int field = intent != null ? intent.getIntExtra("AppId", -1) : -1;
-        if (field != -1) {
+        final int appId = intent != null ? intent.getIntExtra("AppId", -1) : -1;
+        if (appId != -1) {
             StartReasonHolder.startReason = StartReason.START_BY_NOTIFICATION;
         }
         if (!isEngineStarted()) {
@@ -92,11 +92,11 @@ public class PushService extends Service {
             engine.reportConnectionStatus();
         }
 
-        if (intent != null && field != -1) {
+        if (intent != null && appId != -1) {
             long msgId = intent.getLongExtra("message id", 0L);
             final int pushFeedbackInt = intent.getIntExtra("push message feedback status", 0);
             MessageReceivedReport report = new MessageReceivedReport(getApplicationContext(), 1, msgId,
-                    field, pushFeedbackInt + 20, false);
+                    appId, pushFeedbackInt + 20, false);
             report.start();
         }
         return START_STICKY;

@@ -80,7 +80,7 @@ public class PushServiceManager {
             ComponentName component = new ComponentName(info.packageName, activity.activityInfo.name);
             int status = pm.getComponentEnabledSetting(component);
             if (status == PackageManager.COMPONENT_ENABLED_STATE_DISABLED) {
-                pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 1);
+                pm.setComponentEnabledSetting(component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             }
             break;
         }
@@ -281,8 +281,8 @@ public class PushServiceManager {
         editor.commit();
     }
 
-    public static final void notificationClickReport(Context context, int appId, int weight, boolean isClicked) {
-        NotificationClickReport report = new NotificationClickReport(context, weight, appId, isClicked);
+    public static final void notificationClickReport(Context context, int appId, int msgId, boolean isClicked) {
+        NotificationClickReport report = new NotificationClickReport(context, msgId, appId, isClicked);
         report.start();
     }
 

@@ -87,7 +87,7 @@ public class PushServiceTest {
         int[] header = new int[2];
         PushMessages.DeviceSyncRequest register = PushMessages.DeviceSyncRequest.parseFrom(readFrame(in, header));
         assertEquals(1, header[0]);
-        assertEquals("device-1", PushMessages.getDeviceId2(app));
+        assertEquals("device-1", PushMessages.getDeviceId(app));
         assertTrue(register.getDeviceInfo().hasDeviceId());
         assertEquals(1, register.getDeviceConfigCount());
         DeviceConfig deviceConfig = register.getDeviceConfig(0);
