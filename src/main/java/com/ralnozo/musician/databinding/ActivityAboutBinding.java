@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -166,9 +167,9 @@ public class ActivityAboutBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
             switch(variableId) {
                 
-                // 247 is the variable id this binding maps to newVersion, and setNewVersion
-                // notifies with the same id. Any other id returns false.
-                case 247 :
+                // BR.newVersion maps to setNewVersion, which notifies with the same id. Any other
+                // id returns false.
+                case BR.newVersion :
                     setNewVersion((String) variable);
                     return true;
                 default:
@@ -186,7 +187,7 @@ public class ActivityAboutBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(247);
+        notifyPropertyChanged(BR.newVersion);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.infos.Album;
@@ -134,7 +135,7 @@ public class ActivityAlbumBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 9:
+            case BR.album:
                 this.setAlbum((Album)variable);
                 return true;
             default:
@@ -151,8 +152,8 @@ public class ActivityAlbumBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        // 9 is the same id that setVariable routes here.
-        this.notifyPropertyChanged(9);
+        // BR.album is the same id that setVariable routes here.
+        this.notifyPropertyChanged(BR.album);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -109,8 +110,8 @@ public class ActivityAlbumInfoBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         switch(variableId) {
-            // Variable id 9 is album. Any other id is ignored and reported as not set.
-            case 9 : // album
+            // Only BR.album is accepted. Any other id is ignored and reported as not set.
+            case BR.album : // album
                 setAlbum((com.ralnozo.musician.bean.infos.Album) variable);
                 return true;
         }
@@ -126,7 +127,7 @@ public class ActivityAlbumInfoBinding extends android.databinding.ViewDataBindin
             // Flag 2 is in every album-derived mask, so all album views are refreshed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.album);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.infos.Album getAlbum() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.home.vm.CategoryViewModel;
@@ -115,10 +116,10 @@ public class ActivityCategoryListBinding extends ViewDataBinding {
         // variable was not taken.
         boolean variableSet = true;
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 setVm((CategoryViewModel) variable);
                 break;
-            case 112:
+            case BR.display:
                 setDisplay((TitleBarDisplay) variable);
                 break;
             default:
@@ -136,7 +137,7 @@ public class ActivityCategoryListBinding extends ViewDataBinding {
             // pageNetError.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class ActivityCategoryListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.display);
         super.requestRebind();
     }
 

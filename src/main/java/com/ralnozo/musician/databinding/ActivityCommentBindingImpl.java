@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
 import com.ralnozo.musician.module.comment.CommentRequest;
@@ -135,10 +136,10 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 197:
+            case BR.inmmerseVm:
                 setInmmerseVm((ImmerseViewModel) variable);
                 break;
-            case 444:
+            case BR.vm:
                 setVm((CommentViewModel) variable);
                 break;
             default:
@@ -154,7 +155,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class ActivityCommentBindingImpl extends ActivityCommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

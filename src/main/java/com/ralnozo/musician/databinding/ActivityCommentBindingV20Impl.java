@@ -3,6 +3,7 @@ package com.ralnozo.musician.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
 import com.ralnozo.musician.module.comment.CommentRequest;
@@ -153,12 +154,12 @@ public class ActivityCommentBindingV20Impl extends ActivityCommentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 197 and 444 are the same ids the setters pass to notifyPropertyChanged. Any other id
-        // returns false.
-        if (197 == variableId) {
+        // BR.inmmerseVm and BR.vm are the same ids the setters pass to notifyPropertyChanged. Any
+        // other id returns false.
+        if (BR.inmmerseVm == variableId) {
             setInmmerseVm((com.ralnozo.musician.module.app.ImmerseViewModel) variable);
         }
-        else if (444 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.comment.CommentViewModel) variable);
         }
         else {
@@ -176,7 +177,7 @@ public class ActivityCommentBindingV20Impl extends ActivityCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
     @Override
@@ -186,7 +187,7 @@ public class ActivityCommentBindingV20Impl extends ActivityCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

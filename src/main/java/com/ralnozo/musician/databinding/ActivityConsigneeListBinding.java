@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -111,9 +112,9 @@ public class ActivityConsigneeListBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 68 is the same id setConsigneeViewModel passes to notifyPropertyChanged. Other ids
-            // return false.
-            case 68 :
+            // BR.consigneeViewModel is the same id setConsigneeViewModel passes to
+            // notifyPropertyChanged. Other ids return false.
+            case BR.consigneeViewModel :
                 setConsigneeViewModel((com.ralnozo.musician.module.crowd.vm.ConsigneeViewModel) variable);
                 break;
             default :
@@ -130,7 +131,7 @@ public class ActivityConsigneeListBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.consigneeViewModel);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.crowd.vm.ConsigneeViewModel getConsigneeViewModel() {

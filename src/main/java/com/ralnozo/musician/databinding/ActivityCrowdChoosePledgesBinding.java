@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.crowd.vm.ProjectViewModel;
@@ -91,7 +92,7 @@ public class ActivityCrowdChoosePledgesBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // The only variable id this binding accepts. Any other id returns false.
-            case 444:
+            case BR.vm:
                 setVm((ProjectViewModel) variable);
                 return true;
             default:
@@ -106,7 +107,7 @@ public class ActivityCrowdChoosePledgesBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.crowd.vm.ProjectViewModel;
 
@@ -95,7 +96,7 @@ public class ActivityCrowdPaymentDetailBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 setVm((ProjectViewModel) variable);
                 return true;
             default:
@@ -110,7 +111,7 @@ public class ActivityCrowdPaymentDetailBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.download.vm.DownloadViewModel;
@@ -130,7 +131,7 @@ public class ActivityDownloadBinding extends ViewDataBinding {
         // variable.
         boolean variableSet = true;
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 this.setVm((DownloadViewModel) variable);
                 break;
             default:
@@ -147,7 +148,7 @@ public class ActivityDownloadBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

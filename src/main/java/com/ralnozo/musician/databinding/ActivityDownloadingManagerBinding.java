@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.download.vm.DownloadViewModel;
@@ -110,7 +111,7 @@ public class ActivityDownloadingManagerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 this.setVm((DownloadViewModel) variable);
                 break;
             default:
@@ -127,7 +128,7 @@ public class ActivityDownloadingManagerBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

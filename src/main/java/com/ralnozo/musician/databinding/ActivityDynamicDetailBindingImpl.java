@@ -2,6 +2,7 @@ package com.ralnozo.musician.databinding;
 
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.bind.AppComponent;
 
 /**
@@ -98,19 +99,19 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         // Unknown ids return false, so the caller can tell the variable does not belong to this
         // layout.
         boolean variableSet = true;
-        if (197 == variableId) {
+        if (BR.inmmerseVm == variableId) {
             setInmmerseVm((com.ralnozo.musician.module.app.ImmerseViewModel) variable);
         }
-        else if (271 == variableId) {
+        else if (BR.play == variableId) {
             setPlay((com.ralnozo.musician.audio.PlayViewModel) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.comment == variableId) {
             setComment((com.ralnozo.musician.bean.dynamic.CommentDetails) variable);
         }
-        else if (123 == variableId) {
+        else if (BR.dynamicdetails == variableId) {
             setDynamicdetails((com.ralnozo.musician.bean.dynamic.DynamicDetails) variable);
         }
-        else if (443 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralnozo.musician.module.dynamic.vm.CommentViewModel) variable);
         }
         else {
@@ -127,8 +128,8 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 197 is the id that setVariable routes to this setter.
-        notifyPropertyChanged(197);
+        // BR.inmmerseVm is the id that setVariable routes to this setter.
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
     @Override
@@ -155,7 +156,7 @@ public class ActivityDynamicDetailBindingImpl extends ActivityDynamicDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(443);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

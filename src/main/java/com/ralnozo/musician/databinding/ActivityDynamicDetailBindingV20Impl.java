@@ -6,6 +6,7 @@ import android.databinding.adapters.ImageViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.dynamic.CommentDetails;
@@ -110,19 +111,19 @@ public class ActivityDynamicDetailBindingV20Impl extends ActivityDynamicDetailBi
     public boolean setVariable(int variableId, Object variable)  {
         // Returns false for ids this layout does not declare.
         boolean variableSet = true;
-        if (197 == variableId) {
+        if (BR.inmmerseVm == variableId) {
             setInmmerseVm((ImmerseViewModel) variable);
         }
-        else if (271 == variableId) {
+        else if (BR.play == variableId) {
             setPlay((PlayViewModel) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.comment == variableId) {
             setComment((CommentDetails) variable);
         }
-        else if (123 == variableId) {
+        else if (BR.dynamicdetails == variableId) {
             setDynamicdetails((DynamicDetails) variable);
         }
-        else if (443 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CommentViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityDynamicDetailBindingV20Impl extends ActivityDynamicDetailBi
             mDirtyFlags |= 0x1L;
         }
         // The same id that setVariable maps to this setter.
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ActivityDynamicDetailBindingV20Impl extends ActivityDynamicDetailBi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(443);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.help.InputTextHelper;
 
@@ -196,9 +197,9 @@ public class ActivityDynamicEditorBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 171 is the helper variable id. Any other id returns false so the caller knows it was
-            // not consumed.
-            case 171:
+            // BR.helper is the helper variable id. Any other id returns false so the caller knows
+            // it was not consumed.
+            case BR.helper:
                 setHelper((InputTextHelper) variable);
                 return true;
         }
@@ -215,7 +216,7 @@ public class ActivityDynamicEditorBinding extends ViewDataBinding {
             // the count.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.helper);
         super.requestRebind();
     }
 

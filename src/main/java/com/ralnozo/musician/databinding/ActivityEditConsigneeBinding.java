@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
 
@@ -116,8 +117,8 @@ public class ActivityEditConsigneeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 64 is the consignee variable id. Other ids return false.
-            case 64:
+            // BR.consignee is the consignee variable id. Other ids return false.
+            case BR.consignee:
                 setConsignee((ConsigneeListItem) variable);
                 return true;
         }
@@ -131,7 +132,7 @@ public class ActivityEditConsigneeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.consignee);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.service.vm.ExchangeProgressViewModel;
@@ -84,7 +85,7 @@ public class ActivityExchangeProgressBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.module.service.vm.ExchangeProgressViewModel) variable);
                 break;
             default :
@@ -100,7 +101,7 @@ public class ActivityExchangeProgressBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public ExchangeProgressViewModel getVm() {

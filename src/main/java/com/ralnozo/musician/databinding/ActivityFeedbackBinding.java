@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.Feedback;
@@ -150,7 +151,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // variable id of fb
-            if (145 == variableId) {
+            if (BR.fb == variableId) {
                 setFb((Feedback) variable);
             }
             else {
@@ -169,7 +170,7 @@ public class ActivityFeedbackBinding extends ViewDataBinding {
             // new fb re-reads all of its properties.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(145);
+        notifyPropertyChanged(BR.fb);
         super.requestRebind();
     }
     public Feedback getFb() {

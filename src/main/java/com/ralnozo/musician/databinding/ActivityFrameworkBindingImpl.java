@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.framework.FrameworkViewModel;
@@ -91,7 +92,7 @@ public class ActivityFrameworkBindingImpl extends ActivityFrameworkBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((FrameworkViewModel) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class ActivityFrameworkBindingImpl extends ActivityFrameworkBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -126,7 +126,7 @@ public class ActivityHeaderListBinding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 197 :
+            case com.ralnozo.musician.BR.inmmerseVm :
                 setInmmerseVm((com.ralnozo.musician.module.app.ImmerseViewModel) variable);
                 break;
             default:
@@ -142,7 +142,7 @@ public class ActivityHeaderListBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(com.ralnozo.musician.BR.inmmerseVm);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.app.ImmerseViewModel getInmmerseVm() {

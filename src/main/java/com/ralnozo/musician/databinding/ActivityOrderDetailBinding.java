@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.order.vm.OrderDetailViewModel;
@@ -105,7 +106,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.module.order.vm.OrderDetailViewModel) variable);
                 break;
             default :
@@ -121,7 +122,7 @@ public class ActivityOrderDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public OrderDetailViewModel getVm() {

@@ -3,6 +3,7 @@ package com.ralnozo.musician.databinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 public class ActivityPersonBindingImpl extends ActivityPersonBinding  {
@@ -69,8 +70,8 @@ public class ActivityPersonBindingImpl extends ActivityPersonBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Only id 197 is accepted. Any other id returns false and is ignored.
-            case 197 :
+            // Only BR.inmmerseVm is accepted. Any other id returns false and is ignored.
+            case BR.inmmerseVm :
                 setInmmerseVm((com.ralnozo.musician.module.app.ImmerseViewModel) variable);
                 break;
             default:
@@ -89,7 +90,7 @@ public class ActivityPersonBindingImpl extends ActivityPersonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.ralnozo.musician.databinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 public class ActivityPersonBindingV20Impl extends ActivityPersonBinding  {
@@ -69,8 +70,8 @@ public class ActivityPersonBindingV20Impl extends ActivityPersonBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 197 is the only one this layout handles. Any other id yields false.
-            case 197 :
+            // BR.inmmerseVm is the only variable id this layout handles. Any other id yields false.
+            case BR.inmmerseVm :
                 setInmmerseVm((com.ralnozo.musician.module.app.ImmerseViewModel) variable);
                 break;
             default:
@@ -89,7 +90,7 @@ public class ActivityPersonBindingV20Impl extends ActivityPersonBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.audio.SongInfo;
@@ -192,10 +193,10 @@ public class ActivityPlayBinding extends ViewDataBinding {
 
     @Override // android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
-        // Only id 385 is accepted. Any other id returns false so the caller knows the variable
+        // Only BR.songinfo is accepted. Any other id returns false so the caller knows the variable
         // does not belong to this layout.
         switch (variableId) {
-            case 385:
+            case BR.songinfo:
                 setSonginfo((SongInfo) variable);
                 return true;
             default:
@@ -212,8 +213,8 @@ public class ActivityPlayBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        // 385 is the same id that setVariable routes here.
-        notifyPropertyChanged(385);
+        // BR.songinfo is the same id that setVariable routes here.
+        notifyPropertyChanged(BR.songinfo);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.service.ProdectExchange;
@@ -178,9 +179,9 @@ public class ActivityProductExchangeBinding extends android.databinding.ViewData
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 444 is the only variable id this binding accepts. Any other id returns false and leaves
+        // BR.vm is the only variable id this binding accepts. Any other id returns false and leaves
         // state unchanged.
-        if (444 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ProductExchangeViewModel) variable);
         }
         else {
@@ -197,7 +198,7 @@ public class ActivityProductExchangeBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public ProductExchangeViewModel getVm() {

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.service.ProductRequest;
@@ -170,11 +171,11 @@ public class ActivityProductServiceBinding extends ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id but 444, so callers can tell the variable does not belong to
+        // Returns false for any id but BR.vm, so callers can tell the variable does not belong to
         // this layout.
         boolean variableSet = true;
         switch (variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.module.service.vm.ProductServiceViewModel) variable);
                 break;
             default:
@@ -193,7 +194,7 @@ public class ActivityProductServiceBinding extends ViewDataBinding  {
             // click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.crowd.CrowdProject;
 import com.ralnozo.musician.module.crowd.vm.ProjectViewModel;
@@ -90,7 +91,7 @@ public class ActivityProjectDetailBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.module.crowd.vm.ProjectViewModel) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class ActivityProjectDetailBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable

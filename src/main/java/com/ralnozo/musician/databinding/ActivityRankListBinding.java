@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.home.Rank;
@@ -154,13 +155,13 @@ public class ActivityRankListBinding extends ViewDataBinding {
         switch (variableId) {
             // These ids match those passed to notifyPropertyChanged in the setters; unknown ids
             // return false so the caller can tell the variable was not accepted.
-            case 191:
+            case BR.immerse:
                 setImmerse((Boolean) variable);
                 return true;
-            case 300:
+            case BR.rank:
                 setRank((Rank) variable);
                 return true;
-            case 444:
+            case BR.vm:
                 setVm((RankViewModel) variable);
                 return true;
             default:
@@ -176,7 +177,7 @@ public class ActivityRankListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -201,7 +202,7 @@ public class ActivityRankListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(300);
+        notifyPropertyChanged(BR.rank);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -117,12 +118,12 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 379 and 444 are the ids handled by setSong and setVm. Any other id returns false so the
-        // caller knows nothing was applied.
-        if (379 == variableId) {
+        // BR.song and BR.vm are the ids handled by setSong and setVm. Any other id returns false so
+        // the caller knows nothing was applied.
+        if (BR.song == variableId) {
             setSong((com.ralnozo.musician.bean.infos.Song) variable);
         }
-        else if (444 == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.reward.vm.RewardViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityRewardBinding extends android.databinding.ViewDataBinding  
             // 0x8 lies in both masks, so a new song rewrites both the cover and the author text.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(379);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.infos.Song getSong() {

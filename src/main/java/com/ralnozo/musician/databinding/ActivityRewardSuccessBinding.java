@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -91,12 +92,12 @@ public class ActivityRewardSuccessBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 444 and 379 are the ids handled by setVm and setSong. Any other id returns false so the
-        // caller knows nothing was applied.
-        if (444 == variableId) {
+        // BR.vm and BR.song are the ids handled by setVm and setSong. Any other id returns false so
+        // the caller knows nothing was applied.
+        if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.reward.vm.RewardViewModel) variable);
         }
-        else if (379 == variableId) {
+        else if (BR.song == variableId) {
             setSong((com.ralnozo.musician.bean.infos.Song) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityRewardSuccessBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.reward.vm.RewardViewModel getVm() {
@@ -126,7 +127,7 @@ public class ActivityRewardSuccessBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(379);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.infos.Song getSong() {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.search.vm.SearchViewModel;
@@ -366,8 +367,8 @@ public class ActivitySearchBinding extends ViewDataBinding {
         switch (n) {
             default:
                 return false;
-            // 444 is the id of the vm variable. Any other id is refused with false.
-            case 444:
+            // BR.vm is the id of the vm variable. Any other id is refused with false.
+            case BR.vm:
                 this.setVm((SearchViewModel)o);
                 return true;
         }
@@ -382,7 +383,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
             // Bit 0x1 is part of every vm mask, so replacing the model refreshes all bound values.
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.home.vm.MineViewModel;
@@ -218,7 +219,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         switch (n) {
             default:
                 return false;
-            case 444:
+            case BR.vm:
                 this.setVm((MineViewModel)o);
                 return true;
         }
@@ -232,7 +233,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         this.requestRebind();
     }
 

@@ -125,14 +125,14 @@ public class ActivityShowStartDetailBinding extends android.databinding.ViewData
         // throws ClassCastException.
         boolean variableSet = true;
         switch(variableId) {
-            case 245 :
+            case com.ralnozo.musician.BR.netError :
                 // The Boolean is unboxed, so passing null for this id throws NullPointerException.
                 setNetError((java.lang.Boolean) variable);
                 break;
-            case 197 :
+            case com.ralnozo.musician.BR.inmmerseVm :
                 setInmmerseVm((com.ralnozo.musician.module.app.ImmerseViewModel) variable);
                 break;
-            case 109 :
+            case com.ralnozo.musician.BR.detail :
                 setDetail((com.ralnozo.musician.bean.showstart.ShowStartInfo) variable);
                 break;
             default:
@@ -147,7 +147,7 @@ public class ActivityShowStartDetailBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(245);
+        notifyPropertyChanged(com.ralnozo.musician.BR.netError);
         // No observer is registered for netError. Later changes only reach the views through this
         // setter, which sets bit 0x10.
         super.requestRebind();
@@ -164,7 +164,7 @@ public class ActivityShowStartDetailBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(com.ralnozo.musician.BR.inmmerseVm);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.app.ImmerseViewModel getInmmerseVm() {
@@ -179,7 +179,7 @@ public class ActivityShowStartDetailBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(com.ralnozo.musician.BR.detail);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.showstart.ShowStartInfo getDetail() {

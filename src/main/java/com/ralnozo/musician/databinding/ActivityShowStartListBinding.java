@@ -116,7 +116,7 @@ public class ActivityShowStartListBinding extends android.databinding.ViewDataBi
         // Unknown ids return false. A value of the wrong type throws ClassCastException.
         boolean variableSet = true;
         switch(variableId) {
-            case 444 :
+            case com.ralnozo.musician.BR.vm :
                 setVm((com.ralnozo.musician.module.showstart.vm.ShowStartViewModel) variable);
                 break;
             default:
@@ -133,7 +133,7 @@ public class ActivityShowStartListBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(com.ralnozo.musician.BR.vm);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.showstart.vm.ShowStartViewModel getVm() {

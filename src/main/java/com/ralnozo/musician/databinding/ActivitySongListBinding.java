@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.home.SongList;
@@ -145,8 +146,8 @@ public class ActivitySongListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 378 is the same id that setSl notifies with. Unknown ids return false.
-            case 378:
+            // BR.sl is the same id that setSl notifies with. Unknown ids return false.
+            case BR.sl:
                 this.setSl((SongList) variable);
                 break;
             default:
@@ -163,7 +164,7 @@ public class ActivitySongListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(378);
+        this.notifyPropertyChanged(BR.sl);
         super.requestRebind();
     }
 

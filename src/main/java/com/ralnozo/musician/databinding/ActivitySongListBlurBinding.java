@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -78,10 +79,10 @@ public class ActivitySongListBlurBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 189:
+            case BR.imgUrl:
                 this.setImgUrl((String) variable);
                 break;
-            case 248:
+            case BR.noBlur:
                 // Because of unboxing, a null value throws NullPointerException here.
                 this.setNoBlur((Boolean) variable);
                 break;
@@ -96,7 +97,7 @@ public class ActivitySongListBlurBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(189);
+        this.notifyPropertyChanged(BR.imgUrl);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ActivitySongListBlurBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        this.notifyPropertyChanged(248);
+        this.notifyPropertyChanged(BR.noBlur);
         super.requestRebind();
     }
 

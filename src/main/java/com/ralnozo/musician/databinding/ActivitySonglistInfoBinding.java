@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.home.SongList;
@@ -80,7 +81,7 @@ public class ActivitySonglistInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 378:
+            case BR.sl:
                 this.setSl((SongList) variable);
                 break;
             default:
@@ -96,7 +97,7 @@ public class ActivitySonglistInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(378);
+        this.notifyPropertyChanged(BR.sl);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.timing.TimingClosureViewModel;
 
@@ -80,9 +81,9 @@ public class ActivityTimingClosureBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 444 is the vm variable id. Any other id returns false so the caller can tell it was
+            // BR.vm is the vm variable id. Any other id returns false so the caller can tell it was
             // not applied.
-            case 444 :
+            case BR.vm :
                 setVm((TimingClosureViewModel) variable);
                 break;
             default:
@@ -102,7 +103,7 @@ public class ActivityTimingClosureBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public TimingClosureViewModel getVm() {

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.extra.flowlayout.TagFlowLayout;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -227,13 +228,13 @@ public class ActivityUserEditBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only ids 444 and 438 are accepted. Any other id returns false and changes nothing.
+        // Only BR.vm and BR.user are accepted. Any other id returns false and changes nothing.
         boolean variableSet = true;
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 setVm((MineViewModel) variable);
                 break;
-            case 438:
+            case BR.user:
                 setUser((User) variable);
                 break;
             default:
@@ -262,7 +263,7 @@ public class ActivityUserEditBinding extends ViewDataBinding {
             // user-bound view refreshes.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -105,11 +106,11 @@ public class ActivityUserEditContentBinding extends android.databinding.ViewData
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 171 is helper and 438 is user. Any other id is rejected with false.
-        if (171 == variableId) {
+        // BR.helper and BR.user are the accepted ids. Any other id is rejected with false.
+        if (BR.helper == variableId) {
             setHelper((com.ralnozo.musician.bean.help.InputTextHelper) variable);
         }
-        else if (438 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.ralnozo.musician.bean.user.User) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ActivityUserEditContentBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.helper);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.help.InputTextHelper getHelper() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -77,8 +78,8 @@ public class ActivityUserEditGenreBinding extends android.databinding.ViewDataBi
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 438 is the only variable id accepted. Anything else returns false.
-        if (438 == variableId) {
+        // BR.user is the only variable id accepted. Anything else returns false.
+        if (BR.user == variableId) {
             setUser((com.ralnozo.musician.bean.user.User) variable);
         }
         else {

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.Genre;
@@ -229,16 +230,16 @@ public class ActivityUserHomeBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 setVm((UserHomeViewModel) variable);
                 return true;
-            case 159:
+            case BR.genre:
                 setGenre((Genre) variable);
                 return true;
-            case 438:
+            case BR.user:
                 setUser((User) variable);
                 return true;
-            case 439:
+            case BR.userhome:
                 setUserhome((UserHome) variable);
                 return true;
             default:
@@ -255,7 +256,7 @@ public class ActivityUserHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -269,7 +270,7 @@ public class ActivityUserHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.genre);
         super.requestRebind();
     }
 
@@ -284,7 +285,7 @@ public class ActivityUserHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -299,7 +300,7 @@ public class ActivityUserHomeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40;
         }
-        notifyPropertyChanged(439);
+        notifyPropertyChanged(BR.userhome);
         super.requestRebind();
     }
 

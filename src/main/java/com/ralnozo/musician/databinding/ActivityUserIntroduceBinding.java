@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.extra.flowlayout.TagFlowLayout;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -135,7 +136,7 @@ public class ActivityUserIntroduceBinding extends ViewDataBinding {
         switch(variableId) {
             // Only the user id is accepted. Any other id returns false, so a caller can tell the
             // variable does not belong to this layout.
-            case 438:
+            case BR.user:
                 setUser((User) variable);
                 break;
             default:
@@ -153,7 +154,7 @@ public class ActivityUserIntroduceBinding extends ViewDataBinding {
             // 0x1 is in every user mask, so replacing the user refreshes all user-derived views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Nullable

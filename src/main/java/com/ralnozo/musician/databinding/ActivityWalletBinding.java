@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -144,7 +145,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
         switch(variableId) {
             // This id must match the one passed to notifyPropertyChanged in setUser. Any other id
             // is refused with false.
-            case 438 :
+            case BR.user :
                 setUser((com.ralnozo.musician.bean.user.User) variable);
                 return true;
         }
@@ -160,7 +161,7 @@ public class ActivityWalletBinding extends ViewDataBinding {
             // Flag 0x1 makes the next pass read is_reward_setting again from the new user.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Nullable

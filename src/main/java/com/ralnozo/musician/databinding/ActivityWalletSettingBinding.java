@@ -1,5 +1,6 @@
 package com.ralnozo.musician.databinding;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.util.StringUtils;
@@ -151,7 +152,7 @@ public class ActivityWalletSettingBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             // Any other variable id is ignored and reported back as false.
-            case 196 :
+            case BR.info :
                 setInfo((com.ralnozo.musician.bean.reward.BindRewardInfo) variable);
                 return true;
         }
@@ -166,8 +167,8 @@ public class ActivityWalletSettingBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 196 is the same id setVariable accepts for this property.
-        notifyPropertyChanged(196);
+        // BR.info is the same id setVariable accepts for this property.
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.reward.BindRewardInfo getInfo() {

@@ -1,5 +1,6 @@
 package com.ralnozo.musician.databinding;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -110,7 +111,7 @@ public class ActivityWebBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.module.web.WebViewModel) variable);
                 return true;
         }
@@ -125,7 +126,7 @@ public class ActivityWebBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.web.WebViewModel getVm() {

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds child_reward_header and loads imgUrl into ivHeader through the app's binding component.
  * The other text views are exposed for callers to fill.
@@ -78,9 +80,9 @@ public class ChildRewardHeaderBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 189 is accepted; it is cast to String, so another type throws
+        // Only BR.imgUrl is accepted; it is cast to String, so another type throws
         // ClassCastException.
-        if (189 == variableId) {
+        if (BR.imgUrl == variableId) {
             setImgUrl((String) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class ChildRewardHeaderBinding extends ViewDataBinding  {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.imgUrl);
         super.requestRebind();
     }
     public String getImgUrl() {

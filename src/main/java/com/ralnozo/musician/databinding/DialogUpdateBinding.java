@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.infos.UpdateAction;
 
 /**
@@ -102,7 +103,7 @@ public class DialogUpdateBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (434 == variableId) {
+        if (BR.update == variableId) {
             setUpdate((UpdateAction) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class DialogUpdateBinding extends ViewDataBinding  {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(434);
+        notifyPropertyChanged(BR.update);
         super.requestRebind();
     }
     public UpdateAction getUpdate() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.home.vm.CategoryViewModel;
 import com.ralnozo.musician.widget.ParentRecycleView;
@@ -91,7 +92,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((CategoryViewModel) variable);
                 break;
             default:
@@ -107,7 +108,7 @@ public class FragmentCategoryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.dynamic.vm.CommentViewModel;
@@ -114,7 +115,7 @@ public class FragmentCommentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 443:
+            case BR.viewModel:
                 setViewModel((CommentViewModel) variable);
                 break;
             default:
@@ -132,8 +133,8 @@ public class FragmentCommentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        // 443 is the same id that setVariable accepts.
-        notifyPropertyChanged(443);
+        // BR.viewModel is the same id that setVariable accepts.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
@@ -102,10 +103,10 @@ public class FragmentDynamicBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 197:
+            case BR.inmmerseVm:
                 setInmmerseVm((ImmerseViewModel) variable);
                 break;
-            case 204:
+            case BR.isShowinmmerse:
                 // Unboxing throws NullPointerException if a null Boolean is passed.
                 setIsShowinmmerse(((Boolean) variable).booleanValue());
                 break;
@@ -123,7 +124,7 @@ public class FragmentDynamicBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class FragmentDynamicBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.isShowinmmerse);
         super.requestRebind();
     }
 

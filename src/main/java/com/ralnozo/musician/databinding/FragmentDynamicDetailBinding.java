@@ -129,7 +129,7 @@ public class FragmentDynamicDetailBinding extends ViewDataBinding {
             case 1 :
                 return onChangeIcNoNetwork((IncludeNoNetworkBinding) object, fieldId);
             case 2 :
-                return onChangeDynamicdetai((com.ralnozo.musician.bean.dynamic.DynamicDetails) object, fieldId);
+                return onChangeDynamicdetails((com.ralnozo.musician.bean.dynamic.DynamicDetails) object, fieldId);
             case 3 :
                 return onChangeComment((com.ralnozo.musician.bean.dynamic.CommentDetails) object, fieldId);
         }
@@ -159,7 +159,7 @@ public class FragmentDynamicDetailBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeDynamicdetai(com.ralnozo.musician.bean.dynamic.DynamicDetails Dynamicdetai, int fieldId) {
+    private boolean onChangeDynamicdetails(com.ralnozo.musician.bean.dynamic.DynamicDetails Dynamicdetails, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

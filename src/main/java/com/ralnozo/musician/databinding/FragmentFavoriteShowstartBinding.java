@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.widget.StateFrameLayout;
 import com.ralnozo.musician.widget.loadmore.LoadMoreRecycleView;
@@ -64,8 +65,8 @@ public class FragmentFavoriteShowstartBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 77:
-                // Unboxing throws NullPointerException if a null Integer is passed for id 77.
+            case BR.count:
+                // Unboxing throws NullPointerException if a null Integer is passed for BR.count.
                 setCount(((Integer) variable).intValue());
                 break;
             default:

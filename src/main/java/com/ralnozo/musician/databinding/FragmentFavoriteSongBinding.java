@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.widget.StateFrameLayout;
 import com.ralnozo.musician.widget.loadmore.LoadMoreRecycleView;
@@ -76,7 +77,7 @@ public class FragmentFavoriteSongBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 77 :
+            case BR.count :
                 setCount((Integer) variable);
                 return true;
         }
@@ -90,7 +91,7 @@ public class FragmentFavoriteSongBinding extends ViewDataBinding {
             // count.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
     public int getCount() {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
@@ -92,7 +93,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 197 :
+            case BR.inmmerseVm :
                 setInmmerseVm((ImmerseViewModel) variable);
                 return true;
         }
@@ -107,7 +108,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.inmmerseVm);
         super.requestRebind();
     }
     public ImmerseViewModel getInmmerseVm() {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.extra.flowlayout.TagFlowLayout;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -216,7 +217,7 @@ public class FragmentHomeUserinfoBinding extends ViewDataBinding  {
             // binding.
             switch (variableId) {
             
-            case 438 :
+            case BR.user :
                 setUser((User) variable);
                 break;
             default:
@@ -235,9 +236,9 @@ public class FragmentHomeUserinfoBinding extends ViewDataBinding  {
             // 0x4 belongs to every user mask, so a new user refreshes all user-derived views.
             mDirtyFlags |= 0x4L;
         }
-        // 438 is the same id that setVariable accepts, so generic and typed setters stay
+        // BR.user is the same id that setVariable accepts, so generic and typed setters stay
         // consistent.
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public User getUser() {

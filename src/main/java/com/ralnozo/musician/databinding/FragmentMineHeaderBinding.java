@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -144,13 +145,13 @@ public class FragmentMineHeaderBinding extends ViewDataBinding
          */
         public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
-                if (444 == variableId) {
+                if (BR.vm == variableId) {
                     setVm((com.ralnozo.musician.module.home.vm.MineViewModel) variable);
                 }
-                else if (438 == variableId) {
+                else if (BR.user == variableId) {
                     setUser((com.ralnozo.musician.bean.user.User) variable);
                 }
-                else if (374 == variableId) {
+                else if (BR.showfanstip == variableId) {
                     // The Boolean is unboxed, so a null value throws NullPointerException.
                     setShowfanstip((Boolean) variable);
                 }
@@ -170,7 +171,7 @@ public class FragmentMineHeaderBinding extends ViewDataBinding
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(444);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         public com.ralnozo.musician.module.home.vm.MineViewModel getVm() {
@@ -182,7 +183,7 @@ public class FragmentMineHeaderBinding extends ViewDataBinding
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(438);
+            notifyPropertyChanged(BR.user);
             super.requestRebind();
         }
         public com.ralnozo.musician.bean.user.User getUser() {
@@ -197,7 +198,7 @@ public class FragmentMineHeaderBinding extends ViewDataBinding
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(374);
+            notifyPropertyChanged(BR.showfanstip);
             super.requestRebind();
         }
         public boolean getShowfanstip() {
@@ -397,7 +398,7 @@ public class FragmentMineHeaderBinding extends ViewDataBinding
 
 
                     // read user == null ? View.GONE : View.VISIBLE
-                    viewVisibilityLlEditUserNullInt8Int0 = ((userNull) ? (8) : (0));
+                    viewVisibilityLlEditUserNullInt8Int0 = ((userNull) ? (View.GONE) : (View.VISIBLE));
             }
 
             // Example: 0x882 is full refresh 0x800, signature field 0x80, or replaced user 0x2.

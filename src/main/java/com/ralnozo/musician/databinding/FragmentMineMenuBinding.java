@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -205,22 +206,22 @@ public class FragmentMineMenuBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 376:
+            case BR.showtpasstip:
                 this.setShowtpasstip((boolean) variable);
                 break;
-            case 444:
+            case BR.vm:
                 this.setVm((com.ralnozo.musician.module.home.vm.MineViewModel) variable);
                 break;
-            case 373:
+            case BR.showdownloadtip:
                 this.setShowdownloadtip((boolean) variable);
                 break;
-            case 438:
+            case BR.user:
                 this.setUser((com.ralnozo.musician.bean.user.User) variable);
                 break;
-            case 422:
+            case BR.timingVM:
                 this.setTimingVM((com.ralnozo.musician.module.timing.TimingClosureViewModel) variable);
                 break;
-            case 115:
+            case BR.downloadVM:
                 this.setDownloadVM((com.ralnozo.musician.module.download.vm.DownloadViewModel) variable);
                 break;
             default:
@@ -248,7 +249,7 @@ public class FragmentMineMenuBinding extends ViewDataBinding {
         }
         // Tells observers of the binding itself that the variable changed. This is separate from
         // redrawing the views.
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -261,7 +262,7 @@ public class FragmentMineMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        this.notifyPropertyChanged(373);
+        this.notifyPropertyChanged(BR.showdownloadtip);
         super.requestRebind();
     }
 
@@ -275,7 +276,7 @@ public class FragmentMineMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(438);
+        this.notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -289,7 +290,7 @@ public class FragmentMineMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        this.notifyPropertyChanged(422);
+        this.notifyPropertyChanged(BR.timingVM);
         super.requestRebind();
     }
 
@@ -303,7 +304,7 @@ public class FragmentMineMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(115);
+        this.notifyPropertyChanged(BR.downloadVM);
         super.requestRebind();
     }
 

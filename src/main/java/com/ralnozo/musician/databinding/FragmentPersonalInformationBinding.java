@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.reward.open.OpenRewardViewModel;
@@ -190,9 +191,9 @@ public class FragmentPersonalInformationBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 444 is the id of the vm variable. Any other id leaves the binding untouched and
+            // BR.vm is the id of the vm variable. Any other id leaves the binding untouched and
             // returns false.
-            case 444:
+            case BR.vm:
                 setVm((com.ralnozo.musician.module.reward.open.OpenRewardViewModel) variable);
                 break;
             default:
@@ -210,7 +211,7 @@ public class FragmentPersonalInformationBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

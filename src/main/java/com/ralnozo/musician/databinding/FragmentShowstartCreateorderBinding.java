@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.BuyTicketInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
@@ -256,11 +257,11 @@ public class FragmentShowstartCreateorderBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable ids must match the ones sent by notifyPropertyChanged in the setters below. An
         // unknown id returns false, and nothing is stored.
-        if (37 == variableId) {
+        if (BR.buyticketinfo == variableId) {
             setBuyticketinfo((BuyTicketInfo) variable);
-        } else if (198 == variableId) {
+        } else if (BR.input == variableId) {
             setInput((ShowStartTicketCreateOrderFragment.InputHelper) variable);
-        } else if (375 == variableId) {
+        } else if (BR.showstartinfo == variableId) {
             setShowstartinfo((ShowStartInfo) variable);
         } else {
             variableSet = false;
@@ -277,7 +278,7 @@ public class FragmentShowstartCreateorderBinding extends ViewDataBinding {
             // 0x1 marks the ticket fields (name and count) for re-read on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.buyticketinfo);
         super.requestRebind();
     }
 
@@ -293,7 +294,7 @@ public class FragmentShowstartCreateorderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.input);
         super.requestRebind();
     }
 
@@ -309,7 +310,7 @@ public class FragmentShowstartCreateorderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(375);
+        notifyPropertyChanged(BR.showstartinfo);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.module.dynamic.vm.item.SongViewModel;
@@ -79,9 +80,9 @@ public class FragmentSinglesListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 444 is the only variable id this binding accepts. Other ids return false and change
+            // BR.vm is the only variable id this binding accepts. Other ids return false and change
             // nothing.
-            case 444:
+            case BR.vm:
                 this.setVm((SongViewModel) variable);
                 break;
             default:
@@ -100,7 +101,7 @@ public class FragmentSinglesListBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -151,7 +152,7 @@ public class FragmentUploadIdCardBinding extends android.databinding.ViewDataBin
         boolean variableSet = true;
         switch (variableId) {
             // vm
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.module.reward.open.OpenRewardViewModel) variable);
                 break;
             default :
@@ -171,7 +172,7 @@ public class FragmentUploadIdCardBinding extends android.databinding.ViewDataBin
             // watcher.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Shows a LoadMoreViewModel message in a single text view. Dirty bits: 0x1 vm replaced, 0x2
  * message changed, 0x4 full rebind.
@@ -64,7 +66,7 @@ public class HolderLoadMoreBinding extends android.databinding.ViewDataBinding  
         boolean variableSet = true;
         switch (variableId) {
             // vm
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.widget.loadmore.LoadMoreViewModel) variable);
                 break;
             default :
@@ -82,7 +84,7 @@ public class HolderLoadMoreBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds include_album_bar, the album shown inside a post: cover (ivAlbum, loaded from imageUrl),
  * title and author. llAlbum is the text block; cover and text block open the album.
@@ -75,16 +77,16 @@ public class IncludeAlbumBarBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 10 :
+            case BR.albumId :
                 setAlbumId((java.lang.String) variable);
                 break;
-            case 188 :
+            case BR.imageUrl :
                 setImageUrl((java.lang.String) variable);
                 break;
-            case 423 :
+            case BR.title :
                 setTitle((java.lang.String) variable);
                 break;
-            case 31 :
+            case BR.author :
                 setAuthor((java.lang.String) variable);
                 break;
             default:
@@ -99,7 +101,7 @@ public class IncludeAlbumBarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.albumId);
         super.requestRebind();
     }
     public java.lang.String getAlbumId() {
@@ -111,7 +113,7 @@ public class IncludeAlbumBarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     public java.lang.String getImageUrl() {
@@ -123,7 +125,7 @@ public class IncludeAlbumBarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(423);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public java.lang.String getTitle() {
@@ -135,7 +137,7 @@ public class IncludeAlbumBarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.author);
         super.requestRebind();
     }
     public java.lang.String getAuthor() {

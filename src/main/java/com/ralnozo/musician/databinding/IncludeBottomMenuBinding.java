@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds include_bottom_menu, the bottom sheet of a song or album menu (MenuUtils): the display's
  * title on top, the actions in recyclerView and ivCancel to close.
@@ -69,7 +71,7 @@ public class IncludeBottomMenuBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 112 :
+            case BR.display :
                 setDisplay((com.ralnozo.musician.module.common.bean.MenuDisplay) variable);
                 break;
             default:
@@ -85,7 +87,7 @@ public class IncludeBottomMenuBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.display);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.common.bean.MenuDisplay getDisplay() {

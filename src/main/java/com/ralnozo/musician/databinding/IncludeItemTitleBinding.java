@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds include_item_title: the title variable is the text of the root TextView. The parent
  * ItemHomeCategoryChooseBinding sets it.
@@ -58,7 +60,7 @@ public class IncludeItemTitleBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 423 :
+            case BR.title :
                 setTitle((java.lang.String) variable);
                 break;
             default:
@@ -73,7 +75,7 @@ public class IncludeItemTitleBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(423);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public java.lang.String getTitle() {

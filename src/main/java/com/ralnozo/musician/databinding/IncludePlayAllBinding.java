@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -77,9 +78,9 @@ public class IncludePlayAllBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 279 is playTotal's variable id; any other id returns false instead of throwing. A
-            // null argument fails when the Integer is unboxed.
-            case 279 :
+            // BR.playTotal is the only variable id; any other id returns false instead of throwing.
+            // A null argument fails when the Integer is unboxed.
+            case BR.playTotal :
                 setPlayTotal((Integer) variable);
                 break;
             default:
@@ -94,7 +95,7 @@ public class IncludePlayAllBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(279);
+        notifyPropertyChanged(BR.playTotal);
         super.requestRebind();
     }
     public int getPlayTotal() {

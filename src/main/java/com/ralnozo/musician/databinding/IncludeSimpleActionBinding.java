@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -76,15 +77,16 @@ public class IncludeSimpleActionBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // Ids 357, 242 and 400 map to showSummary, name and summary; unknown ids return false.
-            // A null value for 357 fails when the Boolean is unboxed.
-            case 357 :
+            // Ids BR.showSummary, BR.name and BR.summary map to showSummary, name and summary;
+            // unknown ids return false. A null value for BR.showSummary fails when the Boolean is
+            // unboxed.
+            case BR.showSummary :
                 setShowSummary((Boolean) variable);
                 break;
-            case 242 :
+            case BR.name :
                 setName((String) variable);
                 break;
-            case 400 :
+            case BR.summary :
                 setSummary((String) variable);
                 break;
             default:
@@ -99,7 +101,7 @@ public class IncludeSimpleActionBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(357);
+        notifyPropertyChanged(BR.showSummary);
         super.requestRebind();
     }
     public boolean getShowSummary() {
@@ -110,7 +112,7 @@ public class IncludeSimpleActionBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     public String getName() {
@@ -121,7 +123,7 @@ public class IncludeSimpleActionBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(400);
+        notifyPropertyChanged(BR.summary);
         super.requestRebind();
     }
     public String getSummary() {

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds include_single_action: a single name string shown in tvSingleAction.
  */
@@ -62,8 +64,9 @@ public class IncludeSingleActionBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 242 is the name variable's id; other ids return false. The String cast accepts null.
-            case 242 :
+            // BR.name is the name variable's id; other ids return false. The String cast accepts
+            // null.
+            case BR.name :
                 setName((String) variable);
                 break;
             default:
@@ -78,7 +81,7 @@ public class IncludeSingleActionBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     public String getName() {

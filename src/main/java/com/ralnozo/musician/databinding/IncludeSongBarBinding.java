@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -97,25 +98,25 @@ public class IncludeSongBarBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 274 :
+            case BR.playInfo :
                 setPlayInfo((PlayInfo) variable);
                 break;
-            case 188 :
+            case BR.imageUrl :
                 setImageUrl((String) variable);
                 break;
-            case 423 :
+            case BR.title :
                 setTitle((String) variable);
                 break;
-            case 31 :
+            case BR.author :
                 setAuthor((String) variable);
                 break;
-            case 380 :
+            case BR.songId :
                 setSongId((String) variable);
                 break;
-            case 271 :
+            case BR.play :
                 setPlay((PlayViewModel) variable);
                 break;
-            case 429 :
+            case BR.typeId :
                 setTypeId((String) variable);
                 break;
             default :
@@ -133,7 +134,7 @@ public class IncludeSongBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.playInfo);
         super.requestRebind();
     }
     public PlayInfo getPlayInfo() {
@@ -144,7 +145,7 @@ public class IncludeSongBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     public String getImageUrl() {
@@ -155,7 +156,7 @@ public class IncludeSongBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(423);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public String getTitle() {
@@ -166,7 +167,7 @@ public class IncludeSongBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.author);
         super.requestRebind();
     }
     public String getAuthor() {
@@ -177,7 +178,7 @@ public class IncludeSongBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(380);
+        notifyPropertyChanged(BR.songId);
         super.requestRebind();
     }
     public String getSongId() {
@@ -189,7 +190,7 @@ public class IncludeSongBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
     public PlayViewModel getPlay() {

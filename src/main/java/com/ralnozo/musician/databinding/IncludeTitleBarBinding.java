@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -109,7 +110,7 @@ public class IncludeTitleBarBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 112 :
+            case BR.display :
                 setDisplay((TitleBarDisplay) variable);
                 break;
             default :
@@ -127,7 +128,7 @@ public class IncludeTitleBarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.display);
         super.requestRebind();
     }
     public TitleBarDisplay getDisplay() {

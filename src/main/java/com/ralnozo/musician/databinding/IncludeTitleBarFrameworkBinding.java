@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -159,9 +160,9 @@ public class IncludeTitleBarFrameworkBinding extends ViewDataBinding  {
         boolean variableSet = true;
         switch (variableId) {
 
-            // 444 is the id this binding uses for the vm variable, matching notifyPropertyChanged
+            // BR.vm is the id this binding uses for the vm variable, matching notifyPropertyChanged
             // in setVm. Any other id returns false, so callers can try several bindings.
-            case 444 :
+            case BR.vm :
                 setVm((FrameworkViewModel) variable);
                 break;
             default:
@@ -178,7 +179,7 @@ public class IncludeTitleBarFrameworkBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable

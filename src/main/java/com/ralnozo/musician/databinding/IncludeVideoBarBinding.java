@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.util.StringUtils;
 
@@ -67,15 +68,15 @@ public class IncludeVideoBarBinding extends ViewDataBinding  {
     }
 
     /**
-     * Ids 188 and 442 are imageUrl and videoId; any other id returns false. A value of the wrong
-     * type throws ClassCastException from the cast.
+     * Ids BR.imageUrl and BR.videoId are imageUrl and videoId; any other id returns false. A value
+     * of the wrong type throws ClassCastException from the cast.
      */
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (188 == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
-        else if (442 == variableId) {
+        else if (BR.videoId == variableId) {
             setVideoId((String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class IncludeVideoBarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     public String getImageUrl() {
@@ -100,7 +101,7 @@ public class IncludeVideoBarBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(442);
+        notifyPropertyChanged(BR.videoId);
         super.requestRebind();
     }
     public String getVideoId() {

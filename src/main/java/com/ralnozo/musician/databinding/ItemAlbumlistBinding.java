@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.infos.Album;
 import com.ralnozo.musician.bean.user.User;
@@ -65,11 +66,11 @@ public class ItemAlbumlistBinding extends ViewDataBinding {
     }
 
     /**
-     * Id 9 is the album; any other id returns false.
+     * Only BR.album is accepted; any other id returns false.
      */
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.album == variableId) {
             setAlbum((Album) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemAlbumlistBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.album);
         super.requestRebind();
     }
     public Album getAlbum() {

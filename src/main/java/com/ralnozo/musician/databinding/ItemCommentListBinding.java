@@ -3,6 +3,7 @@ package com.ralnozo.musician.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -94,10 +95,10 @@ public class ItemCommentListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (444 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.comment.CommentViewModel) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.comment == variableId) {
             setComment((com.ralnozo.musician.bean.dynamic.CommentInfo) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ItemCommentListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.ralnozo.musician.module.comment.CommentViewModel getVm() {
@@ -126,7 +127,7 @@ public class ItemCommentListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.dynamic.CommentInfo getComment() {

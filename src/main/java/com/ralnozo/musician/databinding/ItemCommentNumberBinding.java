@@ -3,6 +3,7 @@ package com.ralnozo.musician.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -76,7 +77,7 @@ public class ItemCommentNumberBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.comment_size == variableId) {
             // Unboxes the Integer, so passing null for this variable throws NullPointerException.
             setCommentSize((Integer) variable);
         }
@@ -91,7 +92,7 @@ public class ItemCommentNumberBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.comment_size);
         super.requestRebind();
     }
     public int getCommentSize() {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
@@ -123,13 +124,13 @@ public class ItemCommentRelationBinding extends ViewDataBinding {
         // Unknown ids return false, so a caller can tell that this layout does not take that
         // variable.
         switch(variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((CommentViewModel) variable);
                 break;
-            case 253 :
+            case BR.pShow :
                 setPShow((ProjectShow) variable);
                 break;
-            case 292 :
+            case BR.projectVM :
                 setProjectVM((ProjectViewModel) variable);
                 break;
             default:
@@ -145,7 +146,7 @@ public class ItemCommentRelationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(253);
+        notifyPropertyChanged(BR.pShow);
         super.requestRebind();
     }
     public ProjectShow getPShow() {
@@ -165,7 +166,7 @@ public class ItemCommentRelationBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(292);
+        notifyPropertyChanged(BR.projectVM);
         super.requestRebind();
     }
     public ProjectViewModel getProjectVM() {

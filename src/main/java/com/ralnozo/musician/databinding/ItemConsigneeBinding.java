@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
@@ -87,7 +88,7 @@ public class ItemConsigneeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 64:
+            case BR.consignee:
                 setConsignee((ConsigneeListItem) variable);
                 break;
             default:
@@ -103,7 +104,7 @@ public class ItemConsigneeBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.consignee);
         super.requestRebind();
     }
 

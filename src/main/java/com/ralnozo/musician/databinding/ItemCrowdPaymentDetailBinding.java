@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -123,7 +124,7 @@ public class ItemCrowdPaymentDetailBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
         // vm
-        if (444 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.crowd.vm.ProjectViewModel) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class ItemCrowdPaymentDetailBinding extends ViewDataBinding {
       // ORed rather than assigned so that bits already pending are kept.
       mDirtyFlags |= 0x1L;
     }
-		notifyPropertyChanged(444);
+		notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   public com.ralnozo.musician.module.crowd.vm.ProjectViewModel getVm() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.crowd.CrowdPledges;
@@ -114,7 +115,7 @@ public class ItemCrowdPledgesBinding extends ViewDataBinding {
         switch (variableId) {
             // This id is the same one that setPledges passes to notifyPropertyChanged. Any other
             // id leaves the binding unchanged and returns false.
-            case 282:
+            case BR.pledges:
                 setPledges((com.ralnozo.musician.bean.crowd.CrowdPledges) variable);
                 return true;
             default:
@@ -132,7 +133,7 @@ public class ItemCrowdPledgesBinding extends ViewDataBinding {
             // Bit 0x1 is in every mask, so replacing the object refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(282);
+        notifyPropertyChanged(BR.pledges);
         super.requestRebind();
     }
 

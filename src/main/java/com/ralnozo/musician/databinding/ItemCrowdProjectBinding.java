@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.widget.HeightPercentImageView;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.crowd.CrowdProject;
@@ -218,19 +219,19 @@ public class ItemCrowdProjectBinding extends ViewDataBinding {
 
     /**
      * The ids are the same ones each setter passes to notifyPropertyChanged. A null Boolean for
-     * cases 172 or 424 throws on unboxing. Unknown ids return false so the caller can tell the
-     * variable is not part of this layout.
+     * BR.hideContentPadding or BR.titleTop throws on unboxing. Unknown ids return false so the
+     * caller can tell the variable is not part of this layout.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
         switch (variableId) {
-            case 172:
+            case BR.hideContentPadding:
                 this.setHideContentPadding((Boolean) variable);
                 break;
-            case 424:
+            case BR.titleTop:
                 this.setTitleTop((Boolean) variable);
                 break;
-            case 444:
+            case BR.vm:
                 this.setVm((ProjectViewModel) variable);
                 break;
             default:
@@ -249,7 +250,7 @@ public class ItemCrowdProjectBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(444);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -264,7 +265,7 @@ public class ItemCrowdProjectBinding extends ViewDataBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(172);
+        this.notifyPropertyChanged(BR.hideContentPadding);
         super.requestRebind();
     }
 
@@ -278,7 +279,7 @@ public class ItemCrowdProjectBinding extends ViewDataBinding {
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(424);
+        this.notifyPropertyChanged(BR.titleTop);
         super.requestRebind();
     }
 

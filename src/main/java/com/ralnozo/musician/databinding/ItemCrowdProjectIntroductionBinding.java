@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -86,8 +87,8 @@ public class ItemCrowdProjectIntroductionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 444 is the variable id for vm. setVm notifies with the same id.
-            case 444:
+            // BR.vm is the variable id for vm. setVm notifies with the same id.
+            case BR.vm:
                 setVm((com.ralnozo.musician.module.crowd.vm.ProjectViewModel) variable);
                 break;
             default:
@@ -104,7 +105,7 @@ public class ItemCrowdProjectIntroductionBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.crowd.CrowdProject;
@@ -130,10 +131,10 @@ public class ItemCrowdProjectMiniBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only these two ids are accepted. Any other id returns false so the caller knows the
         // layout has no such variable.
-        if (444 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.crowd.vm.ProjectViewModel) variable);
         }
-        else if (175 == variableId) {
+        else if (BR.hidePadding == variableId) {
             // Unboxing a null Boolean throws NullPointerException.
             setHidePadding((Boolean) variable);
         }
@@ -151,7 +152,7 @@ public class ItemCrowdProjectMiniBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public ProjectViewModel getVm() {
@@ -163,7 +164,7 @@ public class ItemCrowdProjectMiniBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.hidePadding);
         super.requestRebind();
     }
     public boolean getHidePadding() {

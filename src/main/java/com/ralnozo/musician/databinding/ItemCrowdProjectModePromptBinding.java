@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.crowd.vm.ProjectViewModel;
@@ -86,10 +87,10 @@ public class ItemCrowdProjectModePromptBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only these two ids are accepted. Any other id returns false.
-        if (444 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.ralnozo.musician.module.crowd.vm.ProjectViewModel) variable);
         }
-        else if (352 == variableId) {
+        else if (BR.showPrompt == variableId) {
             setShowPrompt((Boolean) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ItemCrowdProjectModePromptBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public ProjectViewModel getVm() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -105,7 +106,7 @@ public class ItemCrowdProjectUserBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 setVm((ProjectViewModel) variable);
                 break;
             default:
@@ -122,7 +123,7 @@ public class ItemCrowdProjectUserBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

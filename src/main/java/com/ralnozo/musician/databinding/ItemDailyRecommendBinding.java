@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -139,10 +140,10 @@ public class ItemDailyRecommendBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 271:
+            case BR.play:
                 setPlay((PlayViewModel) variable);
                 break;
-            case 99:
+            case BR.daily:
                 setDaily((RecommendDaily) variable);
                 break;
             default:
@@ -159,7 +160,7 @@ public class ItemDailyRecommendBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class ItemDailyRecommendBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.daily);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.infos.DownloadingInfo;
@@ -116,8 +117,8 @@ public class ItemDownloadingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 196 is the variable id that setInfo also passes to notifyPropertyChanged.
-            case 196 :
+            // BR.info is the variable id that setInfo also passes to notifyPropertyChanged.
+            case BR.info :
                 setInfo((DownloadingInfo) variable);
                 break;
             default :
@@ -134,7 +135,7 @@ public class ItemDownloadingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(196);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     @Nullable

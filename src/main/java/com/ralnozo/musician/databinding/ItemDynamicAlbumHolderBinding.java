@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
@@ -143,10 +144,10 @@ public class ItemDynamicAlbumHolderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 124:
+            case BR.dynamicinfo:
                 setDynamicinfo((DynamicInfo) variable);
                 break;
-            case 173:
+            case BR.hideFollow:
                 // A null Boolean fails on unboxing.
                 setHideFollow((Boolean) variable);
                 break;
@@ -166,7 +167,7 @@ public class ItemDynamicAlbumHolderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ItemDynamicAlbumHolderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
@@ -141,13 +142,13 @@ public class ItemDynamicCrowdHolderBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 173 is the id setHideFollow passes to notifyPropertyChanged, and 124 is the one
-            // setDynamicinfo passes. The boolean cast throws NullPointerException on null and
-            // ClassCastException on a wrong type.
-            case 173 :
+            // BR.hideFollow is the id setHideFollow passes to notifyPropertyChanged, and
+            // BR.dynamicinfo is the one setDynamicinfo passes. The boolean cast throws
+            // NullPointerException on null and ClassCastException on a wrong type.
+            case BR.hideFollow :
                 setHideFollow((boolean) variable);
                 break;
-            case 124 :
+            case BR.dynamicinfo :
                 setDynamicinfo((com.ralnozo.musician.bean.dynamic.DynamicInfo) variable);
                 break;
             default:
@@ -162,7 +163,7 @@ public class ItemDynamicCrowdHolderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
     public boolean getHideFollow() {
@@ -176,7 +177,7 @@ public class ItemDynamicCrowdHolderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.dynamic.DynamicInfo getDynamicinfo() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -75,7 +76,7 @@ public class ItemDynamicDetailCommentCountHolderBinding extends ViewDataBinding 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
-            case 54 :
+            case BR.comment :
                 setComment((String) variable);
                 break;
             default:
@@ -88,7 +89,7 @@ public class ItemDynamicDetailCommentCountHolderBinding extends ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
         public String getComment() {

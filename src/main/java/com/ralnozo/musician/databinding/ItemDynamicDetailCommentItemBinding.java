@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.CommentInfo;
@@ -107,10 +108,10 @@ public class ItemDynamicDetailCommentItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 444:
+            case BR.vm:
                 setVm((CommentViewModel) variable);
                 break;
-            case 54:
+            case BR.comment:
                 setComment((CommentInfo) variable);
                 break;
             default:
@@ -127,7 +128,7 @@ public class ItemDynamicDetailCommentItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class ItemDynamicDetailCommentItemBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.DynamicContent;
@@ -185,13 +186,13 @@ public class ItemDynamicDetailMessageHolderBinding extends ViewDataBinding {
     }
 
     /**
-     * 123 is the id of the dynamicdetails variable. Any other id returns false so the caller knows
-     * it was not taken.
+     * BR.dynamicdetails is the id of the dynamicdetails variable. Any other id returns false so the
+     * caller knows it was not taken.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 123:
+            case BR.dynamicdetails:
                 setDynamicdetails((DynamicDetails) variable);
                 break;
             default:
@@ -211,7 +212,7 @@ public class ItemDynamicDetailMessageHolderBinding extends ViewDataBinding {
         synchronized(this) {
             this.mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.dynamicdetails);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
@@ -127,11 +128,11 @@ public class ItemDynamicEventHolderBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Each id must equal the one its setter passes to notifyPropertyChanged.
-        if (173 == variableId) {
+        if (BR.hideFollow == variableId) {
             // The value is unboxed, so a null passed for this id throws NullPointerException.
             setHideFollow((Boolean) variable);
         }
-        else if (124 == variableId) {
+        else if (BR.dynamicinfo == variableId) {
             setDynamicinfo((com.ralnozo.musician.bean.dynamic.DynamicInfo) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class ItemDynamicEventHolderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
     public boolean getHideFollow() {
@@ -160,7 +161,7 @@ public class ItemDynamicEventHolderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.dynamic.DynamicInfo getDynamicinfo() {

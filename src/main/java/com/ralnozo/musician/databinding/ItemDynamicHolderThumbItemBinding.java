@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds item_dynamic_holder_thumb_item, one avatar in the row of users who liked a post:
  * imDynamicParse shows the avatar loaded from imageUrl.
@@ -63,7 +65,7 @@ public class ItemDynamicHolderThumbItemBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 188 :
+            case BR.imageUrl :
                 setImageUrl((java.lang.String) variable);
                 break;
             default:
@@ -78,7 +80,7 @@ public class ItemDynamicHolderThumbItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     public java.lang.String getImageUrl() {

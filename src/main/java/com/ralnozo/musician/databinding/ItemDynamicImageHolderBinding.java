@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
@@ -439,7 +440,7 @@ public class ItemDynamicImageHolderBinding extends ViewDataBinding{
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2;
         }
-        this.notifyPropertyChanged(124);
+        this.notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
 
@@ -449,7 +450,7 @@ public class ItemDynamicImageHolderBinding extends ViewDataBinding{
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 4;
         }
-        this.notifyPropertyChanged(173);
+        this.notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
 
@@ -457,11 +458,11 @@ public class ItemDynamicImageHolderBinding extends ViewDataBinding{
     public boolean setVariable(int field, Object object) {
         boolean variableSet = true;
         switch (field) {
-            case 124: {
+            case BR.dynamicinfo: {
                 this.setDynamicinfo((DynamicInfo) object);
                 break;
             }
-            case 173: {
+            case BR.hideFollow: {
                 this.setHideFollow((Boolean) object);
                 break;
             }

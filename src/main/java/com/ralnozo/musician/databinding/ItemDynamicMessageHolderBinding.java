@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.util.AppUtils;
@@ -138,10 +139,10 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 173 :
+            case BR.hideFollow :
                 setHideFollow((Boolean) variable);
                 break;
-            case 124 :
+            case BR.dynamicinfo :
                 setDynamicinfo((com.ralnozo.musician.bean.dynamic.DynamicInfo) variable);
                 break;
             default:
@@ -156,7 +157,7 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
     public boolean getHideFollow() {
@@ -170,7 +171,7 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
     @android.support.annotation.Nullable

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
@@ -132,13 +133,13 @@ public class ItemDynamicSongHolderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 173: {
+            case BR.hideFollow: {
                 // The id must match the one used in notifyPropertyChanged. A null Boolean throws
                 // when unboxed here.
                 setHideFollow((Boolean) variable);
                 return true;
             }
-            case 124: {
+            case BR.dynamicinfo: {
                 setDynamicinfo((DynamicInfo) variable);
                 return true;
             }
@@ -153,7 +154,7 @@ public class ItemDynamicSongHolderBinding extends ViewDataBinding {
             // inside this setter.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class ItemDynamicSongHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
 

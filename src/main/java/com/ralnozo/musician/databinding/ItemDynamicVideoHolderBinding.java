@@ -3,6 +3,7 @@ package com.ralnozo.musician.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataBinding {
@@ -124,13 +125,11 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 173: hideFollow
-        if (173 == variableId) {
+        if (BR.hideFollow == variableId) {
             // Unboxed from Boolean, so a null value here throws NullPointerException.
             setHideFollow((Boolean) variable);
         }
-        // 124: dynamicinfo
-        else if (124 == variableId) {
+        else if (BR.dynamicinfo == variableId) {
             setDynamicinfo((com.ralnozo.musician.bean.dynamic.DynamicInfo) variable);
         }
         else {
@@ -150,7 +149,7 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
     public boolean getHideFollow() {
@@ -164,7 +163,7 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.dynamicinfo);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.dynamic.DynamicInfo getDynamicinfo() {

@@ -2,6 +2,8 @@ package com.ralnozo.musician.databinding;
 
 import android.view.View;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds one refund-progress row. Title and create time come from info.refundBehavior and content
  * from info; isLast drives the selected state and the red dot.
@@ -84,10 +86,10 @@ public class ItemExchangeProgressBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-                case 196 :
+                case BR.info :
                     setInfo((com.ralnozo.musician.bean.order.RefundInfo) variable);
                     break;
-                case 203 :
+                case BR.isLast :
                     // A null value here throws NullPointerException when it is unboxed to boolean.
                     setIsLast((boolean) variable);
                     break;
@@ -221,7 +223,7 @@ public class ItemExchangeProgressBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.isLast);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.order.RefundInfo getInfo() {
@@ -236,7 +238,7 @@ public class ItemExchangeProgressBinding extends android.databinding.ViewDataBin
             // title, create time and content together.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(196);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     public final android.widget.TextView tvTitle;

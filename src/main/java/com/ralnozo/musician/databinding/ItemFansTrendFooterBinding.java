@@ -2,6 +2,7 @@ package com.ralnozo.musician.databinding;
 
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -68,11 +69,11 @@ public class ItemFansTrendFooterBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-                case 312 :
+                case BR.rewardCnt :
                     // A null value here throws NullPointerException when it is unboxed to float.
                     setRewardCnt((float) variable);
                     break;
-                case 189 :
+                case BR.imgUrl :
                     setImgUrl((java.lang.String) variable);
                     break;
                 default:
@@ -169,7 +170,7 @@ public class ItemFansTrendFooterBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(312);
+        notifyPropertyChanged(BR.rewardCnt);
         super.requestRebind();
     }
     public String getImgUrl() {
@@ -181,7 +182,7 @@ public class ItemFansTrendFooterBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.imgUrl);
         super.requestRebind();
     }
     public final de.hdodenhof.circleimageview.CircleImageView ivAvatar;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.showstart.adapter.HeaderListDetailAdapter;
@@ -89,9 +90,9 @@ public class ItemHeaderListDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 109 must stay the same id that setDetail passes to notifyPropertyChanged. Any other
-            // id returns false, so callers can tell the variable was not taken.
-            case 109:
+            // BR.detail must stay the same id that setDetail passes to notifyPropertyChanged. Any
+            // other id returns false, so callers can tell the variable was not taken.
+            case BR.detail:
                 setDetail((HeaderListDetailAdapter.HeaderListDetail) variable);
                 variableSet = true;
                 break;
@@ -108,7 +109,7 @@ public class ItemHeaderListDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.genre.MusicianStyle;
@@ -78,7 +79,7 @@ public class ItemHomeCategoryArtistBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 397:
+            case BR.style:
                 setStyle((MusicianStyle) variable);
                 variableSet = true;
                 break;
@@ -96,7 +97,7 @@ public class ItemHomeCategoryArtistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(397);
+        notifyPropertyChanged(BR.style);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.widget.HeightPercentImageView;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.genre.MusicianStyle;
@@ -100,7 +101,7 @@ public class ItemHomeCategoryChooseCardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 397:
+            case BR.style:
                 setStyle((MusicianStyle) variable);
                 variableSet = true;
                 break;
@@ -118,8 +119,8 @@ public class ItemHomeCategoryChooseCardBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Must stay the same 397 that setVariable accepts.
-        notifyPropertyChanged(397);
+        // Must stay the same BR.style that setVariable accepts.
+        notifyPropertyChanged(BR.style);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -86,11 +87,11 @@ public class ItemHomeRecommendAlbumsCardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Ids 9 and 271 match the ids each setter passes to notifyPropertyChanged.
-            case 9:
+            // Ids BR.album and BR.play match the ids each setter passes to notifyPropertyChanged.
+            case BR.album:
                 setAlbum((Album) variable);
                 break;
-            case 271:
+            case BR.play:
                 setPlay((PlayViewModel) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class ItemHomeRecommendAlbumsCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class ItemHomeRecommendAlbumsCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.album);
         super.requestRebind();
     }
 

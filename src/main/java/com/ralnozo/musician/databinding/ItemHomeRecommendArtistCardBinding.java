@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.ralnozo.core.widget.HeightPercentImageView;
 import com.ralnozo.core.widget.HeightPercentRelativeLayout;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.home.RecommendArtists;
@@ -64,8 +65,8 @@ public class ItemHomeRecommendArtistCardBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Id 27 matches the id setArtist notifies with.
-            case 27:
+            // Id BR.artist matches the id setArtist notifies with.
+            case BR.artist:
                 setArtist((RecommendArtists) variable);
                 return true;
             default:
@@ -80,7 +81,7 @@ public class ItemHomeRecommendArtistCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.artist);
         super.requestRebind();
     }
 

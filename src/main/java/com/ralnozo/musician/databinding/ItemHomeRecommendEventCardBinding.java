@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.widget.HeightPercentImageView;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
@@ -340,13 +341,13 @@ public class ItemHomeRecommendEventCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 241 and 319 must match the ids the setters pass to notifyPropertyChanged; an unknown
-        // id returns false and changes nothing.
+        // Ids BR.mtjInfo and BR.show must match the ids the setters pass to notifyPropertyChanged;
+        // an unknown id returns false and changes nothing.
         switch (variableId) {
-            case 241 :
+            case BR.mtjInfo :
                 setMtjInfo((ShowStartMtjInfo) variable);
                 break;
-            case 319 :
+            case BR.show :
                 setShow((ShowStartInfo) variable);
                 break;
             default:
@@ -364,7 +365,7 @@ public class ItemHomeRecommendEventCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(319);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ralnozo.core.widget.HeightPercentRelativeLayout;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.home.Rank;
@@ -185,13 +186,13 @@ public class ItemHomeRecommendMusicListCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 94 and 106 must match the ids the setters pass to notifyPropertyChanged; any other
-        // id returns false.
+        // Ids BR.curActivity and BR.desc must match the ids the setters pass to
+        // notifyPropertyChanged; any other id returns false.
         switch (variableId) {
-            case 94 :
+            case BR.curActivity :
                 setCurActivity((Rank.CurActivity) variable);
                 break;
-            case 106 :
+            case BR.desc :
                 setDesc((Rank.RankDesc) variable);
                 break;
             default:
@@ -209,7 +210,7 @@ public class ItemHomeRecommendMusicListCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.curActivity);
         super.requestRebind();
     }
     @Nullable
@@ -224,7 +225,7 @@ public class ItemHomeRecommendMusicListCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.desc);
         super.requestRebind();
     }
     @Nullable

@@ -3,6 +3,8 @@ package com.ralnozo.musician.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binding for item_home_recommend_musician_card. It shows an artist's avatar, names, genre, follow
  * state and song title, and wires play controls from play and playInfo. Every custom setter goes
@@ -85,15 +87,15 @@ public class ItemHomeRecommendMusicianCardBinding extends android.databinding.Vi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // 274, 271 and 27 are the ids each setter also passes to notifyPropertyChanged. Any
-            // other id returns false and leaves the binding unchanged.
-            case 274 :
+            // BR.playInfo, BR.play and BR.artist are the ids each setter also passes to
+            // notifyPropertyChanged. Any other id returns false and leaves the binding unchanged.
+            case BR.playInfo :
                 setPlayInfo((com.ralnozo.musician.bean.infos.PlayInfo) variable);
                 return true;
-            case 271 :
+            case BR.play :
                 setPlay((com.ralnozo.musician.audio.PlayViewModel) variable);
                 return true;
-            case 27 :
+            case BR.artist :
                 setArtist((com.ralnozo.musician.bean.user.User) variable);
                 return true;
         }
@@ -441,7 +443,7 @@ public class ItemHomeRecommendMusicianCardBinding extends android.databinding.Vi
         }
         // Announces the change to anything observing this binding. The rebind is only requested;
         // views update on the next executeBindings.
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.playInfo);
         super.requestRebind();
     }
     public com.ralnozo.musician.audio.PlayViewModel getPlay() {
@@ -456,7 +458,7 @@ public class ItemHomeRecommendMusicianCardBinding extends android.databinding.Vi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.user.User getArtist() {
@@ -471,7 +473,7 @@ public class ItemHomeRecommendMusicianCardBinding extends android.databinding.Vi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.artist);
         super.requestRebind();
     }
     public static ItemHomeRecommendMusicianCardBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.PlayInfo;
@@ -93,13 +94,13 @@ public class ItemHomeRecommendSinglesCardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 271 :
+            case BR.play :
                 setPlay((PlayViewModel) variable);
                 break;
-            case 274 :
+            case BR.playInfo :
                 setPlayInfo((PlayInfo) variable);
                 break;
-            case 379 :
+            case BR.song :
                 setSong((Song) variable);
                 break;
             default :
@@ -118,7 +119,7 @@ public class ItemHomeRecommendSinglesCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.playInfo);
         super.requestRebind();
     }
     public PlayInfo getPlayInfo() {
@@ -134,7 +135,7 @@ public class ItemHomeRecommendSinglesCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
     public PlayViewModel getPlay() {
@@ -150,7 +151,7 @@ public class ItemHomeRecommendSinglesCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(379);
+        notifyPropertyChanged(BR.song);
         super.requestRebind();
     }
     public Song getSong() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.home.SongList;
@@ -78,10 +79,10 @@ public class ItemHomeRecommendSonglistCardBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 271 :
+            case BR.play :
                 setPlay((PlayViewModel) variable);
                 break;
-            case 378 :
+            case BR.sl :
                 setSl((SongList) variable);
                 break;
             default :
@@ -99,7 +100,7 @@ public class ItemHomeRecommendSonglistCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(378);
+        notifyPropertyChanged(BR.sl);
         super.requestRebind();
     }
     public SongList getSl() {
@@ -111,7 +112,7 @@ public class ItemHomeRecommendSonglistCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
     public PlayViewModel getPlay() {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.common.bean.MenuDisplay;
@@ -96,13 +97,13 @@ public class ItemIncludeMenuBinding extends ViewDataBinding {
         // was not applied.
         boolean variableSet = true;
         switch (variableId) {
-            case 419:
+            case BR.timing:
                 this.setTiming((TimingClosureViewModel) variable);
                 break;
-            case 4:
+            case BR.action:
                 this.setAction((MenuAction) variable);
                 break;
-            case 112:
+            case BR.display:
                 this.setDisplay((MenuDisplay) variable);
                 break;
             default:
@@ -119,7 +120,7 @@ public class ItemIncludeMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(419);
+        notifyPropertyChanged(BR.timing);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class ItemIncludeMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ItemIncludeMenuBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.display);
         super.requestRebind();
     }
 

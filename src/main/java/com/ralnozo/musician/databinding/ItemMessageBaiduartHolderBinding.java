@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.MsgInfo;
@@ -90,10 +91,10 @@ public class ItemMessageBaiduartHolderBinding extends ViewDataBinding {
         // was not applied.
         boolean variableSet = true;
         switch (variableId) {
-            case 438:
+            case BR.user:
                 this.setUser((User) variable);
                 break;
-            case 240:
+            case BR.msginfo:
                 this.setMsginfo((MsgInfo) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class ItemMessageBaiduartHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class ItemMessageBaiduartHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(240);
+        notifyPropertyChanged(BR.msginfo);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -99,7 +100,7 @@ public class ItemMessageRewardHolderBinding extends ViewDataBinding {
         public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
                 switch(variableId) {
-                    case 311 : // reward
+                    case BR.reward : // reward
                         setReward((com.ralnozo.musician.bean.user.RewardMsg) variable);
                         break;
                     default :
@@ -116,7 +117,7 @@ public class ItemMessageRewardHolderBinding extends ViewDataBinding {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
                     }
-                    notifyPropertyChanged(311);
+                    notifyPropertyChanged(BR.reward);
                     super.requestRebind();
             }
         public com.ralnozo.musician.bean.user.RewardMsg getReward() {

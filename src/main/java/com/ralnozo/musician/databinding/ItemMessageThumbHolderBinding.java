@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 
 /**
@@ -95,7 +96,7 @@ public class ItemMessageThumbHolderBinding extends ViewDataBinding {
         public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
                 switch(variableId) {
-                    case 414 : // thumb
+                    case BR.thumb : // thumb
                         setThumb((com.ralnozo.musician.bean.thumb.Thumb) variable);
                         break;
                     default :
@@ -112,7 +113,7 @@ public class ItemMessageThumbHolderBinding extends ViewDataBinding {
                     synchronized(this) {
                         mDirtyFlags |= 0x1L;
                     }
-                    notifyPropertyChanged(414);
+                    notifyPropertyChanged(BR.thumb);
                     super.requestRebind();
             }
         public com.ralnozo.musician.bean.thumb.Thumb getThumb() {

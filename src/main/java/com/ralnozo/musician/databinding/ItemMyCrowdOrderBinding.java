@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.order.Order;
@@ -109,9 +110,9 @@ public class ItemMyCrowdOrderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 250 is the order variable id, the same id setOrder notifies. Any other id is left
-            // unset and returns false.
-            case 250 :
+            // BR.order is the order variable id, the same id setOrder notifies. Any other id is
+            // left unset and returns false.
+            case BR.order :
                 setOrder((Order) variable);
                 break;
             default:
@@ -129,7 +130,7 @@ public class ItemMyCrowdOrderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

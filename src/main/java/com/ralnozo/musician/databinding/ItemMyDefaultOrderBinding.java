@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.order.Order;
@@ -94,9 +95,9 @@ public class ItemMyDefaultOrderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 250 is the order variable id, the same id setOrder notifies. Other ids are ignored
-            // and return false.
-            case 250 :
+            // BR.order is the order variable id, the same id setOrder notifies. Other ids are
+            // ignored and return false.
+            case BR.order :
                 setOrder((Order) variable);
                 break;
             default:
@@ -114,7 +115,7 @@ public class ItemMyDefaultOrderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.order.Order;
@@ -112,9 +113,9 @@ public class ItemMyOrderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 250 is the id of the "order" variable. Any other id returns false, meaning this
+            // BR.order is the id of the "order" variable. Any other id returns false, meaning this
             // layout does not use that variable.
-            case 250: // order
+            case BR.order: // order
                 setOrder((Order) variable);
                 break;
             default:
@@ -134,7 +135,7 @@ public class ItemMyOrderBinding extends ViewDataBinding {
             // pass.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.order.Order;
 
@@ -74,8 +75,8 @@ public class ItemOrderCrowdAddressBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 250 is the id of the "order" variable. Other ids return false.
-            case 250: // order
+            // BR.order is the id of the "order" variable. Other ids return false.
+            case BR.order: // order
                 setOrder((Order) variable);
                 break;
             default:
@@ -92,7 +93,7 @@ public class ItemOrderCrowdAddressBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.order.Order;
@@ -88,8 +89,8 @@ public class ItemOrderCrowdBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch(variableId) {
-            // 250 is the same id that setOrder notifies. Any other id returns false.
-            case 250 :
+            // BR.order is the same id that setOrder notifies. Any other id returns false.
+            case BR.order :
                 setOrder((Order) variable);
                 return true;
             default :
@@ -108,7 +109,7 @@ public class ItemOrderCrowdBinding extends ViewDataBinding {
             // 0x8 is in every mask that starts from the order, so a new order refreshes all views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

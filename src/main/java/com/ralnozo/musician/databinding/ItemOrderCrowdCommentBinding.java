@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.order.Order;
 
 /**
@@ -52,7 +53,7 @@ public class ItemOrderCrowdCommentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch(variableId) {
-            case 250 :
+            case BR.order :
                 setOrder((Order) variable);
                 return true;
             default :
@@ -70,7 +71,7 @@ public class ItemOrderCrowdCommentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

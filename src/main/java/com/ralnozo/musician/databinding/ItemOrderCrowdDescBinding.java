@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.order.Order;
 
 /**
@@ -59,7 +60,7 @@ public class ItemOrderCrowdDescBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 250 : // order
+            case BR.order : // order
                 setOrder((com.ralnozo.musician.bean.order.Order) variable);
                 return true;
         }
@@ -72,7 +73,7 @@ public class ItemOrderCrowdDescBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.order.Order;
 
 /**
@@ -65,7 +66,7 @@ public class ItemOrderCrowdExpressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 250 : // order
+            case BR.order : // order
                 setOrder((com.ralnozo.musician.bean.order.Order) variable);
                 return true;
         }
@@ -78,7 +79,7 @@ public class ItemOrderCrowdExpressBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -116,12 +117,12 @@ public class ItemOrderCrowdInfoBinding extends ViewDataBinding  {
     }
 
     /**
-     * 250 is the only variable id accepted. Any other id returns false so the caller knows it was
-     * not applied.
+     * BR.order is the only variable id accepted. Any other id returns false so the caller knows it
+     * was not applied.
      */
     public boolean setVariable(int variableId, Object variable)  {
         switch (variableId) {
-            case 250 :
+            case BR.order :
                 setOrder((com.ralnozo.musician.bean.order.Order) variable);
                 return true;
         }
@@ -140,7 +141,7 @@ public class ItemOrderCrowdInfoBinding extends ViewDataBinding  {
             // fed by its child objects.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public com.ralnozo.musician.bean.order.Order getOrder() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.order.Order;
 
@@ -87,7 +88,7 @@ public class ItemOrderCrowdOrderInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 250 : // order
+            case BR.order : // order
                 setOrder((com.ralnozo.musician.bean.order.Order) variable);
                 return true;
         }
@@ -103,7 +104,7 @@ public class ItemOrderCrowdOrderInfoBinding extends ViewDataBinding {
             // Bit 0x1 is in every mask, so a new order, or null, rereads every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
     public Order getOrder() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.order.Order;
 
@@ -69,7 +70,7 @@ public class ItemOrderDeleteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 250 : // order
+            case BR.order : // order
                 setOrder((com.ralnozo.musician.bean.order.Order) variable);
                 return true;
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.module.order.vm.OrderDetailViewModel;
@@ -79,7 +80,7 @@ public class ItemOrderDetailActionBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-		case 444:
+		case BR.vm:
 			setVm((com.ralnozo.musician.module.order.vm.OrderDetailViewModel) variable);
 			break;
 		default:
@@ -96,7 +97,7 @@ public class ItemOrderDetailActionBinding extends ViewDataBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(444);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.order.Order;
@@ -110,10 +111,10 @@ public class ItemOrderDetailOrderInfoBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-		case 444:
+		case BR.vm:
 			setVm((com.ralnozo.musician.module.order.vm.OrderDetailViewModel) variable);
 			break;
-		case 250:
+		case BR.order:
 			setOrder((com.ralnozo.musician.bean.order.Order) variable);
 			break;
 		default:
@@ -128,7 +129,7 @@ public class ItemOrderDetailOrderInfoBinding extends ViewDataBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(444);
+		notifyPropertyChanged(BR.vm);
 		super.requestRebind();
 	}
 
@@ -146,7 +147,7 @@ public class ItemOrderDetailOrderInfoBinding extends ViewDataBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(250);
+		notifyPropertyChanged(BR.order);
 		super.requestRebind();
 	}
 

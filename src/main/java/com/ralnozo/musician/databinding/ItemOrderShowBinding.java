@@ -2,6 +2,7 @@ package com.ralnozo.musician.databinding;
 
 import android.graphics.drawable.Drawable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -115,13 +116,13 @@ public class ItemOrderShowBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * 250 must match the id passed to notifyPropertyChanged in setOrder; any other id returns
+     * BR.order must match the id passed to notifyPropertyChanged in setOrder; any other id returns
      * false.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 250:
+            case BR.order:
                 setOrder((com.ralnozo.musician.bean.order.Order) variable);
                 break;
             default:
@@ -141,7 +142,7 @@ public class ItemOrderShowBinding extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(250);
+        notifyPropertyChanged(BR.order);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.ralnozo.musician.databinding;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.util.TimeUtils;
 
@@ -73,9 +74,9 @@ public class ItemPaymentRecordHistroyHolderBinding extends android.databinding.V
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 311 must match the id passed to notifyPropertyChanged in setReward; any other id
-            // returns false.
-            case 311:
+            // BR.reward must match the id passed to notifyPropertyChanged in setReward; any other
+            // id returns false.
+            case BR.reward:
                 setReward((com.ralnozo.musician.bean.wallet.WithRewardHistroy.WithRewardItem) variable);
                 break;
             default:
@@ -94,7 +95,7 @@ public class ItemPaymentRecordHistroyHolderBinding extends android.databinding.V
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(311);
+        notifyPropertyChanged(BR.reward);
         super.requestRebind();
     }
 

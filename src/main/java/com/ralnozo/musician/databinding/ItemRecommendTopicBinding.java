@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.ralnozo.core.widget.HeightPercentImageView;
 import com.ralnozo.core.widget.HeightPercentRelativeLayout;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.home.RecommendDaily;
@@ -63,7 +64,7 @@ public class ItemRecommendTopicBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-        case 100:
+        case BR.data:
             this.setData((RecommendDaily)variable);
             break;
         default:
@@ -84,7 +85,7 @@ public class ItemRecommendTopicBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(100);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

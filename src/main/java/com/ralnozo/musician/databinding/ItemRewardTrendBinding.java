@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -92,29 +93,29 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-        case 182:
+        case BR.id:
             this.setId((String)variable);
             break;
-        case 189:
+        case BR.imgUrl:
             this.setImgUrl((String)variable);
             break;
-        case 195:
+        case BR.index:
             this.setIndex((String)variable);
             break;
-        case 202:
+        case BR.isArtist:
             // A null value throws NullPointerException when unboxed for the boolean setter.
             this.setIsArtist((Boolean)variable);
             break;
-        case 271:
+        case BR.play:
             this.setPlay((PlayViewModel)variable);
             break;
-        case 274:
+        case BR.playInfo:
             this.setPlayInfo((PlayInfo)variable);
             break;
-        case 409:
+        case BR.textMinor:
             this.setTextMinor((String)variable);
             break;
-        case 410:
+        case BR.textPrimary:
             this.setTextPrimary((String)variable);
             break;
         default:
@@ -131,7 +132,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(274);
+        this.notifyPropertyChanged(BR.playInfo);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(195);
+        this.notifyPropertyChanged(BR.index);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(182);
+        this.notifyPropertyChanged(BR.id);
         super.requestRebind();
     }
 
@@ -173,7 +174,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(189);
+        this.notifyPropertyChanged(BR.imgUrl);
         super.requestRebind();
     }
 
@@ -187,7 +188,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 64L;
         }
 
-        this.notifyPropertyChanged(409);
+        this.notifyPropertyChanged(BR.textMinor);
         super.requestRebind();
     }
 
@@ -204,7 +205,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(271);
+        this.notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
 
@@ -218,7 +219,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 128L;
         }
 
-        this.notifyPropertyChanged(410);
+        this.notifyPropertyChanged(BR.textPrimary);
         super.requestRebind();
     }
 
@@ -232,7 +233,7 @@ public class ItemRewardTrendBinding extends ViewDataBinding {
             this.mDirtyFlags |= 256L;
         }
 
-        this.notifyPropertyChanged(202);
+        this.notifyPropertyChanged(BR.isArtist);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo.ShowTours;
@@ -92,10 +93,10 @@ public class ItemShowStartDetailCityListHolderBinding extends ViewDataBinding {
         switch (variableId) {
             // Any other variable id returns false, so the caller can tell the variable was not
             // taken.
-            case 319:
+            case BR.show:
                 setShow((ShowTours) variable);
                 break;
-            case 335:
+            case BR.showDetail:
                 setShowDetail((ShowStartInfo) variable);
                 break;
             default:
@@ -111,7 +112,7 @@ public class ItemShowStartDetailCityListHolderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(319);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ItemShowStartDetailCityListHolderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(335);
+        notifyPropertyChanged(BR.showDetail);
         super.requestRebind();
     }
 

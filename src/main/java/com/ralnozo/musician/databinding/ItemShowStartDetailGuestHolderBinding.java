@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
@@ -79,7 +80,7 @@ public class ItemShowStartDetailGuestHolderBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 319:
+            case BR.show:
                 setShow((ShowStartInfo) variable);
                 break;
             default:
@@ -94,7 +95,7 @@ public class ItemShowStartDetailGuestHolderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(319);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

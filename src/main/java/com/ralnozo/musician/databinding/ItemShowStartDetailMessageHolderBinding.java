@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -138,12 +139,12 @@ public class ItemShowStartDetailMessageHolderBinding extends android.databinding
     }
 
     /**
-     * Returns false for ids other than 372 so the caller can try other bindings. A value for 372
-     * that is not a ShowStartInfo throws ClassCastException.
+     * Returns false for ids other than BR.showdetail so the caller can try other bindings. A value
+     * for BR.showdetail that is not a ShowStartInfo throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (372 == variableId) {
+            if (BR.showdetail == variableId) {
                 setShowdetail((com.ralnozo.musician.bean.showstart.ShowStartInfo) variable);
             }
             else {
@@ -162,7 +163,7 @@ public class ItemShowStartDetailMessageHolderBinding extends android.databinding
             // property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.showdetail);
         super.requestRebind();
     }
     @Nullable

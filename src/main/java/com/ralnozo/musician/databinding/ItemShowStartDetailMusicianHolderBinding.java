@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -74,11 +75,11 @@ public class ItemShowStartDetailMusicianHolderBinding extends android.databindin
     }
 
     /**
-     * Returns false for ids other than 319 so the caller can try other bindings.
+     * Returns false for ids other than BR.show so the caller can try other bindings.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (319 == variableId) {
+            if (BR.show == variableId) {
                 setShow((com.ralnozo.musician.bean.showstart.ShowStartInfo) variable);
             }
             else {
@@ -95,7 +96,7 @@ public class ItemShowStartDetailMusicianHolderBinding extends android.databindin
             // as absent when the object is null.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(319);
+        notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
     @Nullable

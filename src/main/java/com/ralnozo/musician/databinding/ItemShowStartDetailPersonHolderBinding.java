@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -99,7 +100,7 @@ public class ItemShowStartDetailPersonHolderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 438:
+            case BR.user:
                 setUser((User) variable);
                 break;
             default:
@@ -119,7 +120,7 @@ public class ItemShowStartDetailPersonHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

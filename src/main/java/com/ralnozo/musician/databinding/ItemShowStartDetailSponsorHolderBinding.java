@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
@@ -77,7 +78,7 @@ public class ItemShowStartDetailSponsorHolderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 372:
+            case BR.showdetail:
                 setShowdetail((ShowStartInfo) variable);
                 break;
             default:
@@ -93,7 +94,7 @@ public class ItemShowStartDetailSponsorHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.showdetail);
         super.requestRebind();
     }
 

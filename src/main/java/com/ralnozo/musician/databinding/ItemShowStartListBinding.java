@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
@@ -112,7 +113,7 @@ public class ItemShowStartListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 319:
+            case BR.show:
                 this.setShow((ShowStartInfo) variable);
                 break;
             default:
@@ -129,7 +130,7 @@ public class ItemShowStartListBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(319);
+        this.notifyPropertyChanged(BR.show);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 
@@ -91,7 +92,7 @@ public class ItemShowStartPhotoHolderItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 269:
+            case BR.photo:
                 this.setPhoto((String) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class ItemShowStartPhotoHolderItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(269);
+        this.notifyPropertyChanged(BR.photo);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 
@@ -93,7 +94,7 @@ public class ItemShowstartTicketDateHolderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 375:
+            case BR.showstartinfo:
                 this.setShowstartinfo((ShowStartInfo) variable);
                 break;
             default:
@@ -110,7 +111,7 @@ public class ItemShowstartTicketDateHolderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(375);
+        this.notifyPropertyChanged(BR.showstartinfo);
         super.requestRebind();
     }
 

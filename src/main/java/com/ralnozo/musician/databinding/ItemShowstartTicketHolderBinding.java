@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.ShowStartTicket;
 
@@ -106,9 +107,9 @@ public class ItemShowstartTicketHolderBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 416 is the id this class uses for the ticket variable. setTicket notifies the same
-            // id, so the two must stay equal.
-            case 416:
+            // BR.ticket is the id this class uses for the ticket variable. setTicket notifies the
+            // same id, so the two must stay equal.
+            case BR.ticket:
                 setTicket((ShowStartTicket) variable);
                 return variableSet;
         }
@@ -125,7 +126,7 @@ public class ItemShowstartTicketHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(416);
+        notifyPropertyChanged(BR.ticket);
         super.requestRebind();
     }
 

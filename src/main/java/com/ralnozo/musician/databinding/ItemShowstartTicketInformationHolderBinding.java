@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.BuyTicketInfo;
 
@@ -86,8 +87,9 @@ public class ItemShowstartTicketInformationHolderBinding extends ViewDataBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 37 is the id used for this variable, and setBuyticketinfo notifies the same id.
-            case 37:
+            // BR.buyticketinfo is the id used for this variable, and setBuyticketinfo notifies the
+            // same id.
+            case BR.buyticketinfo:
                 setBuyticketinfo((BuyTicketInfo) variable);
                 return variableSet;
         }
@@ -102,7 +104,7 @@ public class ItemShowstartTicketInformationHolderBinding extends ViewDataBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.buyticketinfo);
         super.requestRebind();
     }
 

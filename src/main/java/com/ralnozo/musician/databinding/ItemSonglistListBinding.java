@@ -103,12 +103,12 @@ public class ItemSonglistListBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 378 and 271 are the ids that setSl and setPlay report. Any other id returns false, so
-        // the caller knows the variable was not taken.
-        if (378 == variableId) {
+        // BR.sl and BR.play are the ids that setSl and setPlay report. Any other id returns false,
+        // so the caller knows the variable was not taken.
+        if (BR.sl == variableId) {
             setSl((SongList) variable);
         }
-        else if (271 == variableId) {
+        else if (BR.play == variableId) {
             setPlay((PlayViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ItemSonglistListBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(378);
+        notifyPropertyChanged(BR.sl);
         super.requestRebind();
     }
     @Nullable
@@ -137,7 +137,7 @@ public class ItemSonglistListBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(271);
+        notifyPropertyChanged(BR.play);
         super.requestRebind();
     }
     @Nullable

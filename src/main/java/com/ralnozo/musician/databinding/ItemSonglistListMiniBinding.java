@@ -90,7 +90,7 @@ public class ItemSonglistListMiniBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (378 == variableId) {
+        if (BR.sl == variableId) {
             setSl((SongList) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ItemSonglistListMiniBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(378);
+        notifyPropertyChanged(BR.sl);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.UserPhoto;
@@ -60,8 +61,8 @@ public class ItemUserPhotoHolderItemBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 269 is the same id that setPhoto passes to notifyPropertyChanged.
-            case 269:
+            // BR.photo is the same id that setPhoto passes to notifyPropertyChanged.
+            case BR.photo:
                 this.setPhoto((UserPhoto) variable);
                 return true;
             default:
@@ -76,7 +77,7 @@ public class ItemUserPhotoHolderItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
 
-        this.notifyPropertyChanged(269);
+        this.notifyPropertyChanged(BR.photo);
         super.requestRebind();
     }
 

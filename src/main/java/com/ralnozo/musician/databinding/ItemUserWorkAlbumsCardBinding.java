@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.infos.Album;
@@ -75,7 +76,7 @@ public class ItemUserWorkAlbumsCardBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 9:
+            case BR.album:
                 this.setAlbum((Album) variable);
                 return true;
             default:
@@ -91,7 +92,7 @@ public class ItemUserWorkAlbumsCardBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2;
         }
 
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.album);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.AppComponent;
 import com.ralnozo.musician.bean.user.User;
@@ -403,13 +404,13 @@ public class ItemUserlistBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (177 == variableId) {
+        if (BR.highKeyVm == variableId) {
             setHighKeyVm((HighKeyViewModel) variable);
-        } else if (173 == variableId) {
+        } else if (BR.hideFollow == variableId) {
             setHideFollow((Boolean) variable);
-        } else if (438 == variableId) {
+        } else if (BR.user == variableId) {
             setUser((User) variable);
-        } else if (19 == variableId) {
+        } else if (BR.allowUnFollow == variableId) {
             setAllowUnFollow((Boolean) variable);
         } else {
             variableSet = false;
@@ -425,7 +426,7 @@ public class ItemUserlistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.highKeyVm);
         super.requestRebind();
     }
 
@@ -438,7 +439,7 @@ public class ItemUserlistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.hideFollow);
         super.requestRebind();
     }
 
@@ -452,7 +453,7 @@ public class ItemUserlistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -465,7 +466,7 @@ public class ItemUserlistBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.allowUnFollow);
         super.requestRebind();
     }
 

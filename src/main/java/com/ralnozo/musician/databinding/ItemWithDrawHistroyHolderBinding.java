@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.wallet.WithDrawHistroy;
 import com.ralnozo.musician.util.TimeUtils;
@@ -110,7 +111,7 @@ public class ItemWithDrawHistroyHolderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (446 == variableId) {
+        if (BR.withdraw == variableId) {
             setWithdraw((WithDrawHistroy.WithDrawItem) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class ItemWithDrawHistroyHolderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(446);
+        notifyPropertyChanged(BR.withdraw);
         super.requestRebind();
     }
 

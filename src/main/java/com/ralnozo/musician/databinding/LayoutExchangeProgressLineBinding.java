@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds layout_exchange_progress_line, the timeline column of a refund progress item: a gray dot
  * for every step (showGrayDot) and a red dot over it for the latest step (showRedDot).
@@ -67,10 +69,10 @@ public class LayoutExchangeProgressLineBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 337 :
+            case BR.showGrayDot :
                 setShowGrayDot((Boolean) variable);
                 break;
-            case 355 :
+            case BR.showRedDot :
                 setShowRedDot((Boolean) variable);
                 break;
             default:
@@ -85,7 +87,7 @@ public class LayoutExchangeProgressLineBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.showGrayDot);
         super.requestRebind();
     }
     public boolean getShowGrayDot() {
@@ -97,7 +99,7 @@ public class LayoutExchangeProgressLineBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(355);
+        notifyPropertyChanged(BR.showRedDot);
         super.requestRebind();
     }
     public boolean getShowRedDot() {

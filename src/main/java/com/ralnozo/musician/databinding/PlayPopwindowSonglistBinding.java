@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnozo.musician.BR;
+
 /**
  * Binds play_popwindow_songlist, the play queue popup (PopWindowUtils): a header with the play mode
  * icon and text from vm (a tap on it switches the mode), the songs in rvSongList and cancel.
@@ -76,7 +78,7 @@ public class PlayPopwindowSonglistBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 444 :
+            case BR.vm :
                 setVm((com.ralnozo.musician.audio.PlayViewModel) variable);
                 break;
             default:
@@ -92,7 +94,7 @@ public class PlayPopwindowSonglistBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(444);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.ralnozo.musician.audio.PlayViewModel getVm() {
