@@ -9,12 +9,12 @@ public class BaseFilter implements IFilter {
     public void onFilter(ITransaction transaction) {
         TShareReq req = transaction.getReq();
         transaction.accept(req);
-        // 0: 发送阶段, 1: 返回阶段
+        // SEND: 发送阶段, BACK: 返回阶段
         switch (req.getStatus()) {
-            case 0:
+            case TShareReq.STATUS.SEND:
                 onSendFilter(transaction);
                 break;
-            case 1:
+            case TShareReq.STATUS.BACK:
                 onBackFilter(transaction);
                 break;
             // Any other status is accepted without calling either hook.

@@ -75,7 +75,7 @@ public class TransactionImpl implements ITransaction, Runnable {
 
     /**
      * A second call throws. An empty type set skips the filters and goes straight to callbacks
-     * with error code 2.
+     * with error code NOT_TYPE.
      */
     @Override
     public void startDispatch() {
@@ -112,7 +112,7 @@ public class TransactionImpl implements ITransaction, Runnable {
     private boolean checkRequest() {
         boolean result = true;
         if (mReq.mTypes.isEmpty()) {
-            mReq.mRsp.setErrorCode(2);
+            mReq.mRsp.setErrorCode(TShareConst.ErrorCode.NOT_TYPE);
             mReq.mRsp.setErrorMsg("类型为空");
             result = false;
         }
@@ -233,18 +233,18 @@ public class TransactionImpl implements ITransaction, Runnable {
     }
 
     private void dispatchCallback() {
-        // Callbacks run on the UI handler. Code 0 goes to onCancel, 1 to onSuccess, and any other
-        // code to onError.
+        // Callbacks run on the UI handler. CANCEL goes to onCancel, SUCCESS to onSuccess, and any
+        // other code to onError.
         TShare.getShare().getUIHandler().post(new Runnable() {
             @Override
             public void run() {
                 for (TShareCallback callback : mTShareCallbacks) {
                     switch (mReq.getRsp().getErrorCode()) {
-                        case 0:
+                        case TShareConst.ErrorCode.CANCEL:
                             //CANCLE
                             callback.onCancel(mReq);
                             break;
-                        case 1:
+                        case TShareConst.ErrorCode.SUCCESS:
                             //SUCCESS
                             callback.onSuccess(mReq);
                             break;

@@ -9,10 +9,11 @@ public interface XCallback {
     /**
      * 状态更新
      *
-     * @param sign  识别对象
-     * @param state 更新后的状态
+     * @param sign     识别对象
+     * @param oldState 更新前的状态
+     * @param newState 更新后的状态
      */
-    void onStateChange(XSign sign, int state, int oldState);
+    void onStateChange(XSign sign, int oldState, int newState);
 
     /**
      * 进度更新

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ralnozo.xpress.engine.XEngine;
 import com.ralnozo.xpress.model.XChunk;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 import com.ralnozo.xpress.task.XTask;
 
@@ -45,10 +46,10 @@ public class XPressManager {
      * Must run before any method that uses mConfig or mEngine. A second call replaces both the
      * HTTP client and the engine.
      */
-    public void init(XPressConfig builder) {
-        if (builder == null) throw new NullPointerException();
+    public void init(XPressConfig config) {
+        if (config == null) throw new NullPointerException();
 
-        this.mConfig = builder;
+        this.mConfig = config;
 
         initHttpClient();
 
@@ -56,8 +57,7 @@ public class XPressManager {
     }
 
     private void initHttpClient() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        mOkHttpClient = builder.build();
+        mOkHttpClient = new OkHttpClient.Builder().build();
     }
 
     private void initEngine() {
@@ -104,17 +104,17 @@ public class XPressManager {
      * start or restart
      */
     public void start(XPress press) {
-        // A press that is not ready gets state 3. More bytes succeeded than the total length is
-        // handled as corrupt data: chunks are dropped from memory and the database, state 5 is
-        // persisted, and nothing is started.
+        // A press that is not ready gets state AUTO_PAUSE. More bytes succeeded than the total
+        // length is handled as corrupt data: chunks are dropped from memory and the database,
+        // state STOP is persisted, and nothing is started.
         if (press != null) {
             if (!press.checkReady()) {
-                press.setPressState(3);
+                press.setPressState(XPressState.AUTO_PAUSE);
             } else if (press.getSuccessLength() > press.getLength()) {
                 // error
                 press.setChunks(null);
                 mEngine.deleteAllChunk(press.getSign());
-                press.setPressState(5);
+                press.setPressState(XPressState.STOP);
                 update(press);
             } else {
                 mEngine.start(press.getSign());

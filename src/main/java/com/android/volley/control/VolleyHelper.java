@@ -221,7 +221,7 @@ public class VolleyHelper {
 
 				L.d("have Data in the cache ");
 
-				if (cache.toString().equals("[]")) {
+				if (cache.equals("[]")) {
 					return "";
 				}
 				return cache;

@@ -49,14 +49,14 @@ public class AnalyticsManager implements LogCache {
     }
 
     public static AnalyticsManager getInstance() {
-        return hide.MANAGER;
+        return Holder.MANAGER;
     }
 
     /**
      * Holder class: the instance is built on the first getInstance call, and class initialization
      * makes it happen once.
      */
-    private static class hide {
+    private static class Holder {
         private static final AnalyticsManager MANAGER = new AnalyticsManager();
     }
 
@@ -140,7 +140,7 @@ public class AnalyticsManager implements LogCache {
                     connection.setConnectTimeout(5000);
                     // Only HTTP 200 removes the entry from the cache; other codes or exceptions
                     // leave it for a later pass.
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         LogUtils.i("CRM get Success actionId=" + mAction.getActionId());
                         AnalyticsManager.getInstance().mLogCache.remove(mAction.getCacheId());
                     }

@@ -298,7 +298,7 @@ public final class NetworkHelper {
                 }
             };
 
-            VolleyHelper.getInstance().loadData(0, action, url, WeChatResponseEntity.class, netWorkNum);
+            VolleyHelper.getInstance().loadData(Request.Method.GET, action, url, WeChatResponseEntity.class, netWorkNum);
         }
 
     }
@@ -324,7 +324,7 @@ public final class NetworkHelper {
             }
         };
 
-        VolleyHelper.getInstance().loadData(0, action, url, QQResponseEntity.class, netWorkNum);
+        VolleyHelper.getInstance().loadData(Request.Method.GET, action, url, QQResponseEntity.class, netWorkNum);
     }
 
     private void handleGetQQUnionIdParams(Request request, int netWorkNum, QQLoginResponseEntity loginEntity) {
@@ -418,7 +418,7 @@ public final class NetworkHelper {
             }
         };
 
-        VolleyHelper.getInstance().loadData(0, action, url, netWorkNum);
+        VolleyHelper.getInstance().loadData(Request.Method.GET, action, url, netWorkNum);
     }
 
     public void getWeiboLogoutResponse(final String accessToken, final RequestListener listener) {
@@ -456,7 +456,7 @@ public final class NetworkHelper {
             }
         };
 
-        VolleyHelper.getInstance().loadData(1, action, url, netWorkNum);
+        VolleyHelper.getInstance().loadData(Request.Method.POST, action, url, netWorkNum);
     }
 
     /**
@@ -617,8 +617,7 @@ public final class NetworkHelper {
                 }
             };
 
-            // 1 = POST
-            StringRequest request = new StringRequest(1, url, new Response.Listener() {
+            StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener() {
                 @Override
                 public void onResponse(Object response) {
                     action.onDataLoaded(true, response, netWorkNumber, null);

@@ -584,9 +584,7 @@ public class PayManager {
                     // payV2 blocks until the Alipay flow ends, so it stays off the main thread;
                     // the result is handled in onPostExecute on the main thread.
                     PayTask alipay = new PayTask((Activity) context);
-                    Map<String, String> result = alipay.payV2(params[0], true);
-
-                    return result;
+                    return alipay.payV2(params[0], true);
                 }
 
                 @Override

@@ -44,22 +44,21 @@ public class ErrorView extends RelativeLayout implements View.OnClickListener {
     }
 
     public void initView() {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; in addRule, -1 means true.
-        this.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(Color.parseColor("#f9f9f9"));
         // Clickable, so taps on the blank page are consumed and never reach views behind it.
         this.setClickable(true);
 
         mTitleView = new PassTitleView(mContext);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, DensityUtil.dip2px(mContext,45));
-        titleParams.addRule(ALIGN_PARENT_TOP, -1);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext,45));
+        titleParams.addRule(ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         mTitleView.setTitle("网络错误");
         addView(mTitleView, titleParams);
 
         LinearLayout layout = new LinearLayout(mContext);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(CENTER_HORIZONTAL, -1);
-        layoutParams.addRule(ALIGN_PARENT_TOP, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        layoutParams.addRule(ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         layoutParams.setMargins(0, DensityUtil.dip2px(mContext, 160), 0, 0);
         layout.setOrientation(LinearLayout.VERTICAL);
 
@@ -72,7 +71,7 @@ public class ErrorView extends RelativeLayout implements View.OnClickListener {
         mFlower.setVisibility(GONE);
 
         mTextView = new TextView(mContext);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(0, DensityUtil.dip2px(mContext, 20), 0, 0);
         textParams.gravity = Gravity.CENTER_HORIZONTAL;
         mTextView.setTextSize(15);

@@ -36,22 +36,22 @@ public class PassTitleView extends RelativeLayout implements View.OnClickListene
      * Runs once from the constructor; every call adds a new set of child views.
      */
     public void initView() {
-        this.setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtil.dip2px(mContext,45)));
+        this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext,45)));
         this.setBackgroundColor(Color.parseColor("#ffffff"));
 
         mReturnLayout = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DensityUtil.dip2px(mContext,15), 0, DensityUtil.dip2px(mContext,30), 0);
-        layoutParams.addRule(ALIGN_PARENT_LEFT, -1);
-        layoutParams.addRule(CENTER_VERTICAL, -1);
+        layoutParams.addRule(ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        layoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         // Both the return area and its button take clicks, so either one calls onReturn.
         mReturnLayout.setClickable(true);
         mReturnLayout.setOnClickListener(this);
         addView(mReturnLayout, layoutParams);
 
         mReturnBtn = new TextView(mContext);
-        RelativeLayout.LayoutParams returnParams = new RelativeLayout.LayoutParams(-2,-2);
-        returnParams.addRule(CENTER_IN_PARENT, -1);
+        RelativeLayout.LayoutParams returnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+        returnParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         mReturnBtn.setGravity(Gravity.CENTER);
         mReturnBtn.setTextSize(15);
         mReturnBtn.setTextColor(Color.parseColor("#000000"));
@@ -65,14 +65,14 @@ public class PassTitleView extends RelativeLayout implements View.OnClickListene
         mTitle.setTextColor(Color.parseColor("#000000"));
         // Default title; ErrorView sets its own.
         mTitle.setText("其它方式登录");
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2,-2);
-        textParams.addRule(CENTER_IN_PARENT, -1);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(mTitle, textParams);
 
         mDivider = new View(mContext);
         mDivider.setBackgroundColor(Color.parseColor("#ededed"));
-        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, DensityUtil.dip2px(mContext,0.5f));
-        dividerParams.addRule(ALIGN_PARENT_BOTTOM, -1);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(mContext,0.5f));
+        dividerParams.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         addView(mDivider, dividerParams);
     }
 
@@ -82,17 +82,17 @@ public class PassTitleView extends RelativeLayout implements View.OnClickListene
 
     public void setReturnIcon(int resId) {
         if (mReturnLayout != null && mReturnBtn != null) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Drops vertical centering and sets 12dp margins top and bottom. That leaves 45 - 24 =
             // 21dp for the 18dp-tall icon.
             layoutParams.setMargins(DensityUtil.dip2px(mContext, 5), DensityUtil.dip2px(mContext, 12), DensityUtil.dip2px(mContext, 20), DensityUtil.dip2px(mContext, 12));
-            layoutParams.addRule(ALIGN_PARENT_LEFT, -1);
+            layoutParams.addRule(ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             mReturnLayout.setLayoutParams(layoutParams);
             // With 10dp padding on each side, the tap area is 10 + 10 + 10 = 30dp wide.
             mReturnLayout.setPadding(DensityUtil.dip2px(mContext,10), 0, DensityUtil.dip2px(mContext,10), 0);
 
             RelativeLayout.LayoutParams returnParams = new RelativeLayout.LayoutParams(DensityUtil.dip2px(mContext,10), DensityUtil.dip2px(mContext,18));
-            returnParams.addRule(CENTER_IN_PARENT, -1);
+            returnParams.addRule(CENTER_IN_PARENT, RelativeLayout.TRUE);
             mReturnBtn.setLayoutParams(returnParams);
             // Text is cleared so only the background image shows.
             mReturnBtn.setText("");

@@ -67,8 +67,8 @@ public class PassportWebViewUtil {
     {
         //进度条webView
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        // Width -1 is MATCH_PARENT; the bar is 4 px tall at x=0, y=0, a thin strip across the top.
-        AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(-1, 4, 0, 0);
+        // The bar is 4 px tall at x=0, y=0, a thin strip across the top.
+        AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT, 4, 0, 0);
         progressBar.setLayoutParams(lp);
         passportWebView.setProgressBar(progressBar);
     }

@@ -36,8 +36,7 @@ public class WeChatPayUtil {
             }
         }
         sb.append("key=" + KEY);
-        String sign = MD5Util.encode(sb.toString(), "UTF-8").toUpperCase();
-        return sign;
+        return MD5Util.encode(sb.toString(), "UTF-8").toUpperCase();
     }
 
     public static String getTimeStamp() {

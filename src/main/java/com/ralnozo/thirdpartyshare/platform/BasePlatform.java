@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.ralnozo.thirdpartyshare.BaseFilter;
 import com.ralnozo.thirdpartyshare.IPlatform;
 import com.ralnozo.thirdpartyshare.ITransaction;
+import com.ralnozo.thirdpartyshare.TShareConst;
 import com.ralnozo.thirdpartyshare.TShareReq;
 import com.ralnozo.thirdpartyshare.TShareRsp;
 
@@ -53,8 +54,8 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
 
     protected String mLink;
 
-    // 0: none, 1: http url, 2: bitmap
-    protected int mImageType = 0;
+    // ERROR: none, URL: http url, BITMAP: bitmap
+    protected int mImageType = TShareConst.ImageType.ERROR;
 
 
     /**
@@ -87,8 +88,8 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
                         break;
                     case "IMAGE":
                         switch (mImageType) {
-                            // Only type 0 fails. Types 1 (http url) and 2 (bitmap) both pass.
-                            case 0:
+                            // Only ERROR fails. URL (http url) and BITMAP both pass.
+                            case TShareConst.ImageType.ERROR:
                                 setParamError("图片类型错误", trans);
                                 break;
                         }
@@ -156,24 +157,24 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
     }
 
     /**
-     * Works out mImageType from the IMAGE param. A Bitmap gives 2. An http URL string gives 1,
+     * Works out mImageType from the IMAGE param. A Bitmap gives BITMAP, an http URL string URL,
      * with no bitmap, file or thumbnail. Any other string becomes a file Uri if the file exists,
      * otherwise a parsed Uri, and is then decoded.
      */
     private void loadImageData() {
         if (mImage instanceof Bitmap) {
-            mImageType = 2;
+            mImageType = TShareConst.ImageType.BITMAP;
             mImageBitmap = (Bitmap) mImage;
         }
         if (mImage instanceof String) {
             mImageUrl = (String) mImage;
-            // An empty string stops here and leaves mImageType at its prior value, 0 for a fresh
-            // platform, so IMAGE validation fails.
+            // An empty string stops here and leaves mImageType at its prior value, ERROR for a
+            // fresh platform, so IMAGE validation fails.
             if (TextUtils.isEmpty(mImageUrl)) {
                 return;
             }
             if (Util.isHttpUrl(mImageUrl)) {
-                mImageType = 1;
+                mImageType = TShareConst.ImageType.URL;
             } else {
                 //是否是本地路径
                 File file = new File((String) mImage);
@@ -191,9 +192,9 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
                 is = mContext.getContentResolver().openInputStream(mImageUri);
                 mImageBitmap = BitmapFactory.decodeStream(is);
                 if (mImageBitmap != null) {
-                    // Type 2 is set only when decoding produced a bitmap. A failed open or decode
+                    // BITMAP is set only when decoding produced a bitmap. A failed open or decode
                     // leaves the type as it was.
-                    mImageType = 2;
+                    mImageType = TShareConst.ImageType.BITMAP;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -233,7 +234,7 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
             }
         }
         if (mImageBitmap != null) {
-            mImageThumb = Util.getThumbWithBitmap(mImageBitmap, 120);
+            mImageThumb = Util.getThumbWithBitmap(mImageBitmap, THUMB_SIZE);
         }
     }
 
@@ -251,10 +252,11 @@ public abstract class BasePlatform extends BaseFilter implements IPlatform {
     }
 
     /**
-     * Sets error code 5 and rejects, so dispatch turns the request around into the BACK pass.
+     * Sets error code PARAMS_FAILD and rejects, so dispatch turns the request around into the BACK
+     * pass.
      */
     protected void setParamError(String msg, ITransaction trans, TShareReq req, TShareRsp rsp) {
-        rsp.setErrorCode(5);
+        rsp.setErrorCode(TShareConst.ErrorCode.PARAMS_FAILD);
         rsp.setErrorMsg(msg);
         trans.reject(req);
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ralnozo.thirdpartyshare.TShare;
+import com.ralnozo.thirdpartyshare.TShareConst;
 import com.ralnozo.thirdpartyshare.TShareHandlerActivity;
 import com.ralnozo.thirdpartyshare.TShareReq;
 
@@ -20,16 +21,16 @@ public class QQPlatform extends BasePlatform {
         String primary = req.getPrimaryMediaType();
         switch (primary) {
             case "IMAGE":
-                // A local file path is preferred over the Uri. Type 0 adds no image key.
+                // A local file path is preferred over the Uri. ERROR adds no image key.
                 switch (mImageType) {
-                    case 2:
+                    case TShareConst.ImageType.BITMAP:
                         if (!TextUtils.isEmpty(mImagePath)) {
                             bundle.putString("imageLocalUrl", mImagePath);
                         } else if (mImageUri != null) {
                             bundle.putString("imageLocalUrl", mImageUri.toString());
                         }
                         break;
-                    case 1:
+                    case TShareConst.ImageType.URL:
                         bundle.putString("imageUrl", mImageUrl);
                         break;
                 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.ralnozo.thirdpartyshare.IShareService;
 import com.ralnozo.thirdpartyshare.ITransaction;
 import com.ralnozo.thirdpartyshare.TShare;
+import com.ralnozo.thirdpartyshare.TShareConst;
 import com.ralnozo.thirdpartyshare.TShareHandlerActivity;
 import com.ralnozo.thirdpartyshare.TShareReq;
 import com.ralnozo.thirdpartyshare.TShareRsp;
@@ -77,9 +78,9 @@ public class WeChatPlatform extends BasePlatform {
             boolean sendReq = thirdPartyShare.getWXAPI().sendReq(wxReq);
             Log.d(TAG, "sendReq is " + sendReq);
         }else{
-            // Code 5 means bad parameters. The result is dispatched here because WeChat never
+            // PARAMS_FAILD means bad parameters. The result is dispatched here because WeChat never
             // receives this request.
-            req.getRsp().setErrorCode(5);
+            req.getRsp().setErrorCode(TShareConst.ErrorCode.PARAMS_FAILD);
             req.getRsp().setErrorMsg("参数错误");
 
             IShareService shareService = TShare.getInstance(activity);
@@ -170,8 +171,8 @@ public class WeChatPlatform extends BasePlatform {
         TShareRsp rsp = req.getRsp();
 
         if (!mWXAPI.isWXAppInstalled()) {
-            // Code 4 means the target app is not installed. WeiBoPlatform uses the same code.
-            rsp.setErrorCode(4);
+            // NOT_INSTALL means the target app is not installed. WeiBoPlatform uses the same code.
+            rsp.setErrorCode(TShareConst.ErrorCode.NOT_INSTALL);
             rsp.setErrorMsg("未安装微信");
 
             transaction.reject(req);
@@ -182,16 +183,16 @@ public class WeChatPlatform extends BasePlatform {
                 switch (type) {
                     case "IMAGE":
 
-                        // Types 0 and 1 fail, and 2 and 3 pass. Any other value also passes
+                        // ERROR and URL fail, and BITMAP and 3 pass. Any other value also passes
                         // because no case matches it.
                         switch (mImageType) {
-                            case 0:
+                            case TShareConst.ImageType.ERROR:
                                 setParamError("图片参数错误", transaction);
                                 break;
-                            case 1:
+                            case TShareConst.ImageType.URL:
                                 setParamError("不支持网络图片", transaction);
                                 break;
-                            case 2:
+                            case TShareConst.ImageType.BITMAP:
                             case 3:
 
                                 break;

@@ -9,6 +9,7 @@ import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.ralnozo.thirdpartyshare.ITransaction;
+import com.ralnozo.thirdpartyshare.TShareConst;
 import com.ralnozo.thirdpartyshare.TShareHandlerActivity;
 import com.ralnozo.thirdpartyshare.TShareReq;
 import com.ralnozo.thirdpartyshare.TShareRsp;
@@ -106,7 +107,7 @@ public class WeiBoPlatform extends BasePlatform {
         boolean weiboInstalled = CheckUtils.isWeiboInstalled(mContext);
 
         if (!weiboInstalled) {
-            rsp.setErrorCode(4);
+            rsp.setErrorCode(TShareConst.ErrorCode.NOT_INSTALL);
             rsp.setErrorMsg("未安装微博");
 
             transaction.reject(req);

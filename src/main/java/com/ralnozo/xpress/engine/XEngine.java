@@ -6,6 +6,7 @@ import com.ralnozo.xpress.db.dao.XChunkDao;
 import com.ralnozo.xpress.db.dao.XPressDao;
 import com.ralnozo.xpress.model.XChunk;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 import com.ralnozo.xpress.task.XPressTask;
 import com.ralnozo.xpress.task.XTask;
@@ -54,9 +55,9 @@ public class XEngine {
 	public void start(XSign sign) {
 		LogUtils.log(1, TAG, "start " + sign);
 		final XPress press = getPress(sign);
-		// State 1 is the only value hasWorking treats as active, so setting it here keeps the
+		// DOING is the only value hasWorking treats as active, so setting it here keeps the
 		// progress loop alive.
-		press.setPressState(1);
+		press.setPressState(XPressState.DOING);
 		XPressTask task = new XPressTask(press);
 		mSchedule.runOnPool(task);
 		requestRefreshProgress();
@@ -69,7 +70,7 @@ public class XEngine {
 	public void pause(XSign sign) {
 		LogUtils.log(1, TAG, "pause " + sign);
 		final XPress press = getPress(sign);
-		press.setPressState(2);
+		press.setPressState(XPressState.PAUSE);
 		requestRefreshProgress();
 	}
 
@@ -78,7 +79,7 @@ public class XEngine {
 	 */
 	public void cancel(XSign sign) {
 		XPress press = getPress(sign);
-		press.setPressState(4);
+		press.setPressState(XPressState.CANCEL);
 		requestRefreshProgress();
 	}
 
@@ -92,7 +93,7 @@ public class XEngine {
 		// press rows are deleted from the database either way.
 		if (hasInPool(sign)) {
 			final XPress press = getPress(sign);
-			press.setPressState(0);
+			press.setPressState(XPressState.WAIT);
 			mPools.getPressPool().remove(sign);
 		}
 		mXChunkDao.deleteAll(sign);
@@ -110,8 +111,7 @@ public class XEngine {
 	}
 
 	public XPress getPress(XSign sign) {
-		XPress press = mPools.getPressPool().get(sign);
-		return press;
+		return mPools.getPressPool().get(sign);
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class XEngine {
 
 	/**
 	 * While above zero, each call only counts down. Once it reaches zero, every call scans the
-	 * pool: a press in state 1 resets it to 100, otherwise it drops to -1 and the loop ends.
+	 * pool: a press in state DOING resets it to 100, otherwise it drops to -1 and the loop ends.
 	 */
 	int downTick = 100;
 	public boolean hasWorking() {
@@ -261,7 +261,7 @@ public class XEngine {
 			Iterator<XPress> it = all.iterator();
 			while(it.hasNext()) {
 				XPress xPress = it.next();
-				if(xPress.getPressState() == 1) {
+				if(xPress.getPressState() == XPressState.DOING) {
 					downTick = 100;
 					break;
 				}
@@ -269,8 +269,7 @@ public class XEngine {
 		}else {
 			downTick--;
 		}
-		boolean flag = (downTick < 0)?false: true;
-		return flag;
+		return downTick >= 0;
 	}
 
 	public boolean hasSuccess(XSign sign) {

@@ -1,6 +1,7 @@
 package com.ralnozo.xpress.model;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.ralnozo.xpress.XPressManager;
 import com.ralnozo.xpress.util.LogUtils;
@@ -120,7 +121,7 @@ public class XPress {
         final int lastState = this.mPressState;
         this.mPressState = pressState;
         if (lastState != mPressState) {
-            LogUtils.log(2, TAG, "changePressState old=" + lastState + " new=" + mPressState + "  " + toString());
+            LogUtils.log(Log.VERBOSE, TAG, "changePressState old=" + lastState + " new=" + mPressState + "  " + toString());
             XPressManager.getInstance().getEngine().onXPressStateChanged(mSign, lastState, mPressState);
         }
     }
@@ -155,8 +156,7 @@ public class XPress {
      * not required.
      */
     public boolean checkReady() {
-        boolean result = (null != this.mSign && mSign.check()) && (!TextUtils.isEmpty(this.mUrl)) && (!TextUtils.isEmpty(this.mPath));
-        return result;
+        return (null != this.mSign && mSign.check()) && (!TextUtils.isEmpty(this.mUrl)) && (!TextUtils.isEmpty(this.mPath));
     }
 
     /**

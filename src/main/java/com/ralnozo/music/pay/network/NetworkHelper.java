@@ -82,8 +82,7 @@ public final class NetworkHelper {
 		// With an empty URL or null or empty params, no request is made and the listener is never
 		// called.
 		if (!StringUtils.isEmpty(url) && null != params && 0 != params.size()) {
-			// 0 为 GET，1 为 POST
-			VolleyHelper.getInstance().loadData(isGet ? 0 : 1, new VolleyHelper.IHelperAction() {
+			VolleyHelper.getInstance().loadData(isGet ? Request.Method.GET : Request.Method.POST, new VolleyHelper.IHelperAction() {
 				@Override
 				public void setLoadParams(Request request, int netWorkNum) {
 					switch (netWorkNum) {
@@ -172,9 +171,8 @@ public final class NetworkHelper {
 		final int networkNum = 1;
 		String url = Config.API_UNION_PAY;
 		if (!StringUtils.isEmpty(url) && null != params && 0 != params.size()) {
-			// 1 selects POST, following the mapping noted in getAuthResponse. Unlike auth, a bad
-			// entry here throws out of setLoadParams.
-			VolleyHelper.getInstance().loadData(1, new VolleyHelper.IHelperAction() {
+			// Unlike auth, a bad entry here throws out of setLoadParams.
+			VolleyHelper.getInstance().loadData(Request.Method.POST, new VolleyHelper.IHelperAction() {
 				@Override
 				public void setLoadParams(Request request, int netWorkNum) {
 					switch (netWorkNum) {
@@ -284,7 +282,7 @@ public final class NetworkHelper {
 		final int networkNum = 4;
 		String url = Config.getApiPay();
 		if (!StringUtils.isEmpty(url) && null != requestEntity) {
-			VolleyHelper.getInstance().loadData(1, new VolleyHelper.IHelperAction() {
+			VolleyHelper.getInstance().loadData(Request.Method.POST, new VolleyHelper.IHelperAction() {
 				@Override
 				public void setLoadParams(Request request, int netWorkNum) {
 					switch (netWorkNum) {
@@ -431,7 +429,7 @@ public final class NetworkHelper {
 		}
 
 		if (!StringUtils.isEmpty(url) && null != requestEntity) {
-			VolleyHelper.getInstance().loadData(1, new VolleyHelper.IHelperAction() {
+			VolleyHelper.getInstance().loadData(Request.Method.POST, new VolleyHelper.IHelperAction() {
 				@Override
 				public void setLoadParams(Request request, int netWorkNum) {
 					switch (netWorkNum) {
@@ -552,7 +550,7 @@ public final class NetworkHelper {
 		final int networkNum = 2;
 		String url = Config.getApiPayShow();
 		if (!StringUtils.isEmpty(url) && null != requestEntity) {
-			VolleyHelper.getInstance().loadData(1, new VolleyHelper.IHelperAction() {
+			VolleyHelper.getInstance().loadData(Request.Method.POST, new VolleyHelper.IHelperAction() {
 				@Override
 				public void setLoadParams(Request request, int netWorkNum) {
 					switch (netWorkNum) {
@@ -612,7 +610,7 @@ public final class NetworkHelper {
 		final int networkNum = 3;
 		String url = Config.getApiPayFeedback();
 		if (!StringUtils.isEmpty(url) && null != requestEntity) {
-			VolleyHelper.getInstance().loadData(1, new VolleyHelper.IHelperAction() {
+			VolleyHelper.getInstance().loadData(Request.Method.POST, new VolleyHelper.IHelperAction() {
 				@Override
 				public void setLoadParams(Request request, int netWorkNum) {
 					switch (netWorkNum) {

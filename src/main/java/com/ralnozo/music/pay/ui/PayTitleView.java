@@ -40,8 +40,8 @@ public class PayTitleView extends RelativeLayout implements View.OnClickListener
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		returnLayoutParams.setMargins(DensityUtil.dip2px(mContext, 15), 0,
 				DensityUtil.dip2px(mContext, 30), 0);
-		returnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
-		returnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		returnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+		returnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		mReturnLayout.setClickable(true);
 		mReturnLayout.setOnClickListener(this);
 		addView(mReturnLayout, returnLayoutParams);
@@ -49,7 +49,7 @@ public class PayTitleView extends RelativeLayout implements View.OnClickListener
 		mReturnBtn = new TextView(mContext);
 		LayoutParams returnBtnParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		returnBtnParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		returnBtnParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mReturnBtn.setGravity(Gravity.CENTER);
 		mReturnBtn.setTextSize(15);
 		mReturnBtn.setTextColor(Color.parseColor("#000000"));
@@ -66,7 +66,7 @@ public class PayTitleView extends RelativeLayout implements View.OnClickListener
 		layoutParams = new LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		addView(mTitle, layoutParams);
 
 		mDivider = new View(mContext);
@@ -74,7 +74,7 @@ public class PayTitleView extends RelativeLayout implements View.OnClickListener
 		layoutParams = new LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				DensityUtil.dip2px(mContext, 0.5f));
-		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		addView(mDivider, layoutParams);
 
 	}
@@ -94,7 +94,7 @@ public class PayTitleView extends RelativeLayout implements View.OnClickListener
 				DensityUtil.dip2px(mContext, 12),
 				DensityUtil.dip2px(mContext, 20),
 				DensityUtil.dip2px(mContext, 12));
-		returnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		returnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		mReturnLayout.setLayoutParams(returnLayoutParams);
 		mReturnLayout.setPadding(DensityUtil.dip2px(mContext, 10), 0,
 				DensityUtil.dip2px(mContext, 10), 0);
@@ -102,7 +102,7 @@ public class PayTitleView extends RelativeLayout implements View.OnClickListener
 		LayoutParams returnBtnParams = new LayoutParams(
 				DensityUtil.dip2px(mContext, 10),
 				DensityUtil.dip2px(mContext, 18));
-		returnBtnParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		returnBtnParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mReturnBtn.setLayoutParams(returnBtnParams);
 		mReturnBtn.setText("");
 		mReturnBtn.setBackgroundResource(resID);

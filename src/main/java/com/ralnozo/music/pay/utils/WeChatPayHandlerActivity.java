@@ -51,7 +51,7 @@ public class WeChatPayHandlerActivity extends Activity implements IWXAPIEventHan
             }
             BasePayResponseEntity response = new BasePayResponseEntity();
             response.setOrderId(orderId);
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 if (null != PayManager.getInstance().getPayListener()) {
                     PayManager.getInstance().getPayListener().onSuccess(response);
                 }

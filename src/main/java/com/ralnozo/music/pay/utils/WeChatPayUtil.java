@@ -40,8 +40,7 @@ public class WeChatPayUtil {
             }
         }
         sb.append("key=" + weChatKey);
-        String weChatSign = MD5Util.encode(sb.toString(), "UTF-8").toUpperCase();
-        return weChatSign;
+        return MD5Util.encode(sb.toString(), "UTF-8").toUpperCase();
     }
 
     /**

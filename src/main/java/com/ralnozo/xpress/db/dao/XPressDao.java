@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.ralnozo.xpress.db.helper.XPressHelper;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 import com.ralnozo.xpress.util.LogUtils;
 
@@ -111,8 +112,8 @@ public class XPressDao {
     }
 
     /**
-     * Reads only the state column. True only when the stored state is 6. A missing row or an error
-     * gives false.
+     * Reads only the state column. True only when the stored state is SUCCESS. A missing row or an
+     * error gives false.
      */
     public boolean hasSuccess(XSign sign) {
         Cursor cursor = null;
@@ -122,7 +123,7 @@ public class XPressDao {
                     null, null, null);
 
             if (cursor.moveToFirst()) {
-                return cursor.getInt(cursor.getColumnIndex(KEY_PRESS_STATE)) == 6;
+                return cursor.getInt(cursor.getColumnIndex(KEY_PRESS_STATE)) == XPressState.SUCCESS;
             }
         } catch (Exception e) {
             e.printStackTrace();
