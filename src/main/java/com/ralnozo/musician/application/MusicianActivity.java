@@ -215,8 +215,8 @@ public abstract class MusicianActivity extends BaseActivity implements View.OnCl
     private int getManualChangeSongPlayMode() {
         int getSongPlayModel = BasePlayService.getPlayMode();
         switch (getSongPlayModel) {
-            case 2:
-                getSongPlayModel = 0;
+            case BasePlayService.MODE_SINGLE:
+                getSongPlayModel = BasePlayService.MODE_SEQUENCE;
                 break;
             default:
                 break;

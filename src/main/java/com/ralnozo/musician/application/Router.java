@@ -272,8 +272,8 @@ public class Router {
 		if (mSysConfigViewModel.isShowTpassGuide()) {
 			openTPassGuideActivity(context);
 		} else {
-			// Page type 0 is what the one-argument entry always sends.
-			openLoginActivity(context, 0);
+			// Page type INTENT_LOGIN is what the one-argument entry always sends.
+			openLoginActivity(context, LoginActivity.INTENT_LOGIN);
 		}
 	}
 

@@ -258,16 +258,16 @@ public class MusicPlayService extends BasePlayService {
      * 开始播放
      */
     private void acitonStart() throws IOException {
-        // Only states 1, 3, 4, 6 and 7 accept START; any other state ignores it. Each start resets
-        // the player, sets the data source again and prepares from scratch. If the single retry
-        // also throws IllegalStateException, it propagates, because doAction catches only
-        // IOException.
+        // Only STATUS_INITED, STATUS_PLAYING, STATUS_PAUSE, STATUS_ERROR and STATUS_COMPLETED
+        // accept START; any other state ignores it. Each start resets the player, sets the data
+        // source again and prepares from scratch. If the single retry also throws
+        // IllegalStateException, it propagates, because doAction catches only IOException.
         switch (mStatus) {
-            case 1:
-            case 3:
-            case 4:
-            case 6:
-            case 7:
+            case STATUS_INITED:
+            case STATUS_PLAYING:
+            case STATUS_PAUSE:
+            case STATUS_ERROR:
+            case STATUS_COMPLETED:
                 try {
                     EventBus.getDefault().post(new ShowWaitingAnimMsg());
                     actionReset();
@@ -289,11 +289,11 @@ public class MusicPlayService extends BasePlayService {
      */
     private void acitonLoad() throws IOException {
         switch (mStatus) {
-            case 1:
-            case 3:
-            case 4:
-            case 6:
-            case 7:
+            case STATUS_INITED:
+            case STATUS_PLAYING:
+            case STATUS_PAUSE:
+            case STATUS_ERROR:
+            case STATUS_COMPLETED:
                 try {
                     actionReset();
                     setDataSource(mCurrentInfo);
@@ -311,9 +311,9 @@ public class MusicPlayService extends BasePlayService {
      */
     private void actionPause() throws IOException {
         switch (mStatus) {
-            case 3:
+            case STATUS_PLAYING:
                 pause();
-                mStatus = 4;
+                mStatus = STATUS_PAUSE;
                 actionCompleteListener("PAUSE");
                 refreshPlayState(mCurrentInfo.getSong().getSong_id());
                 break;
@@ -329,7 +329,7 @@ public class MusicPlayService extends BasePlayService {
         // The stopped state and the cleared play id are set even when stop() skipped an unprepared
         // player.
         stop();
-        mStatus = 1;
+        mStatus = STATUS_INITED;
         refreshPlayState("");
         actionCompleteListener("STOP");
     }
@@ -339,18 +339,18 @@ public class MusicPlayService extends BasePlayService {
      */
     private void actionContinue() throws IOException {
         switch (mStatus) {
-            case 4:
+            case STATUS_PAUSE:
                 start();
-                if (mStatus == 6) {
+                if (mStatus == STATUS_ERROR) {
                     break;
                 }
-                mStatus = 3;
+                mStatus = STATUS_PLAYING;
                 actionCompleteListener("CONTINUE");
                 refreshPlayState(mCurrentInfo.getSong().getSong_id());
                 break;
             // After a stop or reset, CONTINUE reloads the song through actionSeekTo. onPrepared
             // then seeks to seekPosition, so playback resumes where it was rather than at 0.
-            case 1:
+            case STATUS_INITED:
                 actionSeekTo();
                 break;
             default:
@@ -363,14 +363,14 @@ public class MusicPlayService extends BasePlayService {
      */
     private void actionSeekTo() throws IOException {
         switch (mStatus) {
-            case 1:
+            case STATUS_INITED:
                 // This flag is consumed in onPrepared, once the reloaded source is ready and
                 // seeking is allowed.
                 isSeekTo = true;
                 acitonStart();
                 break;
-            case 3:
-            case 4:
+            case STATUS_PLAYING:
+            case STATUS_PAUSE:
                 // getDuration() returns 0 until the player is prepared, so no seek is issued
                 // before then.
                 if (mCurrentInfo.seekPosition < getDuration()) {
@@ -384,7 +384,7 @@ public class MusicPlayService extends BasePlayService {
 
     private void actionReset() {
         reset();
-        mStatus = 1;
+        mStatus = STATUS_INITED;
     }
 
 
@@ -579,16 +579,16 @@ public class MusicPlayService extends BasePlayService {
     @Override
     public void start() {
         mIsBlocked = false;
-        if (6 == mStatus) {
-            // Status 6 is an error state: start() only reports the error again and does not play.
-            // Leaving it needs a reset, which acitonStart performs first.
+        if (STATUS_ERROR == mStatus) {
+            // STATUS_ERROR is an error state: start() only reports the error again and does not
+            // play. Leaving it needs a reset, which acitonStart performs first.
             onErrorListener();
         } else if (mCurrentInfo != null) {
-            // Status 1 means nothing is prepared, so playback goes through the async prepare path.
-            // In states 3 and 4 the prepared player is resumed directly.
-            if (mStatus == 1) {
+            // STATUS_INITED means nothing is prepared, so playback goes through the async prepare
+            // path. In STATUS_PLAYING and STATUS_PAUSE the prepared player is resumed directly.
+            if (mStatus == STATUS_INITED) {
                 startOnlineImpl();
-            } else if (mStatus == 4 || mStatus == 3) {
+            } else if (mStatus == STATUS_PAUSE || mStatus == STATUS_PLAYING) {
                 startImpl();
             }
         }
@@ -599,7 +599,7 @@ public class MusicPlayService extends BasePlayService {
         // Pause and stop act only on a prepared player. Otherwise the player is not touched.
         if (mIsPrepared) {
             super.pause();
-            mStatus = 4;
+            mStatus = STATUS_PAUSE;
             CrmStatisticManager.getInstance().songPause();
         }
     }
@@ -613,7 +613,7 @@ public class MusicPlayService extends BasePlayService {
         mIsBlocked = false;
         mIsSeeking = false;
         mLastPos = 0;
-        mStatus = 1;
+        mStatus = STATUS_INITED;
         mIsPrepared = false;
         super.reset();
     }
@@ -639,7 +639,7 @@ public class MusicPlayService extends BasePlayService {
     public void stop() {
         if (mIsPrepared) {
             super.stop();
-            mStatus = 1;
+            mStatus = STATUS_INITED;
         }
     }
 
@@ -648,17 +648,17 @@ public class MusicPlayService extends BasePlayService {
         // has set mIsBlocked. Only start() and info code 702 clear that flag.
         if (mIsPrepared && registerAudioFocusListener() && !mIsBlocked) {
             super.start();
-            if (mStatus == 6) {
+            if (mStatus == STATUS_ERROR) {
                 return;
             }
             initCrm();
-            // An immediate listener update fires only when entering 3 from another state.
-            // onPrepared sets 3 before calling this, so the first update after prepare comes from
-            // the poller.
-            if (mStatus != 3) {
+            // An immediate listener update fires only when entering STATUS_PLAYING from another
+            // state. onPrepared sets STATUS_PLAYING before calling this, so the first update after
+            // prepare comes from the poller.
+            if (mStatus != STATUS_PLAYING) {
                 onUpdateListener();
             }
-            mStatus = 3;
+            mStatus = STATUS_PLAYING;
             if (mCurrentInfo != null && mCurrentInfo.getSong() != null) {
                 mSongImgUrl = mCurrentInfo.getSong().getImg_url();
             } else {
@@ -679,13 +679,13 @@ public class MusicPlayService extends BasePlayService {
             LogUtils.v(TAG, "startOnlineImpl() -> source: " + url);
             mAudioPlayer.setRefrenceDuration(duration);
             mAudioPlayer.setDataSource(url);
-            if (mStatus == 1 || mStatus == 2) {
+            if (mStatus == STATUS_INITED || mStatus == STATUS_BUFFING) {
                 mAudioPlayer.prepareAsync();
             }
         } catch (Exception e) {
-            // A failure while setting the source moves to error state 6, so later start() calls
+            // A failure while setting the source moves to STATUS_ERROR, so later start() calls
             // report the error until the next reset.
-            mStatus = 6;
+            mStatus = STATUS_ERROR;
             onErrorListener();
             e.printStackTrace();
         }
@@ -784,7 +784,7 @@ public class MusicPlayService extends BasePlayService {
                     // playing, the angle advances 0.5 degrees per frame and wraps, e.g. 359 % 359
                     // = 0, then 0.5. In other states the last angle is re-sent, so the cover holds
                     // still.
-                    if (mStatus == 3) {
+                    if (mStatus == STATUS_PLAYING) {
                         currentDegree = currentDegree % 359.0F;
                         currentDegree += 0.5f;
                         PlayRotationManager.getInstance().notifyRotationUpdate((int) currentDegree);
@@ -836,9 +836,9 @@ public class MusicPlayService extends BasePlayService {
     }
 
     private void initAudioPlayer() {
-        // Status stays 0 while the listeners are wired, then becomes 1, the idle state that START
-        // and LOAD accept.
-        mStatus = 0;
+        // Status stays STATUS_UNINITED while the listeners are wired, then becomes STATUS_INITED,
+        // the idle state that START and LOAD accept.
+        mStatus = STATUS_UNINITED;
         mAudioPlayer.enableFadeInFadeOut(false);
         mAudioPlayer.setOnInfoListener(mInfoListener);
         mAudioPlayer.setOnSeekCompleteListener(mSeekCompleteListener);
@@ -846,7 +846,7 @@ public class MusicPlayService extends BasePlayService {
         mAudioPlayer.setOnCompletionListener(mCompletionListener);
         mAudioPlayer.setOnErrorListener(mErrorListener);
         mAudioPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
-        mStatus = 1;
+        mStatus = STATUS_INITED;
     }
 
     private AudioPlayer.OnInfoListener mInfoListener = new AudioPlayer.OnInfoListener() {
@@ -905,7 +905,7 @@ public class MusicPlayService extends BasePlayService {
             LogUtils.d("播放 跳转 完成");
             // Clearing mIsSeeking lets getCurrentPosition read the player again. seekPosition is
             // reset to 0 so a later reload does not seek again. CONTINUE then resumes only if the
-            // player was paused (status 4).
+            // player was paused (STATUS_PAUSE).
             mIsSeeking = false;
             onSeekCompleteListener();
             actionCompleteListener("SEEK_TO");
@@ -920,13 +920,13 @@ public class MusicPlayService extends BasePlayService {
         public void onPrepared(AudioPlayer mp) {
             if (mp != null && mCurrentInfo != null) {
                 // The order matters here. mIsPrepared must be true before seekTo, which ignores
-                // calls on an unprepared player. Status 3 must be set before startImpl.
+                // calls on an unprepared player. STATUS_PLAYING must be set before startImpl.
                 mIsPrepared = true;
                 if (isSeekTo) {
                     seekTo(mCurrentInfo.seekPosition);
                     isSeekTo = false;
                 }
-                mStatus = 3;
+                mStatus = STATUS_PLAYING;
                 mPlayViewModel.createNextSong(mCurrentInfo);
                 isPreDownload = false;
                 // startImpl may still refuse to start, for example without audio focus, while
@@ -945,9 +945,9 @@ public class MusicPlayService extends BasePlayService {
     private AudioPlayer.OnCompletionListener mCompletionListener = new AudioPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(AudioPlayer mp) {
-            // Status 7 lets a later START restart the song. The next song comes from the
+            // STATUS_COMPLETED lets a later START restart the song. The next song comes from the
             // auto-change rule, so a null result leaves playback stopped.
-            mStatus = 7;
+            mStatus = STATUS_COMPLETED;
             onPlayCompleteListener();
             onUpdateListener();
             actionCompleteListener("COMPLETE");
@@ -966,12 +966,12 @@ public class MusicPlayService extends BasePlayService {
         @Override
         public boolean onError(AudioPlayer mp, int what, int extra) {
             LogUtils.v(TAG, "onError error!!! ");
-            // Status is 6 before the listeners run, so their start() calls only report the error
-            // again.
-            mStatus = 6;
+            // Status is STATUS_ERROR before the listeners run, so their start() calls only report
+            // the error again.
+            mStatus = STATUS_ERROR;
             actionCompleteListener("STOP");
             onErrorListener();
-            mStatus = 6;
+            mStatus = STATUS_ERROR;
             LogUtils.d("MediaPlayer Error");
             refreshPlayState("");
             CrmStatisticManager.getInstance().sendCrmStatistic();
@@ -1000,7 +1000,7 @@ public class MusicPlayService extends BasePlayService {
             mRemoteViews.setTextViewText(R.id.tv_title, mCurrentInfo.getSong().getTitle());
             mRemoteViews.setTextViewText(R.id.tv_singer, mCurrentInfo.getSong().getArtist_info().getUn());
         }
-        if (mStatus == 3) {
+        if (mStatus == STATUS_PLAYING) {
             mRemoteViews.setImageViewResource(R.id.iv_control, R.drawable.notification_play_icon_pause);
         } else {
             mRemoteViews.setImageViewResource(R.id.iv_control, R.drawable.notification_play_icon_play);
@@ -1082,7 +1082,7 @@ public class MusicPlayService extends BasePlayService {
                             case AudioManager.AUDIOFOCUS_GAIN:
                                 // Playback resumes only if it was paused by a focus loss and is
                                 // still paused. A pause chosen by the user stays paused.
-                                if (mStatus == 4 && isLossAudioFocus) {
+                                if (mStatus == STATUS_PAUSE && isLossAudioFocus) {
                                     // 重新获得焦点, 且符合播放条件，开始播放
                                     LogUtils.d(TAG, "[AudioFocus] AUDIOLOCK_GAIN_FOCUS  ");
                                     isLossAudioFocus = false;
@@ -1101,7 +1101,7 @@ public class MusicPlayService extends BasePlayService {
                             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: // 瞬间失去焦点, 通知
                                 // All three kinds of focus loss pause the song, but only when it
                                 // is playing, and they mark the pause as caused by focus loss.
-                                if (mStatus == 3) {
+                                if (mStatus == STATUS_PLAYING) {
                                     LogUtils.d(TAG, "[AudioFocus] AUDIOLOCK_LOSS_FOCUS  ");
                                     isLossAudioFocus = true;
                                     pause();
@@ -1196,7 +1196,7 @@ public class MusicPlayService extends BasePlayService {
     private void downloadNotificationImg() {
         // The cover is loaded asynchronously; on failure the notification is still shown, with the
         // default image.
-        ImageLoader.loadBitmap(this, ThumbnailUtils.getThumbnail(mCurrentInfo.getSong().getImg_url(), 21), new ImageLoader.OnResourceListener() {
+        ImageLoader.loadBitmap(this, ThumbnailUtils.getThumbnail(mCurrentInfo.getSong().getImg_url(), ThumbnailUtils.SONG_BIG), new ImageLoader.OnResourceListener() {
             @Override
             public void onLoadStarted(Drawable placeholder) {
 
@@ -1252,12 +1252,12 @@ public class MusicPlayService extends BasePlayService {
                         break;
 
                     case BUTTON_PALY_ID://播放/暂停 按钮点击事件
-                        // Status 4 resumes and status 3 pauses. Any other state starts the current
-                        // song again.
-                        if (mStatus == 4) {
+                        // STATUS_PAUSE resumes and STATUS_PLAYING pauses. Any other state starts
+                        // the current song again.
+                        if (mStatus == STATUS_PAUSE) {
                             doAction("CONTINUE", mCurrentInfo);
 
-                        } else if (mStatus == 3) {
+                        } else if (mStatus == STATUS_PLAYING) {
                             doAction("PAUSE", mCurrentInfo);
                         } else {
                             songAction("START", mCurrentInfo, mPlayViewModel.getPlayFrom());

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.baidu.util.audiocore.AudioPlayer;
 import com.google.gson.Gson;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.audio.action.PlayActionInfo;
@@ -23,6 +24,7 @@ import com.ralnozo.musician.bean.infos.FileLinkInfo;
 import com.ralnozo.musician.bean.infos.LocalSong;
 import com.ralnozo.musician.bean.infos.PlayInfo;
 import com.ralnozo.musician.bean.infos.Song;
+import com.ralnozo.musician.common.HttpConstants;
 import com.ralnozo.musician.exception.ApiException;
 import com.ralnozo.musician.message.audio.AudioChangeMsg;
 import com.ralnozo.musician.module.download.vm.DownloadViewModel;
@@ -152,7 +154,8 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
 
     /**
      * An empty action is ignored. START for the song already playing from a matching source
-     * continues it instead of reloading it, and status 7 turns that continue into a fresh START.
+     * continues it instead of reloading it, and STATUS_COMPLETED turns that continue into a fresh
+     * START.
      */
     public void playSingleSong(final String playAction, final String songId, final String playFrom, final boolean isClearPlayList, final boolean isJumpPlayActivity) {
         if (TextUtils.isEmpty(playAction)) return;
@@ -160,7 +163,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                 MusicPlayService.mCurrentInfo.isInited()) {
             LogUtils.d("继续播放");
             String action = "CONTINUE";
-            if (MusicPlayService.getStatus() == 7) {
+            if (MusicPlayService.getStatus() == BasePlayService.STATUS_COMPLETED) {
                 action = "START";
             }
             doPauseOrStopSong(action);
@@ -227,7 +230,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
             // The current song is saved only when no song has been saved yet.
             if (StringUtils.isEmpty(PreferencesUtils.getInstance().getSong())) {
                 try {
-                    PreferencesUtils.getInstance().setSong(new Gson().toJson(new LocalSongInfo(saveSong(songs.get(playIndex)))).toString());
+                    PreferencesUtils.getInstance().setSong(new Gson().toJson(new LocalSongInfo(saveSong(songs.get(playIndex)))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -319,7 +322,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                 MusicPlayService.mCurrentInfo.isInited()) {
             LogUtils.d("继续播放");
             String action = "CONTINUE";
-            if (MusicPlayService.getStatus() == 7) {
+            if (MusicPlayService.getStatus() == BasePlayService.STATUS_COMPLETED) {
                 action = "START";
             }
             doPauseOrStopSong(action);
@@ -426,7 +429,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                                     createNextSong(new SongInfo(current));
                                     String nextSongId = getAutoChangeNextSong(new SongInfo(current)).getSong().getSong_id();
                                     if (!nextSongId.equals(songId)) {
-                                        if (BasePlayService.getPlayMode() != 2) {
+                                        if (BasePlayService.getPlayMode() != BasePlayService.MODE_SINGLE) {
                                             doPlayNext(nextSongId, isJumpPlayActivity);
                                         }
                                     }
@@ -435,9 +438,9 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                                 }
                                 ToastUtils.showShortToast(e.getMessage());
                                 if (e instanceof ApiException) {
-                                    // For error code 23602 the song is also taken out of the play
-                                    // list.
-                                    if (((ApiException) e).getErrorCode() == 23602) {
+                                    // For error code SONG_IS_DELETE the song is also taken out of
+                                    // the play list.
+                                    if (((ApiException) e).getErrorCode() == HttpConstants.SONG_IS_DELETE) {
                                         PlayViewModel.getInstance().removeSongWithPlayList(songId);
                                     }
                                 }
@@ -491,11 +494,12 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
      * Removes only the first entry with this id. The manual successor is taken before the removal
      * because getNext finds the current song by its index in the list. nextPosition is then that
      * successor's index after the removal. For example, removing B from [A, B, C] in list-loop
-     * mode gives C as successor, now at index 1. A playStatus of 3 counts as playing here.
+     * mode gives C as successor, now at index 1. A playStatus of STATUS_PLAYING counts as playing
+     * here.
      */
     public void removeSongWithPlayList(String song_id) {
         boolean playing = false;
-        if (mPlayInfo.getPlayStatus() == 3)
+        if (mPlayInfo.getPlayStatus() == BasePlayService.STATUS_PLAYING)
             playing = true;
         boolean isCurrent = false;
         SongInfo songInfo;
@@ -511,7 +515,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
             // Must stay above mPlayList.remove, or the removed song could no longer be found in
             // the list.
             SongInfo manualNext = isCurrent || !NetWorkUtils.isConnected() ? getManualChangeNextSong(songInfo)
-                    : getNext(BasePlayService.getPlayMode() == 2 ? 0 : BasePlayService.getPlayMode(), songInfo);
+                    : getNext(BasePlayService.getPlayMode() == BasePlayService.MODE_SINGLE ? BasePlayService.MODE_SEQUENCE : BasePlayService.getPlayMode(), songInfo);
             mPlayList.remove(i);
             nextPosition = findSongWithPlayList(manualNext.getSong().getSong_id());
             // If the removed song was the current one, playback restarts at the successor when it
@@ -525,7 +529,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
             EventBus.getDefault().post(new AudioChangeMsg());
             onPlayListChange();
             if (isCurrent) {
-                notifyPropertyChanged(382);
+                notifyPropertyChanged(BR.songListMoveCurrent);
             }
             // Once the list is empty, the saved song and the saved list are cleared too, so
             // nothing comes back on the next start.
@@ -597,8 +601,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     }
 
     private LocalSong saveSong(Song song) {
-        LocalSong localSong = new LocalSong(song);
-        return localSong;
+        return new LocalSong(song);
     }
 
 
@@ -694,25 +697,25 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
             int playMode = BasePlayService.getPlayMode();
             // Same rule as in createNextSong: a manual skip in single-repeat mode acts as list
             // loop.
-            if(playMode == 2){
-                playMode = 0;
+            if(playMode == BasePlayService.MODE_SINGLE){
+                playMode = BasePlayService.MODE_SEQUENCE;
             }
             return getDownloadNext(playMode, current);
         }
     }
 
     /**
-     * Refreshes both cached successors. Auto follows the play mode. Manual turns single repeat (2)
-     * into list loop (0) so a user skip still moves on. In random mode (1) manual reuses the auto
-     * pick so both agree on the next song.
+     * Refreshes both cached successors. Auto follows the play mode. Manual turns single repeat
+     * (MODE_SINGLE) into list loop (MODE_SEQUENCE) so a user skip still moves on. In random mode
+     * (MODE_RANDOM) manual reuses the auto pick so both agree on the next song.
      */
     public void createNextSong(SongInfo current) {
         int playMode = BasePlayService.getPlayMode();
         mAutoChangeNextSongInfo = getNext(playMode, current);
-        if (playMode == 2) {
-            playMode = 0;
+        if (playMode == BasePlayService.MODE_SINGLE) {
+            playMode = BasePlayService.MODE_SEQUENCE;
             mManualChangeNextSongInfo = getNext(playMode, current);
-        } else if (playMode == 1) {
+        } else if (playMode == BasePlayService.MODE_RANDOM) {
             if (mAutoChangeNextSongInfo != null) {
                 mManualChangeNextSongInfo = mAutoChangeNextSongInfo;
             } else {
@@ -728,14 +731,14 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     }
 
     /**
-     * Mode 0 is list loop and wraps from the last entry to the first. Mode 2 returns the current
-     * song. Mode 1 picks a random other entry. If current is not in the list, or the mode is
-     * unknown, the result is null.
+     * MODE_SEQUENCE is list loop and wraps from the last entry to the first. MODE_SINGLE returns
+     * the current song. MODE_RANDOM picks a random other entry. If current is not in the list, or
+     * the mode is unknown, the result is null.
      */
     private SongInfo getNext(int playMode, SongInfo current) {
         SongInfo songInfo = null;
         switch (playMode) {
-            case 0:
+            case BasePlayService.MODE_SEQUENCE:
                 if (current == null || current.getSong() == null) return null;
                 for (int i = 0; i < mPlayList.size(); i++) {
                     if (mPlayList.get(i) == null || mPlayList.get(i).getSong() == null)
@@ -752,10 +755,10 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                     }
                 }
                 break;
-            case 2:
+            case BasePlayService.MODE_SINGLE:
                 songInfo = current;
                 break;
-            case 1:
+            case BasePlayService.MODE_RANDOM:
                 if (current == null || current.getSong() == null) return null;
                 for (int i = 0; i < mPlayList.size(); i++) {
                     if (mPlayList.get(i) == null || mPlayList.get(i).getSong() == null)
@@ -819,12 +822,12 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     }
 
     /**
-     * Mirror of getNext: in mode 0 the first entry wraps to the last one.
+     * Mirror of getNext: in MODE_SEQUENCE the first entry wraps to the last one.
      */
     private SongInfo getPre(int playMode, SongInfo current) {
         SongInfo songInfo = null;
         switch (playMode) {
-            case 0:
+            case BasePlayService.MODE_SEQUENCE:
                 for (int i = 0; i < mPlayList.size(); i++) {
                     if (mPlayList.get(i).getSong().getSong_id().equals(current.getSong().getSong_id())) {
                         if (i > 0) {
@@ -838,10 +841,10 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
                     }
                 }
                 break;
-            case 2:
+            case BasePlayService.MODE_SINGLE:
                 songInfo = current;
                 break;
-            case 1:
+            case BasePlayService.MODE_RANDOM:
                 for (int i = 0; i < mPlayList.size(); i++) {
                     if (mPlayList.get(i).getSong().getSong_id().equals(current.getSong().getSong_id())) {
                         songInfo = mPlayList.get(getRandom(mPlayList.size(), i));
@@ -894,12 +897,12 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     }
 
     /**
-     * Each setter also notifies 274, the same id that setPlayInfo uses.
+     * Each setter also notifies BR.playInfo, the same id that setPlayInfo uses.
      */
     public void setPlayId(String playId) {
         mPlayInfo.songId = playId;
-        notifyPropertyChanged(273);
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.playId);
+        notifyPropertyChanged(BR.playInfo);
     }
 
     @Bindable
@@ -909,8 +912,8 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
 
     public void setPlayStatus(int playStatus) {
         mPlayInfo.playStatus = playStatus;
-        notifyPropertyChanged(277);
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.playStatus);
+        notifyPropertyChanged(BR.playInfo);
     }
 
     @Bindable
@@ -926,8 +929,8 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
         boolean isSame = playFrom.equals(mPlayInfo.playFrom);
         mPlayInfo.setSameSong(isSame);
         mPlayInfo.playFrom = playFrom;
-        notifyPropertyChanged(272);
-        notifyPropertyChanged(274);
+        notifyPropertyChanged(BR.playFrom);
+        notifyPropertyChanged(BR.playInfo);
     }
 
     @Bindable
@@ -941,10 +944,10 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     public void setPlayInfo(PlayInfo playInfo) {
         if (playInfo == null) {
             mPlayInfo = new PlayInfo();
-            notifyPropertyChanged(274);
+            notifyPropertyChanged(BR.playInfo);
         } else {
             mPlayInfo = playInfo;
-            notifyPropertyChanged(274);
+            notifyPropertyChanged(BR.playInfo);
         }
     }
 
@@ -1020,7 +1023,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     }
 
     /**
-     * True only for a song-list source with the same id and playStatus 3.
+     * True only for a song-list source with the same id and playStatus STATUS_PLAYING.
      */
     public static boolean checkListIsPlaying(SongList localSL, PlayInfo servicePI) {
         if (localSL == null || servicePI == null) return false;
@@ -1032,7 +1035,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
         if (PlayingCheckUtils.checkSourcePlayFrom(PLAY_FROM_SONG_LIST, playFrom)) {
             String encodedId = PlayingCheckUtils.decodeExtra(playFrom);
             if (!TextUtils.equals(localSL.getId(), encodedId)) return false;
-            if (servicePI.getPlayStatus() == 3) {
+            if (servicePI.getPlayStatus() == BasePlayService.STATUS_PLAYING) {
                 return true;
             }
         }
@@ -1049,7 +1052,7 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
         if (PlayingCheckUtils.checkSourcePlayFrom(PLAY_FROM_ALBUM, playFrom)) {
             String encodedId = PlayingCheckUtils.decodeExtra(playFrom);
             if (!TextUtils.equals(localAlbum.getId(), encodedId)) return false;
-            if (servicePI.getPlayStatus() == 3) {
+            if (servicePI.getPlayStatus() == BasePlayService.STATUS_PLAYING) {
                 return true;
             }
         }
@@ -1075,13 +1078,13 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     }
 
     public void onPlayListChange() {
-        notifyPropertyChanged(381);
-        notifyPropertyChanged(276);
+        notifyPropertyChanged(BR.songList);
+        notifyPropertyChanged(BR.playModeListShow);
     }
 
     public void onPlayModeChange() {
-        notifyPropertyChanged(275);
-        notifyPropertyChanged(276);
+        notifyPropertyChanged(BR.playModeDrawable);
+        notifyPropertyChanged(BR.playModeListShow);
     }
 
     public int getPlayListSize() {
@@ -1097,13 +1100,13 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
         int drawId = 0;
         // An unknown mode yields no drawable.
         switch (BasePlayService.getPlayMode()) {
-            case 0:
+            case BasePlayService.MODE_SEQUENCE:
                 drawId = R.drawable.play_icon_order;
                 break;
-            case 1:
+            case BasePlayService.MODE_RANDOM:
                 drawId = R.drawable.play_icon_random;
                 break;
-            case 2:
+            case BasePlayService.MODE_SINGLE:
                 drawId = R.drawable.play_icon_circulattion;
                 break;
         }
@@ -1114,13 +1117,13 @@ public class PlayViewModel extends BaseViewModel implements PlayListener {
     public String getPlayModeListShow() {
         StringBuilder builder = new StringBuilder();
         switch (BasePlayService.getPlayMode()) {
-            case 0:
+            case BasePlayService.MODE_SEQUENCE:
                 builder.append("列表循环").append(" ");
                 break;
-            case 2:
+            case BasePlayService.MODE_SINGLE:
                 builder.append("单曲循环").append(" ");
                 break;
-            case 1:
+            case BasePlayService.MODE_RANDOM:
                 builder.append("随机播放").append(" ");
                 break;
         }

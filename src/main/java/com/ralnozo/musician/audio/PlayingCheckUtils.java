@@ -24,7 +24,7 @@ public class PlayingCheckUtils {
     }
 
     /**
-     * Checker where a song counts as playing in check mode 1 whatever its status.
+     * Checker where a song counts as playing in check mode ONLY_PLAYING whatever its status.
      */
     public static PlayInfo.PlayChecking getPauseIsPlaying(){
         return new PlayInfo.PlayChecking() {
@@ -65,12 +65,12 @@ public class PlayingCheckUtils {
     }
 
     private static boolean checkPlayingMode(PlayInfo localPI, PlayInfo servicePI,boolean pauseIsPlaying) {
-        // Mode 0 matches any status. Mode 1 needs STATUS_PLAYING, or any status when
-        // pauseIsPlaying is set. Other values never match.
+        // PAUSE_IS_PLAYING matches any status. ONLY_PLAYING needs STATUS_PLAYING, or any status
+        // when pauseIsPlaying is set. Other values never match.
         switch (localPI.getCheckPlayingMode()) {
-            case 0:
+            case PlayInfo.PAUSE_IS_PLAYING:
                 return true;
-            case 1:
+            case PlayInfo.ONLY_PLAYING:
                 return servicePI.getPlayStatus() == BasePlayService.STATUS_PLAYING || pauseIsPlaying;
             default:
                 return false;

@@ -11,6 +11,7 @@ import com.ralnozo.musician.util.FileUtils;
 import com.ralnozo.musician.util.LogUtils;
 import com.ralnozo.xpress.XPressManager;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 
 import java.io.File;
@@ -102,7 +103,7 @@ public final class MusicianDatabaseHelper extends SQLiteOpenHelper {
                     File file = new File(path);
                     xPress.setLength(file.length());
                     xPress.setUrl(url);
-                    xPress.setPressState(6);
+                    xPress.setPressState(XPressState.SUCCESS);
                     XPressManager.getInstance().update(xPress);
                 }
             }

@@ -42,12 +42,12 @@ public class ShareContainerActivity extends RouterActivity {
             return;
         }
 
-        // Only a match of 5 leads to sharing. A missing intent, missing data or any other match
-        // closes the activity.
+        // Only a match of SHARE leads to sharing. A missing intent, missing data or any other
+        // match closes the activity.
         int matcher = JumpMatcher.matcher(data);
 
         switch (matcher) {
-            case 5:
+            case JumpMatcher.SHARE:
                 dispatcShare(data);
                 break;
             default:

@@ -374,8 +374,7 @@ public class FileUtils {
         if (TextUtils.isEmpty(mimeType)) {  //获取失败则通过图片的拓展名获取
             String extension = getExtensionName(imageFile.getName());
             if (extension != null) {
-                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                mimeType = type;
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             }
         }
         LogUtils.i("getImageType  " + mimeType);

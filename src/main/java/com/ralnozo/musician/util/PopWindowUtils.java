@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.Song;
@@ -60,8 +61,8 @@ public class PopWindowUtils {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 switch (propertyId) {
-                    case 0:
-                    case 381:
+                    case BR._all:
+                    case BR.songList:
                         if (popAdapter != null) {
                             // Adapter updates are posted to the UI thread because property changes
                             // may be raised from other threads.
@@ -77,7 +78,7 @@ public class PopWindowUtils {
 
                         break;
 
-                    case 382:
+                    case BR.songListMoveCurrent:
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -2,6 +2,8 @@ package com.ralnozo.musician.util;
 
 import android.content.Context;
 
+import com.ralnozo.musician.audio.BasePlayService;
+
 /**
  * Wrapper over the "user_file" SharedPreferences. init must run before getInstance.
  */
@@ -145,8 +147,8 @@ public class UserPreferencesUtils extends SharedPrefUtil {
         putInt(PLAY_MODE, mode);
     }
     public int getPlayMode() {
-        // Returns 0 when no mode has been saved.
-        return getInt(PLAY_MODE,0);
+        // Returns MODE_SEQUENCE when no mode has been saved.
+        return getInt(PLAY_MODE,BasePlayService.MODE_SEQUENCE);
     }
 
     public void setShowstartDistributionName(String userName) {

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 import com.ralnozo.musician.message.GlobalMessage;
@@ -39,12 +40,12 @@ public abstract class BaseViewModel extends BaseModel implements ViewModel {
     public void setPageState(int pageState) {
         this.mPageState = pageState;
         // data binding property ids of the page state properties
-        notifyPropertyChanged(259);
-        notifyPropertyChanged(257);
-        notifyPropertyChanged(255);
-        notifyPropertyChanged(256);
-        notifyPropertyChanged(258);
-        notifyPropertyChanged(254);
+        notifyPropertyChanged(BR.pageState);
+        notifyPropertyChanged(BR.pageNormal);
+        notifyPropertyChanged(BR.pageNetError);
+        notifyPropertyChanged(BR.pageNoData);
+        notifyPropertyChanged(BR.pageParameterError);
+        notifyPropertyChanged(BR.pageLoading);
     }
 
     @Bindable

@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ralnozo.core.extra.glide.ImageLoader;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.home.RecommendDaily;
@@ -330,15 +331,15 @@ public class AppComponent {
 
 
     /**
-     * Only when obj is bound is it told that property 278 changed, so bindings observing that
-     * property re-evaluate.
+     * Only when obj is bound is it told that property BR.playTip changed, so bindings observing
+     * that property re-evaluate.
      */
     @BindingAdapter(value = {"fullStretch", "servicePI", "obj"}, requireAll = false)
     public void onFullStretchChange(StretchTextView stretchTextView, boolean fullStretch, PlayInfo servicePI, RecommendDaily obj) {
 
         stretchTextView.fullStretchChange(fullStretch);
         if (obj!=null){
-            obj.notifyPropertyChanged(278);
+            obj.notifyPropertyChanged(BR.playTip);
         }
 
     }

@@ -68,7 +68,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
     // 标题栏
     private TitleBarDisplay mTitleDisplay;
     //播放状态 3：播放中 4：暂停
-    private int mPlayState = 0;
+    private int mPlayState = BasePlayService.STATUS_UNINITED;
     //判断当前歌曲是否可以下载
     private boolean isCanDownSong = false;
     private boolean jumpIsPlaying = false;
@@ -166,9 +166,9 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
 
     public void parseUriIntent(Intent intent) {
         Uri uri = intent.getData();
-        // Only URIs that JumpMatcher classifies as 4 are treated as a jump into this page. Any
-        // other intent leaves the current playback alone.
-        if (uri != null && JumpMatcher.matcher(uri) == 4) {
+        // Only URIs that JumpMatcher classifies as PLAYER_PLAY are treated as a jump into this
+        // page. Any other intent leaves the current playback alone.
+        if (uri != null && JumpMatcher.matcher(uri) == JumpMatcher.PLAYER_PLAY) {
             mAlbumId = uri.getQueryParameter(JumpScheme.PARAM_ALBUM_ID);
             mSongId = uri.getQueryParameter(JumpScheme.PARAM_SONG_ID);
             mType = uri.getQueryParameter(JumpScheme.PARAM_TYPE);
@@ -440,12 +440,12 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
                 previous();
                 break;
             case R.id.iv_songplayandpause:
-                // A state of 4 resumes and 3 pauses. Any other state, such as the initial 0,
-                // starts playback of the current song. setData then updates the button right away
-                // instead of waiting for the service callback.
-                if (mPlayState == 4) {
+                // STATUS_PAUSE resumes and STATUS_PLAYING pauses. Any other state, such as the
+                // initial STATUS_UNINITED, starts playback of the current song. setData then
+                // updates the button right away instead of waiting for the service callback.
+                if (mPlayState == BasePlayService.STATUS_PAUSE) {
                     continuePlay(mCurrentInfo);
-                } else if (mPlayState == 3) {
+                } else if (mPlayState == BasePlayService.STATUS_PLAYING) {
                     pause(mCurrentInfo);
                 } else {
                     play(mCurrentInfo);
@@ -619,7 +619,7 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
     }
 
     private void setPlayingStatus() {
-        if (mPlayState == 3) {
+        if (mPlayState == BasePlayService.STATUS_PLAYING) {
             mBinding.waiting.setVisibility(View.INVISIBLE);
             mBinding.ivSongplayandpause.setSelected(true);
         } else {
@@ -751,12 +751,13 @@ public class PlayActivity extends MusicianActivity implements SeekBar.OnSeekBarC
     }
 
     private void setPlayMode() {
-        // Mode 2, 0 and 1 each map to an icon. Any other value leaves the current icon unchanged.
-        if (MusicPlayService.getPlayMode() == 2) {
+        // MODE_SINGLE, MODE_SEQUENCE and MODE_RANDOM each map to an icon. Any other value leaves
+        // the current icon unchanged.
+        if (MusicPlayService.getPlayMode() == BasePlayService.MODE_SINGLE) {
             mBinding.ivMode.setImageResource(R.drawable.play_icon_circulattion);
-        } else if (MusicPlayService.getPlayMode() == 0) {
+        } else if (MusicPlayService.getPlayMode() == BasePlayService.MODE_SEQUENCE) {
             mBinding.ivMode.setImageResource(R.drawable.play_icon_order);
-        } else if (MusicPlayService.getPlayMode() == 1) {
+        } else if (MusicPlayService.getPlayMode() == BasePlayService.MODE_RANDOM) {
             mBinding.ivMode.setImageResource(R.drawable.play_icon_random);
         }
     }

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.thumb.Thread;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
@@ -37,7 +38,7 @@ public class Comment extends BaseModel {
 
     public void setUnread(boolean unread) {
         this.unread = unread;
-        notifyPropertyChanged(433);
+        notifyPropertyChanged(BR.unread);
     }
 
     public ReplyData getReplyData() {

@@ -160,17 +160,17 @@ public class CrowdOrderInfo extends BaseModel {
     }
 
     /**
-     * True for statuses 9 to 12, and for any deleted order, including one whose project_status is
-     * null.
+     * True for statuses CROWD_FAIL, CROWD_SUCCESS, IN_RETURE and COMPLETE, and for any deleted
+     * order, including one whose project_status is null.
      */
     @Bindable
     public boolean isCrowdHint() {
         if (project_status != null) {
             switch (project_status.getStatus()) {
-                case 9:
-                case 10:
-                case 11:
-                case 12:
+                case CrowdProject.ProjectStatus.CROWD_FAIL:
+                case CrowdProject.ProjectStatus.CROWD_SUCCESS:
+                case CrowdProject.ProjectStatus.IN_RETURE:
+                case CrowdProject.ProjectStatus.COMPLETE:
                     return true;
                 default:
                     break;
@@ -180,15 +180,15 @@ public class CrowdOrderInfo extends BaseModel {
     }
 
     /**
-     * A missing project_status counts as not clickable. Among statuses, only 5 and 9 block the
-     * exchange.
+     * A missing project_status counts as not clickable. Among statuses, only END and CROWD_FAIL
+     * block the exchange.
      */
     @Bindable
     public boolean isCanNotClickExchange() {
         if (project_status != null) {
             switch (project_status.getStatus()) {
-                case 5:
-                case 9:
+                case CrowdProject.ProjectStatus.END:
+                case CrowdProject.ProjectStatus.CROWD_FAIL:
                     return true;
                 default:
                     return false;
@@ -258,12 +258,12 @@ public class CrowdOrderInfo extends BaseModel {
     }
 
     /**
-     * An order counts as deleted when its status is 5 or its cf_id is null, empty or "0". When
+     * An order counts as deleted when its status is END or its cf_id is null, empty or "0". When
      * project_status is null, cf_id alone decides.
      */
     @Bindable
     public boolean isDelete() {
-        if ((project_status != null && project_status.getStatus() == 5)
+        if ((project_status != null && project_status.getStatus() == CrowdProject.ProjectStatus.END)
                 || TextUtils.isEmpty(getCf_id()) || TextUtils.equals("0", getCf_id())) {
             return true;
         }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 import com.ralnozo.musician.util.ResUtils;
@@ -325,9 +326,9 @@ public class CrowdPledges extends BaseModel implements Comparable<CrowdPledges> 
         this.required_time = required_time;
 
         // data binding field ids
-        notifyPropertyChanged(111);
-        notifyPropertyChanged(418);
-        notifyPropertyChanged(359);
+        notifyPropertyChanged(BR.disabledSupportByRequiredTime);
+        notifyPropertyChanged(BR.timeLimitedString);
+        notifyPropertyChanged(BR.showTimeLimitedString);
     }
 
     /**
@@ -362,10 +363,10 @@ public class CrowdPledges extends BaseModel implements Comparable<CrowdPledges> 
         this.remaining_time = remaining_time;
 
         // data binding field ids
-        notifyPropertyChanged(418);
-        notifyPropertyChanged(359);
-        notifyPropertyChanged(76);
-        notifyPropertyChanged(401);
+        notifyPropertyChanged(BR.timeLimitedString);
+        notifyPropertyChanged(BR.showTimeLimitedString);
+        notifyPropertyChanged(BR.couldSupport);
+        notifyPropertyChanged(BR.supportButtonString);
     }
 
     /**
@@ -451,7 +452,7 @@ public class CrowdPledges extends BaseModel implements Comparable<CrowdPledges> 
     }
 
     public int getPledgesType() {
-        int i = 3;
+        int i = PLEDGES_TYPE_SELFLESS;
         try {
             i = Integer.parseInt(type);
         } catch (Exception ignored) {
@@ -464,7 +465,7 @@ public class CrowdPledges extends BaseModel implements Comparable<CrowdPledges> 
      * formats as the epoch date.
      */
     public String getReturnTimeString() {
-        if (getPledgesType() == 3) {
+        if (getPledgesType() == PLEDGES_TYPE_SELFLESS) {
             return "无私回报";
         }
         long start = 0l;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
@@ -86,8 +87,8 @@ public class CrowdProject extends BaseCacheModel {
 
         public void setStatus(int status) {
             this.status = status;
-            notifyPropertyChanged(391);
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.status);
+            notifyPropertyChanged(BR.canSupport);
         }
 
         @Bindable
@@ -200,9 +201,9 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setCf_id(String cf_id) {
         this.cf_id = cf_id;
-        notifyPropertyChanged(47);
-        notifyPropertyChanged(104);
-        notifyPropertyChanged(356);
+        notifyPropertyChanged(BR.cf_id);
+        notifyPropertyChanged(BR.delete);
+        notifyPropertyChanged(BR.showStatusHint);
 
     }
 
@@ -213,7 +214,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setAppid(String appid) {
         this.appid = appid;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.appid);
     }
 
     @Bindable
@@ -223,7 +224,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setUid(String uid) {
         this.uid = uid;
-        notifyPropertyChanged(431);
+        notifyPropertyChanged(BR.uid);
     }
     /**
      * While isDelete() is true, the stored title is hidden behind a fixed cancellation message.
@@ -235,7 +236,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(423);
+        notifyPropertyChanged(BR.title);
     }
     @Bindable
     public String getDraft() {
@@ -257,7 +258,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setAmount(String amount) {
         this.amount = amount;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.amount);
     }
     /**
      * Null or empty becomes "0", so formatPrice and the formatted getters below always receive a
@@ -303,7 +304,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setSupport_money(String support_money) {
         this.support_money = support_money;
-        notifyPropertyChanged(403);
+        notifyPropertyChanged(BR.support_money);
     }
     @Bindable
     public String getRefund_amount() {
@@ -312,7 +313,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setRefund_amount(String refund_amount) {
         this.refund_amount = refund_amount;
-        notifyPropertyChanged(307);
+        notifyPropertyChanged(BR.refund_amount);
     }
     @Bindable
     public String getSupport_number() {
@@ -321,7 +322,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setSupport_number(String support_number) {
         this.support_number = support_number;
-        notifyPropertyChanged(406);
+        notifyPropertyChanged(BR.support_number);
     }
     @Bindable
     public String getModel() {
@@ -361,8 +362,8 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setModel(String model) {
         this.model = model;
-        notifyPropertyChanged(236);
-        notifyPropertyChanged(249);
+        notifyPropertyChanged(BR.model);
+        notifyPropertyChanged(BR.notice);
     }
     @Bindable
     public String getType() {
@@ -438,7 +439,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setImage(String image) {
         this.image = image;
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.image);
     }
     @Bindable
     public String getStart_time() {
@@ -538,7 +539,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setProgress(int progress) {
         this.progress = progress;
-        notifyPropertyChanged(289);
+        notifyPropertyChanged(BR.progress);
     }
 
     @Bindable
@@ -548,7 +549,7 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setComment_cnt(String comment_cnt) {
         this.comment_cnt = comment_cnt;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.comment_cnt);
     }
 
     /**
@@ -566,8 +567,8 @@ public class CrowdProject extends BaseCacheModel {
 
     public void setIs_favorite(String is_favorite) {
         this.is_favorite = is_favorite;
-        notifyPropertyChanged(144);
-        notifyPropertyChanged(209);
+        notifyPropertyChanged(BR.favorite);
+        notifyPropertyChanged(BR.is_favorite);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 
@@ -108,7 +109,7 @@ public class DynamicInfo extends BaseModel{
         this.comment_cnt = comment_cnt;
         // Tells data-binding observers that the field changed so the views bound to it can
         // refresh. The other setters that notify do the same.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.comment_cnt);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class DynamicInfo extends BaseModel{
 
     public void setThumb_cnt(int thumb_cnt) {
         this.thumb_cnt = thumb_cnt;
-        notifyPropertyChanged(415);
+        notifyPropertyChanged(BR.thumb_cnt);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class DynamicInfo extends BaseModel{
 
     public void setIs_thumbed(boolean is_thumbed) {
         this.is_thumbed = is_thumbed;
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.is_thumbed);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class DynamicInfo extends BaseModel{
 
     public void setSpec_flag(int spec_flag) {
         this.spec_flag = spec_flag;
-        notifyPropertyChanged(387);
+        notifyPropertyChanged(BR.spec_flag);
     }
 
     private int spec_flag;

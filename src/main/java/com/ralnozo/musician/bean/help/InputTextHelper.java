@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 import com.ralnozo.musician.util.ResUtils;
@@ -54,9 +55,9 @@ public class InputTextHelper extends BaseModel {
      */
     public void setText(String text) {
         this.text = text;
-        notifyPropertyChanged(408);
-        notifyPropertyChanged(215);
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(BR.length);
+        notifyPropertyChanged(BR.canInputLength);
         //处理监听
         if(mInputChangeListener != null){
             mInputChangeListener.textChangeStatus();
@@ -90,7 +91,7 @@ public class InputTextHelper extends BaseModel {
 
     public InputTextHelper setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        notifyPropertyChanged(226);
+        notifyPropertyChanged(BR.maxLength);
         return this;
     }
 

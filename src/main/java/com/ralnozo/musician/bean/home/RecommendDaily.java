@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.style.ReplacementSpan;
 
 import com.google.gson.annotations.SerializedName;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.audio.PlayingCheckUtils;
 import com.ralnozo.musician.bean.crowd.CrowdProject;
@@ -80,7 +81,7 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
      * The parcel constructor repeats this PlayInfo setup; keep the two in step.
      */
     public RecommendDaily() {
-        mPlayInfo.setCheckPlayingMode(1);
+        mPlayInfo.setCheckPlayingMode(PlayInfo.ONLY_PLAYING);
         mPlayInfo.addAllowFrom("play_from_jump");
         mPlayInfo.setChecking(this);
     }
@@ -147,9 +148,9 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
         this.currentPlaySongId = currentPlaySongId;
         mPlayInfo.setSongId(currentPlaySongId);
         //刷新播放相关绑定字段
-        notifyPropertyChanged(278);
-        notifyPropertyChanged(274);
-        notifyPropertyChanged(280);
+        notifyPropertyChanged(BR.playTip);
+        notifyPropertyChanged(BR.playInfo);
+        notifyPropertyChanged(BR.playing);
     }
 
     public String getRecomment_id() {
@@ -633,7 +634,7 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
     }
 
     protected RecommendDaily(Parcel in) {
-        mPlayInfo.setCheckPlayingMode(1);
+        mPlayInfo.setCheckPlayingMode(PlayInfo.ONLY_PLAYING);
         mPlayInfo.addAllowFrom("play_from_jump");
         mPlayInfo.setChecking(this);
         this.recomment_id = in.readString();

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.bean.infos.SonglistTag;
 import com.ralnozo.musician.datalayer.bean.cache.BaseCacheModel;
@@ -135,13 +136,12 @@ public class SongList extends BaseCacheModel {
             num = Integer.parseInt(hot);
         } catch (Exception e) {
         }
-        String hotStr = StringUtils.formatNumToStringForUgc(num);
-        return hotStr;
+        return StringUtils.formatNumToStringForUgc(num);
     }
 
     public void setHot(String hot) {
         this.hot = hot;
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.hot);
     }
 
     @Bindable
@@ -151,8 +151,8 @@ public class SongList extends BaseCacheModel {
 
     public void setDel_status(int del_status) {
         this.del_status = del_status;
-        notifyPropertyChanged(103);
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.del_status);
+        notifyPropertyChanged(BR.delete);
     }
 
     @Bindable
@@ -174,8 +174,8 @@ public class SongList extends BaseCacheModel {
 
     public void setIs_favorite(int is_favorite) {
         this.is_favorite = is_favorite;
-        notifyPropertyChanged(209);
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.is_favorite);
+        notifyPropertyChanged(BR.favorite);
     }
 
     @Bindable
@@ -191,8 +191,8 @@ public class SongList extends BaseCacheModel {
 
     public void setComment_cnt(int comment_cnt) {
         this.comment_cnt = comment_cnt;
-        notifyPropertyChanged(58);
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.comment_cnt);
+        notifyPropertyChanged(BR.comment_cnt_fmt);
     }
 
     public List<String> getSong_list() {
@@ -280,12 +280,12 @@ public class SongList extends BaseCacheModel {
         // With a null list or a limit of 0 or less, songs get no separate per-song copies in this
         // method.
         if (getSonginfo_list() != null && levelDeepLimit > 0) {
-            List<Song> simpleSongInf0List = new ArrayList<>();
-            for (Song chatInfo : getSonginfo_list()) {
+            List<Song> simpleSongInfoList = new ArrayList<>();
+            for (Song song : getSonginfo_list()) {
                 // Each song gets its own depth-limited copy.
-                simpleSongInf0List.add((Song) chatInfo.getSafeCacheable(levelDeepLimit - 1));
+                simpleSongInfoList.add((Song) song.getSafeCacheable(levelDeepLimit - 1));
             }
-            simpleSongList.setSonginfo_list(simpleSongInf0List);
+            simpleSongList.setSonginfo_list(simpleSongInfoList);
         }
         return simpleSongList;
     }

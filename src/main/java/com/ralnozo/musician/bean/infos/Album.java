@@ -10,6 +10,7 @@ import com.ralnozo.datacache.CacheClass;
 import com.ralnozo.datacache.CacheField;
 import com.ralnozo.datacache.CacheHelper;
 import com.ralnozo.datacache.CacheHelperCreate;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.datalayer.bean.cache.BaseCacheModel;
@@ -116,8 +117,8 @@ public class Album extends BaseCacheModel implements Diffable {
      */
     public void setIs_favorite(int is_favorite) {
         this.is_favorite = is_favorite;
-        notifyPropertyChanged(209);
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.is_favorite);
+        notifyPropertyChanged(BR.favorite);
         notifyCacheChanged(12);
     }
 
@@ -136,7 +137,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setArtist_id(String artist_id) {
         this.artist_id = artist_id;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.artist_id);
         notifyCacheChanged(2);
     }
 
@@ -147,7 +148,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setSong_num(String song_num) {
         this.song_num = song_num;
-        notifyPropertyChanged(384);
+        notifyPropertyChanged(BR.song_num);
         notifyCacheChanged(3);
     }
 
@@ -158,7 +159,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(423);
+        notifyPropertyChanged(BR.title);
         notifyCacheChanged(4);
     }
 
@@ -169,7 +170,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setPosition(String position) {
         this.position = position;
-        notifyPropertyChanged(284);
+        notifyPropertyChanged(BR.position);
         notifyCacheChanged(5);
     }
 
@@ -180,7 +181,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setIs_display(String is_display) {
         this.is_display = is_display;
-        notifyPropertyChanged(207);
+        notifyPropertyChanged(BR.is_display);
         notifyCacheChanged(6);
     }
 
@@ -191,7 +192,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setAdd_time(String add_time) {
         this.add_time = add_time;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.add_time);
         notifyCacheChanged(7);
     }
 
@@ -243,10 +244,10 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setPublish_time(String publish_time) {
         this.publish_time = publish_time;
-        notifyPropertyChanged(298);
-        notifyPropertyChanged(296);
-        notifyPropertyChanged(297);
-        notifyPropertyChanged(295);
+        notifyPropertyChanged(BR.publish_time);
+        notifyPropertyChanged(BR.publishTimeShow);
+        notifyPropertyChanged(BR.publishTimeShowWithAnotherStyle);
+        notifyPropertyChanged(BR.publishText);
         notifyCacheChanged(8);
     }
 
@@ -257,7 +258,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setUpdate_time(String update_time) {
         this.update_time = update_time;
-        notifyPropertyChanged(435);
+        notifyPropertyChanged(BR.update_time);
         notifyCacheChanged(9);
     }
 
@@ -273,7 +274,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setDel_status(String del_status) {
         this.del_status = del_status;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.del_status);
         notifyCacheChanged(10);
     }
 
@@ -301,7 +302,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setImg_url(String img_url) {
         this.img_url = img_url;
-        notifyPropertyChanged(190);
+        notifyPropertyChanged(BR.img_url);
         notifyCacheChanged(11);
     }
 
@@ -328,7 +329,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setArtist_info(User artist_info) {
         this.artist_info = artist_info;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.artist_info);
         notifyCacheChanged(13);
     }
 
@@ -339,7 +340,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setIs_new(boolean is_new) {
         this.is_new = is_new;
-        notifyPropertyChanged(210);
+        notifyPropertyChanged(BR.is_new);
         notifyCacheChanged(14);
     }
 
@@ -350,7 +351,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setIntro(String intro) {
         this.intro = intro;
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.intro);
         notifyCacheChanged(15);
     }
 
@@ -361,7 +362,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setCompany(String company) {
         this.company = company;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.company);
         notifyCacheChanged(16);
     }
 
@@ -372,7 +373,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setListen_count(String listen_count) {
         this.listen_count = listen_count;
-        notifyPropertyChanged(221);
+        notifyPropertyChanged(BR.listen_count);
         notifyCacheChanged(17);
     }
 
@@ -409,8 +410,8 @@ public class Album extends BaseCacheModel implements Diffable {
 
     public void setComment_cnt(int comment_cnt) {
         this.comment_cnt = comment_cnt;
-        notifyPropertyChanged(58);
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.comment_cnt);
+        notifyPropertyChanged(BR.comment_cnt_fmt);
         notifyCacheChanged(20);
     }
 
@@ -521,7 +522,7 @@ public class Album extends BaseCacheModel implements Diffable {
                 if (accessAlbum.canNeedUpdate("artist_info")) {
                     // The source's artist goes through FilterUtils.updateCache rather than being
                     // assigned directly.
-                    artist_info = (User) FilterUtils.updateCache(accessAlbum.getArtist_info());
+                    artist_info = FilterUtils.updateCache(accessAlbum.getArtist_info());
                 }
                 if (accessAlbum.canNeedUpdate("is_new")) {
                     is_new = accessAlbum.is_new;

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.DrawableRes;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 import com.ralnozo.musician.util.FileUtils;
@@ -43,8 +44,8 @@ public class DownloadingInfo extends BaseModel {
 
     public void setCurrent(long current) {
         this.current = current;
-        notifyPropertyChanged(96);
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.current);
+        notifyPropertyChanged(BR.downloadingRate);
     }
 
     @Bindable
@@ -54,8 +55,8 @@ public class DownloadingInfo extends BaseModel {
 
     public void setTotal(long total) {
         this.total = total;
-        notifyPropertyChanged(426);
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.total);
+        notifyPropertyChanged(BR.downloadingRate);
     }
 
     public XSign getxSign() {
@@ -74,7 +75,7 @@ public class DownloadingInfo extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(423);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -138,12 +139,12 @@ public class DownloadingInfo extends BaseModel {
      */
     public void setState(int state) {
         this.state = state;
-        notifyPropertyChanged(389);
-        notifyPropertyChanged(178);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(113);
-        notifyPropertyChanged(119);
-        notifyPropertyChanged(392);
+        notifyPropertyChanged(BR.state);
+        notifyPropertyChanged(BR.hint);
+        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.doing);
+        notifyPropertyChanged(BR.downloadingRate);
+        notifyPropertyChanged(BR.statusRes);
     }
 
     // Maps an XPress download status onto this model's states.

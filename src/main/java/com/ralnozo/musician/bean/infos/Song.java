@@ -897,11 +897,11 @@ public class Song extends BaseCacheModel implements Diffable {
         }
         if (song.canNeedUpdate("artist_info")) {
             // Nested objects pass through FilterUtils.updateCache instead of being assigned
-            // directly. The cast assumes it returns the same type it was given.
-            artist_info = (User) FilterUtils.updateCache(song.getArtist_info());
+            // directly. It returns the same type it was given.
+            artist_info = FilterUtils.updateCache(song.getArtist_info());
         }
         if (song.canNeedUpdate("album_info")) {
-            album_info = (Album) FilterUtils.updateCache(song.getAlbum_info());
+            album_info = FilterUtils.updateCache(song.getAlbum_info());
         }
         if (song.canNeedUpdate("link_list")) {
             // The list reference is shared with the source, not copied.

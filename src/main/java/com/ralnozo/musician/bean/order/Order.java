@@ -200,7 +200,7 @@ public class Order extends BaseCacheModel {
     private boolean isSelflessPledges() {
         return getFirstReceipt() != null
                 && getFirstReceipt().getPledges_info() != null
-                && getFirstReceipt().getPledges_info().getPledgesType() == 3;
+                && getFirstReceipt().getPledges_info().getPledgesType() == CrowdPledges.PLEDGES_TYPE_SELFLESS;
     }
 
     /**
@@ -298,15 +298,16 @@ public class Order extends BaseCacheModel {
     }
 
     /**
-     * Physical pledges, type 1, show the button once shipped. Otherwise it shows only when the
-     * order-level refund list has an entry. A receipt-level refund alone does not count here.
+     * Physical pledges, PLEDGES_TYPE_ENTITY, show the button once shipped. Otherwise it shows only
+     * when the order-level refund list has an entry. A receipt-level refund alone does not count
+     * here.
      */
     @Bindable
     public boolean getShowCrowdExchangeButton() {
         if (getFirstReceipt() != null && getFirstReceipt().getPledges_info() != null) {
-            int id = getFirstReceipt().getPledges_info().getPledgesType();
+            int pledgesType = getFirstReceipt().getPledges_info().getPledgesType();
             // 实物档位并且已发货了, 显示
-            if (id == 1 && status == STATUS.SHIPPED) {
+            if (pledgesType == CrowdPledges.PLEDGES_TYPE_ENTITY && status == STATUS.SHIPPED) {
                 return true;
             }
         }
@@ -317,8 +318,9 @@ public class Order extends BaseCacheModel {
 
     /**
      * When both refund sources exist, isUpdateByDetail picks the order-level refund_info list over
-     * the first receipt's lastRefundInfo. Status codes 1 to 8 map to fixed labels. Any other code,
-     * or no refund at all, shows the apply label. The local status hides the order status field.
+     * the first receipt's lastRefundInfo. The RefundInfo STATUS_ codes map to fixed labels. Any
+     * other code, or no refund at all, shows the apply label. The local status hides the order
+     * status field.
      */
     @Bindable
     public CharSequence getCrowdExchangeButtonText() {
@@ -337,28 +339,28 @@ public class Order extends BaseCacheModel {
             }
 
             switch (status) {
-                case 1: {
+                case RefundInfo.STATUS_REFUNDING: {
                     return "退款中";
                 }
-                case 2: {
+                case RefundInfo.STATUS_REFUNDED: {
                     return "已退款";
                 }
-                case 3: {
+                case RefundInfo.STATUS_REJECTED: {
                     return "已驳回";
                 }
-                case 4: {
+                case RefundInfo.STATUS_REPLACING: {
                     return "换货中";
                 }
-                case 5: {
+                case RefundInfo.STATUS_REPLACED: {
                     return "已换货";
                 }
-                case 6: {
+                case RefundInfo.STATUS_REVOKE: {
                     return "已撤销";
                 }
-                case 7: {
+                case RefundInfo.STATUS_CLOSED: {
                     return "服务关闭";
                 }
-                case 8: {
+                case RefundInfo.STATUS_WAITING: {
                     return "待审核";
                 }
                 default:
@@ -494,8 +496,8 @@ public class Order extends BaseCacheModel {
     }
 
     /**
-     * Shown only for pledges type 1 orders that are shipped or complete and have both an express
-     * company code and an express number.
+     * Shown only for PLEDGES_TYPE_ENTITY orders that are shipped or complete and have both an
+     * express company code and an express number.
      */
     @Bindable
     public boolean getShowExpressAndAddress() {
@@ -503,8 +505,8 @@ public class Order extends BaseCacheModel {
 
         if (getFirstReceipt() != null
                 && getFirstReceipt().getPledges_info() != null) {
-            int id = getFirstReceipt().getPledges_info().getPledgesType();
-            if (id == 1) {
+            int pledgesType = getFirstReceipt().getPledges_info().getPledgesType();
+            if (pledgesType == CrowdPledges.PLEDGES_TYPE_ENTITY) {
                 result = (status == STATUS.SHIPPED || status == STATUS.COMPLETE)
                         && expressCompanyCode != null && expressNumber != null;
             }
@@ -1136,8 +1138,7 @@ public class Order extends BaseCacheModel {
          */
         @Bindable
         public String getPrice() {
-            String price = "¥" + StringUtils.formatPrice(goodsPrice);
-            return price;
+            return "¥" + StringUtils.formatPrice(goodsPrice);
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class RefundInfo extends BaseModel {
                 if (!TextUtils.isEmpty(behavior.getMark())) {
                     sb.append("说明: ").append(behavior.getMark()).append("\n\n");
                 }
-                if (type == 1) {
+                if (type == RefundInfo.TYPE_REFUND) {
                     // Zero prints as "0" instead of "0.0". Other values use Double's default text,
                     // e.g. 12.5 prints "12.5".
                     sb.append("金额: ¥").append(shouldRefund == 0 ? "0" : String.valueOf(shouldRefund)).append("\n\n");
@@ -136,7 +137,7 @@ public class RefundInfo extends BaseModel {
     public void setStatus(int status) {
         this.status = status;
         // Setting status notifies data-binding observers registered for this property id.
-        notifyPropertyChanged(391);
+        notifyPropertyChanged(BR.status);
     }
 
     public double getRefundPrice() {
@@ -308,7 +309,7 @@ public class RefundInfo extends BaseModel {
     public void setRefundBehavior(RefundBehavior refundBehavior) {
         this.refundBehavior = refundBehavior;
         // Replacing the behavior notifies data-binding observers registered for this property id.
-        notifyPropertyChanged(290);
+        notifyPropertyChanged(BR.progressContent);
     }
 
 

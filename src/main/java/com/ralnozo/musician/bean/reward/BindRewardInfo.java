@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.music.UserPreferencesController;
 import com.ralnozo.music.utils.StringUtils;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
 import com.ralnozo.musician.util.LogUtils;
@@ -177,7 +178,7 @@ public class BindRewardInfo extends BaseViewModel {
 
     private void setError(boolean error) {
         isError = error;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.error);
     }
 
     public BindRewardInfo() {
@@ -203,7 +204,7 @@ public class BindRewardInfo extends BaseViewModel {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.mobile);
     }
 
     public int getThird_party_type() {
@@ -221,7 +222,7 @@ public class BindRewardInfo extends BaseViewModel {
 
     public void setThird_party_openid(String third_party_openid) {
         this.third_party_openid = third_party_openid;
-        notifyPropertyChanged(413);
+        notifyPropertyChanged(BR.third_party_openid);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class BindRewardInfo extends BaseViewModel {
 
     public void setThird_party_nickname(String third_party_nickname) {
         this.third_party_nickname = third_party_nickname;
-        notifyPropertyChanged(412);
+        notifyPropertyChanged(BR.third_party_nickname);
     }
 
     @Bindable
@@ -242,7 +243,7 @@ public class BindRewardInfo extends BaseViewModel {
 
     public void setThird_party_avatar_url(String third_party_avatar_url) {
         this.third_party_avatar_url = third_party_avatar_url;
-        notifyPropertyChanged(411);
+        notifyPropertyChanged(BR.third_party_avatar_url);
     }
 
     @Override

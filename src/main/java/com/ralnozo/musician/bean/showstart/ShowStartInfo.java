@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.support.annotation.ColorInt;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
@@ -614,8 +615,8 @@ public class ShowStartInfo extends BaseModel {
         // is_favorite feeds two bindable getters, isFavorite and getIs_favorite. A change here
         // sends two property notifications.
         this.is_favorite = is_favorite;
-        notifyPropertyChanged(209);
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.is_favorite);
+        notifyPropertyChanged(BR.favorite);
     }
 
     public List<String> getAvatar_album() {

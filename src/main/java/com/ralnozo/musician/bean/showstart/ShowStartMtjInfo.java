@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 
 /**
@@ -21,7 +22,7 @@ public class ShowStartMtjInfo extends BaseModel{
     public void setMtjInfo(String mtjInfo) {
         this.mtjInfo = mtjInfo;
         // Notifies a single bindable property after each set, even when the value is unchanged.
-        notifyPropertyChanged(241);
+        notifyPropertyChanged(BR.mtjInfo);
     }
 
 

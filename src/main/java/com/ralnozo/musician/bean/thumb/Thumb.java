@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 import com.ralnozo.musician.util.StringUtils;
@@ -28,7 +29,7 @@ public class Thumb extends BaseModel {
      */
     public void setUnread(boolean unread) {
         this.unread = unread;
-        notifyPropertyChanged(433);
+        notifyPropertyChanged(BR.unread);
     }
 
     private User user_info;

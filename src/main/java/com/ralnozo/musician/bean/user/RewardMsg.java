@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.crowd.CrowdOrderInfo;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
@@ -43,7 +44,7 @@ public class RewardMsg extends BaseModel {
         this.unread = unread;
         // The field is set before notifying, so bound views that re-read isUnread see the new
         // value.
-        notifyPropertyChanged(433);
+        notifyPropertyChanged(BR.unread);
     }
 
     public User getUser_info() {

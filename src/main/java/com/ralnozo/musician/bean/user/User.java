@@ -8,6 +8,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.datalayer.bean.cache.BaseCacheModel;
@@ -66,8 +67,8 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setShare_url(String share_url) {
         this.share_url = share_url;
-        // numeric arguments are generated data-binding property ids
-        notifyPropertyChanged(318);
+        // arguments are generated data-binding property ids
+        notifyPropertyChanged(BR.share_url);
     }
 
     /**
@@ -113,7 +114,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setCity_id_0(String city_id_0) {
         this.city_id_0 = city_id_0;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.city_id_0);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setCity_id_1(String city_id_1) {
         this.city_id_1 = city_id_1;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.city_id_1);
     }
 
     private long birth;
@@ -166,9 +167,9 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
      */
     public void setBirth(long birth) {
         this.birth = birth;
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(34);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.birth);
+        notifyPropertyChanged(BR.birthText);
+        notifyPropertyChanged(BR.birthTextMonth);
     }
 
     private int artist_status; // 0或1：未开通 2审核中 3已开通 4未通过
@@ -180,7 +181,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setArtist_status(int artist_status) {
         this.artist_status = artist_status;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.artist_status);
     }
 
     //乐人id
@@ -339,8 +340,8 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
      */
     public void setGender(String gender) {
         this.gender = gender;
-        notifyPropertyChanged(157);
-        notifyPropertyChanged(158);
+        notifyPropertyChanged(BR.gender);
+        notifyPropertyChanged(BR.genderText);
     }
 
     @Bindable
@@ -350,7 +351,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setArea(String area) {
         this.area = area;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.area);
     }
 
     @Bindable
@@ -360,7 +361,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setCountry(String country) {
         this.country = country;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.country);
     }
 
     /**
@@ -368,8 +369,8 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
      */
     public void setUn(String un) {
         this.un = un;
-        notifyPropertyChanged(432);
-        notifyPropertyChanged(366);
+        notifyPropertyChanged(BR.un);
+        notifyPropertyChanged(BR.showUn);
     }
 
     @Bindable
@@ -388,7 +389,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setStyle(String style) {
         this.style = style;
-        notifyPropertyChanged(397);
+        notifyPropertyChanged(BR.style);
     }
 
     @Bindable
@@ -398,7 +399,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setVerify_status(String verify_status) {
         this.verify_status = verify_status;
-        notifyPropertyChanged(441);
+        notifyPropertyChanged(BR.verify_status);
     }
 
     /**
@@ -419,7 +420,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setAvatar_url(String avatar_url) {
         this.avatar_url = avatar_url;
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.avatar_url);
     }
 
     @Bindable
@@ -429,7 +430,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setSignature(String signature) {
         this.signature = signature;
-        notifyPropertyChanged(377);
+        notifyPropertyChanged(BR.signature);
     }
 
     @Bindable
@@ -439,7 +440,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setExperience(String experience) {
         this.experience = experience;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.experience);
     }
 
     @Bindable
@@ -449,7 +450,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setAchievement(String achievement) {
         this.achievement = achievement;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.achievement);
     }
 
     @Bindable
@@ -459,7 +460,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setIntroduction(String introduction) {
         this.introduction = introduction;
-        notifyPropertyChanged(201);
+        notifyPropertyChanged(BR.introduction);
     }
 
     @Bindable
@@ -469,7 +470,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setDynamic_cnt(int dynamic_cnt) {
         this.dynamic_cnt = dynamic_cnt;
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.dynamic_cnt);
     }
 
     @Bindable
@@ -479,7 +480,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setFans_cnt(int fans_cnt) {
         this.fans_cnt = fans_cnt;
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.fans_cnt);
     }
 
     @Bindable
@@ -489,7 +490,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setFollow_cnt(int follow_cnt) {
         this.follow_cnt = follow_cnt;
-        notifyPropertyChanged(153);
+        notifyPropertyChanged(BR.follow_cnt);
     }
 
     @Bindable
@@ -499,7 +500,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setSong_info(Song song_info) {
         this.song_info = song_info;
-        notifyPropertyChanged(383);
+        notifyPropertyChanged(BR.song_info);
     }
 
     @Bindable
@@ -509,7 +510,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setHot(String hot) {
         this.hot = hot;
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.hot);
     }
 
     @Bindable
@@ -519,7 +520,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setHot_listen(String hot_listen) {
         this.hot_listen = hot_listen;
-        notifyPropertyChanged(180);
+        notifyPropertyChanged(BR.hot_listen);
     }
 
     @Bindable
@@ -544,11 +545,11 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
      */
     public void setCur_relation(int cur_relation) {
         this.cur_relation = cur_relation;
-        notifyPropertyChanged(309);
-        notifyPropertyChanged(95);
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(154);
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.relationText);
+        notifyPropertyChanged(BR.cur_relation);
+        notifyPropertyChanged(BR.btnFollowText);
+        notifyPropertyChanged(BR.following);
+        notifyPropertyChanged(BR.artist);
     }
 
     @Bindable
@@ -678,7 +679,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
 
     public void setReward_status(int reward_status) {
         this.reward_status = reward_status;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR._reward_setting);
     }
 
     public String getReward_name() {
@@ -865,7 +866,7 @@ public class User extends BaseCacheModel implements Diffable, Cloneable {
             // other fields, so the stored Song is whatever that call returns for the source's
             // Song.
             if (user.canNeedUpdate("song_info"))
-                this.song_info = (Song) FilterUtils.updateCache(user.getSong_info());
+                this.song_info = FilterUtils.updateCache(user.getSong_info());
             if (user.canNeedUpdate("birth"))
                 this.birth = user.birth;
             if (user.canNeedUpdate("city_id_0"))

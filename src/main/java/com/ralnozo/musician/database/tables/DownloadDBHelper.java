@@ -36,8 +36,7 @@ public class DownloadDBHelper {
     }
 
     public DownloadInfo getItemFromCursor(Cursor cursor) {
-        DownloadInfo item = (DownloadInfo) new DownloadInfo(cursor);
-        return item;
+        return new DownloadInfo(cursor);
     }
 
     /**

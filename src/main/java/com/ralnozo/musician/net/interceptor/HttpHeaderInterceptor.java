@@ -43,7 +43,6 @@ public class HttpHeaderInterceptor implements Interceptor {
                 .addHeader("deviceid", DeviceID)
                 .addHeader("Cookie", cookie)
                 .build();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

@@ -105,8 +105,7 @@ public class BaseDiffCallback extends DiffUtil.Callback implements ListUpdateCal
      */
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        boolean sameData = getOld(oldItemPosition).isSameData(getNew(newItemPosition));
-        return sameData;
+        return getOld(oldItemPosition).isSameData(getNew(newItemPosition));
     }
 
     @Nullable

@@ -2,6 +2,7 @@ package com.ralnozo.musician.widget.helper;
 
 import android.databinding.Observable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.widget.StateFrameLayout;
 
@@ -19,21 +20,22 @@ public class StateVmHelper extends Observable.OnPropertyChangedCallback {
 
     @Override
     public void onPropertyChanged(Observable observable, int i) {
-        // 259 is the binding id of the page state property, 0 means all properties changed
-        if (259 == i || i == 0) {
-            // Page states 4, 2, 1 and 0 each pick a layout. Any other value leaves the current one
-            // showing.
+        // BR.pageState is the binding id of the page state property, BR._all means all
+        // properties changed
+        if (BR.pageState == i || i == BR._all) {
+            // Page states PAGE_LOADING, PAGE_NO_DATA, PAGE_NET_ERROR and PAGE_NORMAL each pick a
+            // layout. Any other value leaves the current one showing.
             switch (mViewModel.getPageState()) {
-                case 4:
+                case BaseViewModel.PAGE_LOADING:
                     mLayout.changeState("STATE_LOADING");
                     break;
-                case 2:
+                case BaseViewModel.PAGE_NO_DATA:
                     mLayout.changeState("STATE_NO_DATA");
                     break;
-                case 1:
+                case BaseViewModel.PAGE_NET_ERROR:
                     mLayout.changeState("STATE_NO_NETWORK");
                     break;
-                case 0:
+                case BaseViewModel.PAGE_NORMAL:
                     mLayout.changeState("STATE_CONTENT");
                     break;
                 default:

@@ -109,10 +109,10 @@ public final class Album_CacheHelper extends AbstractCacheHelper<Album> {
                 value = data.getListen_count();
                 break;
             case 18:
-                value = ((Album) data).getSonginfo_list();
+                value = data.getSonginfo_list();
                 break;
             case 19:
-                value = ((Album) data).getSong_list();
+                value = data.getSong_list();
                 break;
             case 20:
                 value = data.getComment_cnt();
@@ -285,7 +285,7 @@ public final class Album_CacheHelper extends AbstractCacheHelper<Album> {
                 // holding any kind of object is stored and true is returned; the same holds for
                 // code 19.
                 try {
-                    ((Album) data).setSonginfo_list((List) obj);
+                    data.setSonginfo_list((List) obj);
                     return true;
                 } catch(Throwable $e) {
                     $e.printStackTrace();
@@ -293,7 +293,7 @@ public final class Album_CacheHelper extends AbstractCacheHelper<Album> {
                 }
             case 19:
                 try {
-                    ((Album) data).setSong_list((List) obj);
+                    data.setSong_list((List) obj);
                     return true;
                 } catch(Throwable $e) {
                     $e.printStackTrace();

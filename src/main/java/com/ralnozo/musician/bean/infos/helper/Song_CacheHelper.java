@@ -202,7 +202,7 @@ public final class Song_CacheHelper extends AbstractCacheHelper<Song> {
                 value = data.getAlbum_info();
                 break;
             case 52:
-                value = ((Song) data).getLink_list();
+                value = data.getLink_list();
                 break;
             case 53:
                 // The getter for code 53 is isHasDownload rather than a get-style name, while
@@ -559,7 +559,7 @@ public final class Song_CacheHelper extends AbstractCacheHelper<Song> {
                 // The raw List cast checks only that obj is a List, not what it holds. A list of
                 // any element type is accepted and true is returned.
                 try {
-                    ((Song) data).setLink_list((List) obj);
+                    data.setLink_list((List) obj);
                     return true;
                 } catch(Throwable $e) {
                     $e.printStackTrace();

@@ -197,9 +197,9 @@ public class MusicAccess {
                             if (album.getArtist_info() != null) {
                                 album.getArtist_info().setUpdateInfo(userUpdateInfo);
                             }
-                            // The object update() returns, cast back to Album, goes into the
-                            // result, not the one passed in.
-                            albums.add((Album) update(album));
+                            // The object update() returns goes into the result, not the one
+                            // passed in.
+                            albums.add(update(album));
                         }
                         return albums;
                     }
@@ -316,7 +316,7 @@ public class MusicAccess {
                         songList.setSonginfo_list(songs);
                         // The object updateCache returns replaces songList and is what subscribers
                         // receive.
-                        songList = (SongList) FilterUtils.updateCache(songList);
+                        songList = FilterUtils.updateCache(songList);
                         return songList;
                     }
                 });

@@ -14,7 +14,7 @@ public abstract class BaseHeaderView extends RelativeLayout implements Refreshab
 
     public static final int NONE = 0;
     public static final int PULLING = 1;
-    public static final int LOOSENT_O_REFRESH = 2;
+    public static final int LOOSEN_TO_REFRESH = 2;
     public static final int REFRESHING = 3;
     public static final int REFRESH_CLONE = 4;
 
@@ -83,7 +83,7 @@ public abstract class BaseHeaderView extends RelativeLayout implements Refreshab
             return false;
         }
         if (y >= getSpanHeight()) {
-            setState(LOOSENT_O_REFRESH);
+            setState(LOOSEN_TO_REFRESH);
         } else if (y > 0) {
             setState(PULLING);
         } else {
@@ -102,7 +102,7 @@ public abstract class BaseHeaderView extends RelativeLayout implements Refreshab
 
     @Override
     public boolean onStartFling(float nowY) {
-        if (stateType == LOOSENT_O_REFRESH) {
+        if (stateType == LOOSEN_TO_REFRESH) {
             setState(REFRESHING);
             moveTo(nowY, getSpanHeight());
             if (onRefreshListener != null) {

@@ -104,7 +104,7 @@ public class MusicianHeaderView extends BaseHeaderView {
     }
 
     private void stopLoading() {
-        // Only a header that entered state 3 has a running loader to fade. Otherwise state 0
+        // Only a header that entered REFRESHING has a running loader to fade. Otherwise NONE
         // changes nothing.
         if (locking) {
             ObjectAnimator cancelAnim = ObjectAnimator.ofFloat(loading, "alpha", 1, 0).setDuration(300);
@@ -122,7 +122,7 @@ public class MusicianHeaderView extends BaseHeaderView {
                     ViewCompat.setScaleY(point2, 1);
                     ViewCompat.setScaleY(point3, 1);
                     // Alpha goes back to 1 after the fade. Visibility is then governed by states
-                    // 1/2, which set it to 0.
+                    // PULLING/LOOSEN_TO_REFRESH, which set it to 0.
                     ViewCompat.setAlpha(loading, 1);
                 }
 
@@ -146,18 +146,18 @@ public class MusicianHeaderView extends BaseHeaderView {
             return;
         }
         switch (state) {
-            case 0:
+            case NONE:
                 stopLoading();
                 break;
-            case 1:
-            case 2:
+            case PULLING:
+            case LOOSEN_TO_REFRESH:
                 locking = false;
                 ViewCompat.setAlpha(loading, 0);
                 tagImg.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case REFRESHING:
                 // Set before the shrink starts, so onPulling stops rescaling the tag and a later
-                // state 0 fades the loader out.
+                // NONE state fades the loader out.
                 locking = true;
                 AnimUtil.startHide(textView);
                 // Shrinks the tag from whatever scale the pull left it at back to 1. Only when
@@ -237,8 +237,8 @@ public class MusicianHeaderView extends BaseHeaderView {
                 }
             }
         }
-        // While a refresh holds the header (state 3), the tag scale and tip text are left alone so
-        // pulling cannot disturb the loading animation.
+        // While a refresh holds the header (REFRESHING), the tag scale and tip text are left alone
+        // so pulling cannot disturb the loading animation.
         if (!locking) {
             ViewCompat.setScaleY(tagImg, afterDragScaleY);
             if (headerRealHeight >= DensityUtil.dip2px(60)) {

@@ -33,7 +33,7 @@ public class CommentDetailsUpdate extends UpdateCompose<CommentDetails> {
                 continue;
             }
             user.setUpdateInfo(mUpdateInfo);
-            comment.setUser_info((User) update(user));
+            comment.setUser_info(update(user));
         }
     }
 }

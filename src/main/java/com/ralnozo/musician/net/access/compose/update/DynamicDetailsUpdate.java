@@ -27,7 +27,7 @@ public class DynamicDetailsUpdate extends UpdateCompose<List<DynamicDetails>> {
                 continue;
             }
             user.setUpdateInfo(mDynamicInfoUserInfo);
-            details.setUser_info((User) update(user));
+            details.setUser_info(update(user));
         }
     }
 }

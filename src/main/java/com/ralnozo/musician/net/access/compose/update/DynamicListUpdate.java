@@ -33,7 +33,7 @@ public class DynamicListUpdate extends UpdateCompose<DynamicList>{
                 continue;
             }
             user.setUpdateInfo(mDymamicInfoUserInfo);
-            info.setUser_info((User) update(user));
+            info.setUser_info(update(user));
         }
     }
 }

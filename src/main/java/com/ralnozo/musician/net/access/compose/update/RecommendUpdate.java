@@ -93,7 +93,7 @@ public class RecommendUpdate extends UpdateCompose<Recommend> {
             if (user_info != null){
                 CacheUpdateInfo cacheUpdateInfo = new CacheUpdateInfo(Filters.DYNAMIC_USER);
                 user_info.setUpdateInfo(cacheUpdateInfo);
-                dynamic.setUser_info((User) update(user_info));
+                dynamic.setUser_info(update(user_info));
             }
             infos.add(dynamic);
         }
@@ -155,7 +155,7 @@ public class RecommendUpdate extends UpdateCompose<Recommend> {
             if (artist_info != null) {
                 artist_info.setUpdateInfo(mRecommendRankSongUserInfo);
             }
-            songs.add((Song) update(song));
+            songs.add(update(song));
         }
         rank.setSong_list(songs);
     }

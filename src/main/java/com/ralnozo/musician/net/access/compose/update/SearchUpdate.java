@@ -37,7 +37,7 @@ public class SearchUpdate extends UpdateCompose<Search> {
             List<User> uses = new ArrayList<>();
             for (User user : artist){
                 user.setUpdateInfo(getUserUpdateInfo());
-                uses.add((User) update(user));
+                uses.add(update(user));
             }
             result.setArtist(uses);
         }
