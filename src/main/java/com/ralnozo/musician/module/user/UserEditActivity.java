@@ -254,9 +254,9 @@ public class UserEditActivity extends MusicianActivity {
             case R.id.layout_un:
                 // This entry opens only for users who are not artists.
                 if (mViewModel.getNeedEditUser() != null && !mViewModel.getNeedEditUser().isArtist()) {
-                    // Content editor type codes used here: 1 layout_un, 2 signature, 3
-                    // introduction, 4 experience, 5 achievement.
-                    Router.openUserEditContentActivity(v.getContext(), 1);
+                    // Content editor types used here: EDIT_UN, EDIT_SIGNATURE, EDIT_INTRODUCTION,
+                    // EDIT_EXPERIENCE and EDIT_ACHIEVEMENT.
+                    Router.openUserEditContentActivity(v.getContext(), UserEditContentActivity.EDIT_UN);
                 }
                 break;
             case R.id.layout_gender:
@@ -275,24 +275,24 @@ public class UserEditActivity extends MusicianActivity {
                 showBrithPopupWindow();
                 break;
             case R.id.layout_like_genre:
-                // Genre editor type 1 is used for the favourite genres and type 2 for the user's
-                // own genres.
-                Router.openUserEditGenreActivity(v.getContext(), 1);
+                // Genre editor type EDIT_GENRE_FAV is used for the favourite genres and
+                // EDIT_GENRE_OWN for the user's own genres.
+                Router.openUserEditGenreActivity(v.getContext(), UserEditGenreActivity.EDIT_GENRE_FAV);
                 break;
             case R.id.layout_genre:
-                Router.openUserEditGenreActivity(v.getContext(), 2);
+                Router.openUserEditGenreActivity(v.getContext(), UserEditGenreActivity.EDIT_GENRE_OWN);
                 break;
             case R.id.layout_signature:
-                Router.openUserEditContentActivity(v.getContext(), 2);
+                Router.openUserEditContentActivity(v.getContext(), UserEditContentActivity.EDIT_SIGNATURE);
                 break;
             case R.id.layout_introduction:
-                Router.openUserEditContentActivity(v.getContext(), 3);
+                Router.openUserEditContentActivity(v.getContext(), UserEditContentActivity.EDIT_INTRODUCTION);
                 break;
             case R.id.layout_experience:
-                Router.openUserEditContentActivity(v.getContext(), 4);
+                Router.openUserEditContentActivity(v.getContext(), UserEditContentActivity.EDIT_EXPERIENCE);
                 break;
             case R.id.layout_achievement:
-                Router.openUserEditContentActivity(v.getContext(), 5);
+                Router.openUserEditContentActivity(v.getContext(), UserEditContentActivity.EDIT_ACHIEVEMENT);
                 break;
             case R.id.tvCancle:
                 onBackPressed();

@@ -9,6 +9,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.ActivityUserBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.FansListChangeMsg;
 import com.ralnozo.musician.message.user.NeedRefreshUserInfoMsg;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -18,6 +19,7 @@ import com.ralnozo.musician.util.NetWorkUtils;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.util.ViewUtils;
 import com.ralnozo.musician.util.helper.PagingHelper;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.ralnozo.musician.widget.loadmore.LoadMoreListener;
 import com.ralnozo.musician.widget.loadmore.LoadMoreViewModel;
@@ -139,14 +141,14 @@ public class UserFansActivity extends MusicianActivity implements BaseHeaderView
         switch (fansListChangeMsg.getChangeType()) {
 
             // request failed
-            case -2251:
+            case Message.STATE_ERROR:
                 // Unlike the loaded case, this runs without checking the user id.
-                mViewModel.setPageState(1);
+                mViewModel.setPageState(BaseViewModel.PAGE_NET_ERROR);
                 mLoadMoreViewModel.loadMoreError();
                 mBinding.srlUsers.setRefreshing(false);
                 break;
             // data loaded
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 // Only results for this screen's user are applied. When userid is empty, every
                 // loaded event is ignored.
                 if (TextUtils.isEmpty(userid)||!userid.equals(fansListChangeMsg.getUserId())){
@@ -161,8 +163,8 @@ public class UserFansActivity extends MusicianActivity implements BaseHeaderView
                 mBinding.srlUsers.setRefreshing(false);
                 mFansListAdapter.notifyDataSetChanged();
                 mViewModel.setPageState(mViewModel.fansUsersSize() <= 0
-                        ? 2
-                        : 0);
+                        ? BaseViewModel.PAGE_NO_DATA
+                        : BaseViewModel.PAGE_NORMAL);
                 mLoadMoreViewModel.loadMoreComplete();
                 break;
         }

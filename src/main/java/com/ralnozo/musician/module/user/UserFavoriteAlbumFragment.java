@@ -11,6 +11,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.databinding.FragmentFavoriteAlbumBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.UserFavoriteAlbumListChangeMsg;
 import com.ralnozo.musician.module.user.adapter.UserFavoriteAlbumAdapter;
 import com.ralnozo.musician.module.user.vm.UserFavoriteViewModel;
@@ -78,7 +79,7 @@ public class UserFavoriteAlbumFragment extends MusicianFragment implements LoadM
     public void onData(UserFavoriteAlbumListChangeMsg message) {
         switch (message.getChangeType()) {
             // request failed
-            case -2251:
+            case Message.STATE_ERROR:
                 // The no-network view replaces the list only when nothing has loaded yet. With
                 // rows already shown, only the load-more footer reports the error.
                 if(mPagingHelper.getTotalItemCount()==0){
@@ -87,7 +88,7 @@ public class UserFavoriteAlbumFragment extends MusicianFragment implements LoadM
                 mLoadMoreViewModel.loadMoreError();
                 break;
             // data loaded
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 mBinding.stateRoot.changeState("STATE_CONTENT");
 
                 if (message.isLastData()){

@@ -12,6 +12,7 @@ import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.bean.crowd.CrowdProject;
 import com.ralnozo.musician.databinding.LayoutLoadMoreRecycleBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.UserFavoriteCrowdListChangeMsg;
 import com.ralnozo.musician.module.crowd.adapter.CrowdListAdapter;
 import com.ralnozo.musician.module.user.vm.UserFavoriteViewModel;
@@ -78,7 +79,7 @@ public class UserFavoriteCrowdFragment extends MusicianFragment implements LoadM
     public void onData(UserFavoriteCrowdListChangeMsg message) {
         switch (message.getChangeType()) {
             // request failed
-            case -2251:
+            case Message.STATE_ERROR:
                 // The no-network view appears only when nothing has loaded. With items already
                 // shown, the failure marks only the load-more footer.
                 if (mPagingHelper.getTotalItemCount() == 0) {
@@ -87,7 +88,7 @@ public class UserFavoriteCrowdFragment extends MusicianFragment implements LoadM
                 mLoadMoreViewModel.loadMoreError();
                 break;
             // data loaded
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 if (message.isLastData()){
                     mLoadMoreViewModel.setHaveMoreData(false);
                 }

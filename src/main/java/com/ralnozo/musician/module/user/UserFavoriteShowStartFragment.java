@@ -11,6 +11,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.databinding.LayoutLoadMoreRecycleBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.UserFavoriteShowStartListChangeMsg;
 import com.ralnozo.musician.module.user.adapter.UserFavoriteShowStartAdapter;
 import com.ralnozo.musician.module.user.vm.UserFavoriteViewModel;
@@ -86,7 +87,7 @@ public class UserFavoriteShowStartFragment extends MusicianFragment implements L
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onData(UserFavoriteShowStartListChangeMsg msg) {
         switch (msg.getChangeType()) {
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 // Nothing in this class sets this back to true, so once a last page arrives,
                 // scrolling no longer asks for more.
                 if (msg.isLastData()) {
@@ -94,7 +95,7 @@ public class UserFavoriteShowStartFragment extends MusicianFragment implements L
                 }
                 // Uses the size of the whole list held by the view model, not the size of the
                 // latest page.
-                mPagingHelper.setTotalItemCount(mViewModel.getFavoriteAShowStartInfos().size());
+                mPagingHelper.setTotalItemCount(mViewModel.getFavoriteShowStartInfos().size());
                 mAdapter.notifyDataSetChanged();
                 mLoadMoreViewModel.loadMoreComplete();
                 // Decided after notifyDataSetChanged, so getItemCount reflects the new data.
@@ -102,7 +103,7 @@ public class UserFavoriteShowStartFragment extends MusicianFragment implements L
                 break;
             // Handled as a failed load: the no-network view replaces the page only while nothing
             // has loaded; with rows already shown, only the load-more footer reports the error.
-            case -2251:
+            case Message.STATE_ERROR:
                 if (mPagingHelper.getTotalItemCount() == 0) {
                     mBinding.stateContainer.changeState("STATE_NO_NETWORK");
                 }

@@ -14,6 +14,7 @@ import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.PlayInfo;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.databinding.FragmentFavoriteSongBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.audio.AudioChangeMsg;
 import com.ralnozo.musician.message.user.UserFavoriteSongListChangeMsg;
 import com.ralnozo.musician.module.icon.IconText;
@@ -72,8 +73,8 @@ public class UserFavoriteSongFragment extends MusicianFragment implements LoadMo
         mBinding.rvSongs.setLayoutManager(new WrapContentLinearLayoutManager(MusicianApplicationLike.getContext()));
         mBinding.rvSongs.addItemDecoration(RecycleViewUtils.getDefaultDivider());
         mBinding.rvSongs.setAdapter(mUserFavoriteSongAdapter);
-        // Colours the play-all icon with the default holder colour at index 0 of the IconText.
-        mBinding.inPlayAll.ivPlay.setText(new IconText().setText(0,ResUtils.getStringFromRes(R.string.icon_single_play)).setColor(0,ResUtils.getColor(R.color.holder_more_default)));
+        // Colours the play-all icon with the default holder colour in the IconText's default status.
+        mBinding.inPlayAll.ivPlay.setText(new IconText().setText(IconText.STATUS.DEFAULT,ResUtils.getStringFromRes(R.string.icon_single_play)).setColor(IconText.STATUS.DEFAULT,ResUtils.getColor(R.color.holder_more_default)));
         ViewUtils.setClick(this,mBinding.inPlayAll.getRoot());
         mBinding.stateRoot.setStateViewOnClickListener("STATE_NO_NETWORK",R.id.tv_reload,this);
         mBinding.stateRoot.setDefaultNoDataMsg("暂未收藏歌曲");
@@ -92,7 +93,7 @@ public class UserFavoriteSongFragment extends MusicianFragment implements LoadMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onData(UserFavoriteSongListChangeMsg msg) {
         switch (msg.getChangeType()) {
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 mBinding.stateRoot.changeState("STATE_CONTENT");
                 // Nothing in this class sets this back to true, so after a last page no more pages
                 // are requested.
@@ -112,7 +113,7 @@ public class UserFavoriteSongFragment extends MusicianFragment implements LoadMo
                 break;
             // Handled as a failed load: the no-network view appears only when no songs have
             // loaded; otherwise only the footer shows the error.
-            case -2251:
+            case Message.STATE_ERROR:
                 if (mPagingHelper.getTotalItemCount() == 0) {
                     mBinding.stateRoot.changeState("STATE_NO_NETWORK");
                 }

@@ -11,6 +11,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.databinding.LayoutLoadMoreRecycleBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.UserFavoriteSonglistListChangeMsg;
 import com.ralnozo.musician.module.user.adapter.UserFavoriteSonglistAdapter;
 import com.ralnozo.musician.module.user.vm.UserFavoriteViewModel;
@@ -72,7 +73,7 @@ public class UserFavoriteSonglistFragment extends MusicianFragment implements Lo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onData(UserFavoriteSonglistListChangeMsg msg) {
         switch (msg.getChangeType()) {
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 // Never reset in this class, so once the last page has arrived load-more stays
                 // off.
                 if (msg.isLastData()) {
@@ -89,7 +90,7 @@ public class UserFavoriteSonglistFragment extends MusicianFragment implements Lo
                 break;
             // Handled as a failed load: the no-network view is shown only when nothing has loaded;
             // otherwise only the footer reports the error.
-            case -2251:
+            case Message.STATE_ERROR:
                 if (mPagingHelper.getTotalItemCount() == 0) {
                     mBinding.stateContainer.changeState("STATE_NO_NETWORK");
                 }

@@ -9,6 +9,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.ActivityUserBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.FollowListChangeMsg;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.user.adapter.UserFollowAdapter;
@@ -16,6 +17,7 @@ import com.ralnozo.musician.module.user.vm.UserFollowViewModel;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.util.ViewUtils;
 import com.ralnozo.musician.util.helper.PagingHelper;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.ralnozo.musician.widget.loadmore.LoadMoreListener;
@@ -114,7 +116,7 @@ public class UserFollowActivity extends MusicianActivity implements BaseHeaderVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getFollowListSuccess(FollowListChangeMsg changeMsg) {
         switch (changeMsg.getChangeType()) {
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 // Only messages for this activity's user id are applied, so results for another
                 // user's follow list are ignored.
                 if (!TextUtils.isEmpty(userid) && userid.equals(changeMsg.getUserId())) {
@@ -126,16 +128,16 @@ public class UserFollowActivity extends MusicianActivity implements BaseHeaderVi
                     mPagingHelper.setTotalItemCount(mViewModel.followUsersSize());
                     mBinding.srlUsers.setRefreshing(false);
                     mUserFollowAdapter.notifyDataSetChanged();
-                    // 2: empty list, 0: content
-                    mViewModel.setPageState(mViewModel.followUsersSize() <= 0 ? 2 : 0);
+                    // empty list or content
+                    mViewModel.setPageState(mViewModel.followUsersSize() <= 0 ? BaseViewModel.PAGE_NO_DATA : BaseViewModel.PAGE_NORMAL);
                     mLoadMoreViewModel.loadMoreComplete();
                 }
                 break;
             // Handled as a failed load: sets the error page state however many users are already
             // shown, and stops the refresh spinner.
-            case -2251:
-                // 1: load error
-                mViewModel.setPageState(1);
+            case Message.STATE_ERROR:
+                // load error
+                mViewModel.setPageState(BaseViewModel.PAGE_NET_ERROR);
                 mLoadMoreViewModel.loadMoreError();
                 mBinding.srlUsers.setRefreshing(false);
                 break;

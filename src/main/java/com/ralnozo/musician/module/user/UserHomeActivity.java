@@ -19,6 +19,7 @@ import com.ralnozo.musician.bean.user.UserHome;
 import com.ralnozo.musician.databinding.ActivityUserHomeBinding;
 import com.ralnozo.musician.jump.JumpMatcher;
 import com.ralnozo.musician.jump.JumpScheme;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.user.NeedRefreshUserInfoMsg;
 import com.ralnozo.musician.message.user.UserHomeChangeMsg;
@@ -79,9 +80,9 @@ public class UserHomeActivity extends MusicianActivity {
 		userid = intent.getStringExtra("user_id");
 		openPage = intent.getStringExtra("PAGE");
 		Uri uri = intent.getData();
-		// The URI is read only when the extra gave no user id and the matcher returns 3. artist_id
-		// is set only on this path, so it stays null when "user_id" came as an extra.
-		if (uri != null&&JumpMatcher.matcher(uri) == 3 && TextUtils.isEmpty(userid)) {
+		// The URI is read only when the extra gave no user id and the matcher returns USER_HOME.
+		// artist_id is set only on this path, so it stays null when "user_id" came as an extra.
+		if (uri != null&&JumpMatcher.matcher(uri) == JumpMatcher.USER_HOME && TextUtils.isEmpty(userid)) {
 			userid = uri.getQueryParameter(JumpScheme.PARAM_USER_UID);
 			artist_id = uri.getQueryParameter(JumpScheme.PARAM_USER_ARTIST_ID);
 
@@ -163,7 +164,7 @@ public class UserHomeActivity extends MusicianActivity {
 		switch (message.getChangeType()) {
 			// Applied only when the message's user id matches the loaded user, so changes for
 			// other users are ignored. The adapter is built once; later loads only notify it.
-			case -14654:
+			case Message.STATE_ALL_CHANGE:
 				User user = mViewModel.getUser();
 				if (user != null && TextUtils.equals(user.getUid(), message.getUser_id())) {
 					if (mAdapter == null) {
@@ -194,7 +195,7 @@ public class UserHomeActivity extends MusicianActivity {
 				}
 				LogUtils.d("Message.STATE_ALL_CHANGE");
 				break;
-			case -2251:
+			case Message.STATE_ERROR:
 				LogUtils.d("Message.STATE_ERROR");
 				break;
 		}
@@ -213,7 +214,7 @@ public class UserHomeActivity extends MusicianActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageChanged(DynamicInfoMsg msg) {
 		switch (msg.getChangeType()) {
-			case -9017:
+			case Message.DELETE_DYNAMIC_SUCCESS:
 				// Selects the same tab as PAGE_DYMAMIC: 1 for artists, 0 otherwise.
 				if (mViewModel.getUser().isArtist()) {
 					mBinding.viewpager.setCurrentItem(1);
@@ -256,7 +257,7 @@ public class UserHomeActivity extends MusicianActivity {
 						gallery.setUrl(url);
 						// Opens a one-image gallery at index 0, with the source rect taken from
 						// the avatar view.
-						gallery.setThumbUrl(ThumbnailUtils.getThumbnail(url, 1));
+						gallery.setThumbUrl(ThumbnailUtils.getThumbnail(url, ThumbnailUtils.USER_AVATER_BIG));
 						gallery.setSrcRect(GalleryViewModel.getViewRect(mBinding.ivAvatar));
 						data.add(gallery);
 						Router.openGalleryActivity(v.getContext(), data, 0);

@@ -12,6 +12,7 @@ import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.audio.ui.PlayActivity;
 import com.ralnozo.musician.bean.user.UserPhotoInfo;
 import com.ralnozo.musician.databinding.ActivityUserPhotoBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.user.adapter.UserInfoMorePhotoAdapter;
 import com.ralnozo.musician.module.user.vm.UserPhotoMsg;
@@ -94,7 +95,7 @@ public class UserInfoMorePhotoActivity extends MusicianActivity {
     public void onMessageChanged(UserPhotoMsg msg) {
         int type = msg.getChangeType();
         switch (type) {
-            case -9019://图片数量变化
+            case Message.GET_USER_PHOTO_SUCCESS://图片数量变化
                 // From here the title uses the view model's count instead of the intent's
                 // total_count.
                 mTitleDisplay.setTitle(getResources().getString(R.string.user_photo_count, viewModel.getTotalCount()));

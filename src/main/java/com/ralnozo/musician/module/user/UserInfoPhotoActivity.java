@@ -26,6 +26,7 @@ import com.ralnozo.musician.application.asnytask.SimpleTask;
 import com.ralnozo.musician.bean.Photo;
 import com.ralnozo.musician.bean.user.UserPhoto;
 import com.ralnozo.musician.databinding.ActivityScanBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.module.dynamic.photo.ImagePagerFragment;
 import com.ralnozo.musician.module.user.vm.UserPhotoMsg;
 import com.ralnozo.musician.module.user.vm.UserPhotoViewModel;
@@ -113,7 +114,7 @@ public class UserInfoPhotoActivity extends MusicianActivity {
         switch (type) {
             // After the view model reports a change, the pager list is rebuilt from userPhotos. It
             // is cleared first because UserPhotoToSelectPhoto only appends.
-            case -9019:
+            case Message.GET_USER_PHOTO_SUCCESS:
                 selectedPhotos.clear();
                 UserPhotoToSelectPhoto();
                 break;

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.baidu.util.audiocore.AudioPlayer;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.MusicPlayService;
 import com.ralnozo.musician.audio.PlayListener;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -127,8 +128,8 @@ public class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The dialog is closed only once this card's album is the current play source and
                 // playback has reached the playing state.
                 if (mBinding != null && !isPlayAll(mBinding.getAlbum().getId(), mBinding.getPlay())) {
-                    // 3: playing
-                    if (status == 3) {
+                    // playing
+                    if (status == BasePlayService.STATUS_PLAYING) {
                         dismissLoadingDialog();
                     }
                 }
@@ -228,12 +229,12 @@ public class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // source.
                             if (playId != null && pm.isPlayingSong(playId, playFrom)) {
                                 //相同
-                                // 3: playing
-                                if (pm.getPlayInfo().getPlayStatus() == 3) {
+                                // playing
+                                if (pm.getPlayInfo().getPlayStatus() == BasePlayService.STATUS_PLAYING) {
                                     pm.doPauseOrStopSong("PAUSE");
                                 } else {
-                                    // 7: idle
-                                    if (MusicPlayService.getStatus() == 7) {
+                                    // completed
+                                    if (MusicPlayService.getStatus() == BasePlayService.STATUS_COMPLETED) {
                                         pm.doPauseOrStopSong("START");
                                     } else {
                                         pm.doPauseOrStopSong("CONTINUE");

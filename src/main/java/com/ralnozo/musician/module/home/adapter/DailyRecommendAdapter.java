@@ -50,8 +50,7 @@ public class DailyRecommendAdapter extends RecyclerView.Adapter<DailyRecommendAd
     public DailyRecommendHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemDailyRecommendBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_daily_recommend, parent, false);
         dataBinding.setPlay(PlayViewModel.getInstance());
-        DailyRecommendHolder holder = new DailyRecommendHolder(dataBinding);
-        return holder;
+        return new DailyRecommendHolder(dataBinding);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class DailyRecommendAdapter extends RecyclerView.Adapter<DailyRecommendAd
         // bind.
         holder.mIsFromHome = mIsFromHome;
         // Stretch is 1 for the playing row and 0 otherwise.
-        holder.mBinding.tvPlayStatus.setStretchHorizontal(recommendDaily.isPlaying() ? (float) 1.0f : (float) 0.0f);
+        holder.mBinding.tvPlayStatus.setStretchHorizontal(recommendDaily.isPlaying() ? 1.0f : 0.0f);
         holder.mBinding.setDaily(recommendDaily);
     }
 

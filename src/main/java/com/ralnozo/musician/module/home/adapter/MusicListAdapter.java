@@ -29,8 +29,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.Musi
     @Override
     public MusicListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_home_recommend_music_list_card, parent, false);
-        MusicListHolder holder = new MusicListHolder(mBinding);
-        return holder;
+        return new MusicListHolder(mBinding);
     }
 
     @Override

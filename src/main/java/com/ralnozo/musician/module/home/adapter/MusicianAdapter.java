@@ -32,8 +32,7 @@ public class MusicianAdapter extends RecyclerView.Adapter<MusicianAdapter.Musici
         // Every card shares the play view model looked up by this key.
         PlayViewModel playViewModel = (PlayViewModel) ViewModelManager.getInstance().getViewModel(" playViewModel ");
         binding.setPlay(playViewModel);
-        MusicianHolder holder = new MusicianHolder(binding);
-        return holder;
+        return new MusicianHolder(binding);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralnozo.musician.module.home.adapter;
 
 import android.databinding.ViewDataBinding;
 
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.module.home.adapter.holder.AlbumItemHolder;
 import com.ralnozo.musician.module.home.adapter.holder.ArtistsItemHolder;
 import com.ralnozo.musician.module.home.adapter.holder.CarouselItemHolder;
@@ -39,42 +40,42 @@ public class RecommendAdapter extends ItemAdapter {
 
     @Override
     public ItemHolder createItemHolder(ViewDataBinding viewDataBinding, int viewType) {
-        // View types 0 to 10 each map to one holder; any other type returns null.
+        // Each RecommendType.MODULE_* type maps to one holder; any other type returns null.
         ItemHolder holder = null;
         switch (viewType) {
-            case 0:
+            case RecommendType.MODULE_CAROUSEL:
                 holder = new CarouselItemHolder(viewDataBinding, mFragment);
                 break;
-            case 1:
+            case RecommendType.MODULE_SINGLES:
                 holder = new SingleslItemHolder(viewDataBinding);
                 break;
-            case 2:
+            case RecommendType.MODULE_ALBUM:
                 holder = new AlbumItemHolder(viewDataBinding);
                 break;
-            case 3:
+            case RecommendType.MODULE_MUSICIAN:
                 holder = new ArtistsItemHolder(viewDataBinding);
                 break;
-            case 4:
+            case RecommendType.MODULE_MUSIC_LIST:
                 holder = new MusicListItemHolder(viewDataBinding);
                 break;
-            case 5:
+            case RecommendType.MODULE_DYNAMIC:
                 // Only the last dynamic holder created is kept; getDynamicItemHolder is null until
                 // one is created.
                 holder = mDynamicItemHolder= new DynamicItemHolder(viewDataBinding);
                 break;
-            case 6:
+            case RecommendType.MODULE_SONG_LIST:
                 holder = new SongListItemHolder(viewDataBinding);
                 break;
-            case 7:
+            case RecommendType.MODULE_EVENT:
                 holder = new ShowStartItemHolder(viewDataBinding);
                 break;
-            case 8:
+            case RecommendType.MODULE_CROWD:
                 holder = new CrowdItemHolder(viewDataBinding);
                 break;
-            case 9:
+            case RecommendType.MODULE_TOPIC:
                 holder = new TopicItemHolder(viewDataBinding);
                 break;
-            case 10:
+            case RecommendType.MODULE_DAILY:
                 holder = new DailyItemHolder(viewDataBinding);
                 break;
 

@@ -9,6 +9,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.RecommendDaily;
 import com.ralnozo.musician.databinding.ItemRecommendTopicBinding;
 import com.ralnozo.musician.module.home.adapter.holder.RecommendTopicHolder;
+import com.ralnozo.musician.module.home.ui.activity.RecommendTopicActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +20,8 @@ import java.util.List;
  */
 public class RecommendTopicAdapter extends RecyclerView.Adapter<RecommendTopicHolder> {
     /**
-     * Height-to-width percents for the cover: TOPIC_PERCENT is used for page type 0 and
-     * ARTIST_PERCENT for type 1.
+     * Height-to-width percents for the cover: TOPIC_PERCENT is used for PAGE_TYPE_TOPIC and
+     * ARTIST_PERCENT for PAGE_TYPE_ARTIST.
      */
     public static final float TOPIC_PERCENT = 0.416f;
     public static final float ARTIST_PERCENT = 0.671875f;
@@ -36,10 +37,10 @@ public class RecommendTopicAdapter extends RecyclerView.Adapter<RecommendTopicHo
         ItemRecommendTopicBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_recommend_topic, parent, false);
         // Any other page type leaves the cover ratio untouched.
         switch (mPageType) {
-            case 0:
+            case RecommendTopicActivity.PAGE_TYPE_TOPIC:
                 binding.ivCover.setHeightWidthPercent(TOPIC_PERCENT);
                 break;
-            case 1:
+            case RecommendTopicActivity.PAGE_TYPE_ARTIST:
                 binding.ivCover.setHeightWidthPercent(ARTIST_PERCENT);
                 break;
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.baidu.util.audiocore.AudioPlayer;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.MusicPlayService;
 import com.ralnozo.musician.audio.PlayListener;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -122,7 +123,7 @@ public class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // that text to tell whether the current song came from this strip.
             PlayInfo playInfo = new PlayInfo();
             mBinding.setPlayInfo(playInfo);
-            playInfo.setCheckPlayingMode(1);
+            playInfo.setCheckPlayingMode(PlayInfo.ONLY_PLAYING);
             playInfo.setPlayFrom("play_from_recommend");
         }
 
@@ -152,9 +153,9 @@ public class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // update.
                 if (isPlayFromStart(mBinding.getSong(), getViewModel())) return;
                 switch (playStatus) {
-                    // Status 3 closes the loading dialog; onClick treats the same status as the
-                    // one to pause.
-                    case 3:
+                    // STATUS_PLAYING closes the loading dialog; onClick treats the same status as
+                    // the one to pause.
+                    case BasePlayService.STATUS_PLAYING:
                         dismissLoadingDialog();
                         break;
                     default:
@@ -247,12 +248,12 @@ public class SinglesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 String songId = playViewModel.getPlayId();
                                 String playingPlayFrom = playViewModel.getPlayFrom();
                                 if (songId != null && playViewModel.isPlayingSong(songId, playingPlayFrom)) {
-                                    if (playViewModel.getPlayInfo().getPlayStatus() == 3) {
+                                    if (playViewModel.getPlayInfo().getPlayStatus() == BasePlayService.STATUS_PLAYING) {
                                         playViewModel.doPauseOrStopSong("PAUSE");
                                     } else {
-                                        // When the service status is 7, START is sent instead of
-                                        // CONTINUE.
-                                        playViewModel.doPauseOrStopSong(MusicPlayService.getStatus() != 7 ? "CONTINUE" : "START");
+                                        // When the service status is STATUS_COMPLETED, START is
+                                        // sent instead of CONTINUE.
+                                        playViewModel.doPauseOrStopSong(MusicPlayService.getStatus() != BasePlayService.STATUS_COMPLETED ? "CONTINUE" : "START");
                                     }
                                 }
                             }

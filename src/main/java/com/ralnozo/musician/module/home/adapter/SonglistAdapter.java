@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.baidu.util.audiocore.AudioPlayer;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.MusicPlayService;
 import com.ralnozo.musician.audio.PlayListener;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -217,11 +218,11 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             // source. Otherwise the tap does nothing.
                             if (id != null && pm.isPlayingSong(id, from)) {
                                 //播放状态下点击 则暂停
-                                if (pm.getPlayInfo().getPlayStatus() == 3) {
+                                if (pm.getPlayInfo().getPlayStatus() == BasePlayService.STATUS_PLAYING) {
                                     pm.doPauseOrStopSong("PAUSE");
                                 } else {
                                     //暂停状态下点击 则继续
-                                    String action = MusicPlayService.getStatus() == 7 ? "START" : "CONTINUE";
+                                    String action = MusicPlayService.getStatus() == BasePlayService.STATUS_COMPLETED ? "START" : "CONTINUE";
                                     pm.doPauseOrStopSong(action);
                                 }
                             }
@@ -254,9 +255,9 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         /**
-         * Only reacts while this card's list is the playing source. Status 3 closes the loading
-         * dialog. If the binding has no song list, the resulting exception is caught and the
-         * update is dropped.
+         * Only reacts while this card's list is the playing source. STATUS_PLAYING closes the
+         * loading dialog. If the binding has no song list, the resulting exception is caught and
+         * the update is dropped.
          */
         @Override
         public void onUpdate(SongInfo songInfo, int percent, int playStatus) {
@@ -269,7 +270,7 @@ public class SonglistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     return;
                 }
                 //开始播放后 取消dialog
-                if (playStatus == 3) {
+                if (playStatus == BasePlayService.STATUS_PLAYING) {
                     dismissLoadingDialog();
                 }
             } catch (Exception e) {

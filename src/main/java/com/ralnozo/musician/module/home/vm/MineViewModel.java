@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.baidu.sapi2.SapiAccountManager;
 import com.google.gson.Gson;
 import com.ralnozo.music.PassportManager;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.bean.CommonResponse;
@@ -294,7 +295,7 @@ public class MineViewModel extends BaseViewModel {
         //TODO 清除CRM的uid？
         EventBus.getDefault().post(new UserLogoutSucessMsg());
         // 通知绑定的登录状态变化
-        notifyPropertyChanged(222);
+        notifyPropertyChanged(BR.login);
     }
 
     /**
@@ -311,7 +312,7 @@ public class MineViewModel extends BaseViewModel {
         //TODO 清除CRM的uid？
         AccountManager.getInstance().logout(MusicianApplicationLike.getContext());
         EventBus.getDefault().post(new UserLogoutSucessMsg());
-        notifyPropertyChanged(222);
+        notifyPropertyChanged(BR.login);
     }
 
 
@@ -323,7 +324,7 @@ public class MineViewModel extends BaseViewModel {
         // still be null for a while. Passing true means a failing first fetch logs the user out
         // again.
         EventBus.getDefault().post(new UserLoginSucessMsg());
-        notifyPropertyChanged(222);
+        notifyPropertyChanged(BR.login);
         getUserInfo(true);
         //登录成功时，在CRM系统中，记录最新的UID
         CrmUtils.sendCRMStartUp();

@@ -18,6 +18,7 @@ import com.ralnozo.musician.bean.home.SongList;
 import com.ralnozo.musician.bean.infos.Album;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.RecommendChangedMessage;
 import com.ralnozo.musician.module.home.adapter.RecommendAdapter;
 import com.ralnozo.musician.module.home.vm.item.AlbumsItemViewModel;
@@ -140,8 +141,8 @@ public class RecommendViewModel extends ItemParentViewModel {
                 recommendAdapter.onDataChangedStart();
                 refreshRecommend();
                 recommendAdapter.onDataChangedComplete();
-                sendMessage(-14654);
-                setPageState(0);
+                sendMessage(Message.STATE_ALL_CHANGE);
+                setPageState(PAGE_NORMAL);
                 setRefreshing(false);
             }
 
@@ -151,8 +152,8 @@ public class RecommendViewModel extends ItemParentViewModel {
                 super.onError(t);
                 setRefreshing(false);
                 //加载出错时显示错误页
-                setPageState(1);
-                sendMessage(-2251);
+                setPageState(PAGE_NET_ERROR);
+                sendMessage(Message.STATE_ERROR);
             }
         });
 
@@ -272,15 +273,13 @@ public class RecommendViewModel extends ItemParentViewModel {
         // Three images per row: subtract two gaps and the padding on both sides, then divide by 3.
         // For example, a screen of 1080, a space of 10 and a padding of 30 give (1080 - 20 - 60) /
         // 3 = 333. Integer division drops any remainder.
-        int width = (screenWidth - gap - containerPadding) / 3;
-        return width;
+        return (screenWidth - gap - containerPadding) / 3;
     }
     public static int getLayoutWidth(Context context) {
         int screenWidth = ScreenUtils.getScreenWidth(context);
         // Full-row layout: the screen width minus four decoration spaces, e.g. 1080 - 40 = 1040.
         int gap = ResUtils.getDimensionPixelSize(R.dimen.recommend_item_decoration_space) * 4;
-        int width = screenWidth  - gap;
-        return width;
+        return screenWidth  - gap;
     }
 
     public static int getTwoLayoutWidth(Context context) {
@@ -288,8 +287,7 @@ public class RecommendViewModel extends ItemParentViewModel {
         int gap = ResUtils.getDimensionPixelSize(R.dimen.recommend_item_decoration_space) * 5;
         // Two columns with five decoration spaces removed. For example, a screen of 1080 and a
         // space of 10 give (1080 - 50) / 2 = 515.
-        int width = (screenWidth - gap) / 2;
-        return width;
+        return (screenWidth - gap) / 2;
     }
 
     /**

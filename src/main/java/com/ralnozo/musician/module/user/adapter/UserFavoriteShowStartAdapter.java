@@ -35,7 +35,7 @@ public class UserFavoriteShowStartAdapter extends RecyclerView.Adapter<ShowStart
     @Override
     public void onBindViewHolder(ShowStartAdapter.EventHolder holder, int position) {
         UserFavoriteViewModel viewModel = (UserFavoriteViewModel) ViewModelManager.getInstance().getViewModel("ViewModel User favorite");
-        holder.mBinding.setShow(viewModel.getFavoriteAShowStartInfos().get(position));
+        holder.mBinding.setShow(viewModel.getFavoriteShowStartInfos().get(position));
         View itemview = holder.mBinding.getRoot();
         // Vertical padding is reset on every bind, and the horizontal padding from the layout is
         // kept.
@@ -46,7 +46,7 @@ public class UserFavoriteShowStartAdapter extends RecyclerView.Adapter<ShowStart
     @Override
     public int getItemCount() {
         UserFavoriteViewModel viewModel = (UserFavoriteViewModel) ViewModelManager.getInstance().getViewModel("ViewModel User favorite");
-        return viewModel.getFavoriteAShowStartInfos().size();
+        return viewModel.getFavoriteShowStartInfos().size();
     }
 
     @Override

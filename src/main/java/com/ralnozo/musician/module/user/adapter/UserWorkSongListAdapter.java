@@ -8,6 +8,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.module.common.holder.SongHolder;
 import com.ralnozo.musician.module.user.vm.UserHomeViewModel;
+import com.ralnozo.musician.util.MenuUtils;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ public class UserWorkSongListAdapter extends RecyclerView.Adapter {
         songHolder.setmShowNewIcon(true);
         songHolder.setEnablePlayListSongs(true);
         songHolder.setShowIndex(false);
-        songHolder.setMenuFlags(2);
+        songHolder.setMenuFlags(MenuUtils.FLAG_NO_USER);
         return songHolder;
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.bean.user.UserList;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.FansListChangeMsg;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
@@ -32,9 +33,9 @@ public class UserFansViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e);
-                        // A failure posts change type -2251 with no user id or last-data flag and
-                        // leaves the gathered list as it was.
-                        EventBus.getDefault().post(new FansListChangeMsg().setChangeType(-2251));
+                        // A failure posts change type STATE_ERROR with no user id or last-data flag
+                        // and leaves the gathered list as it was.
+                        EventBus.getDefault().post(new FansListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -52,7 +53,7 @@ public class UserFansViewModel extends BaseViewModel {
                             event.setLastData(true);
                         }
                         event.setUserId(userId);
-                        event.setChangeType(-14654);
+                        event.setChangeType(Message.STATE_ALL_CHANGE);
                         // A null list sets last data above but adds nothing here.
                         if (list != null) {
                             users.addAll(list);

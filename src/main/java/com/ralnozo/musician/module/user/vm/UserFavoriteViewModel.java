@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Keeps the current user's five favourite lists: songs, albums, song lists, shows and crowd
  * projects. The last raw response of each is kept too, since its total is adjusted on removal.
- * Loads and removals post that list's change message, -14654 after a change and -2251 after a
- * failed load.
+ * Loads and removals post that list's change message, STATE_ALL_CHANGE after a change and
+ * STATE_ERROR after a failed load.
  */
 public class UserFavoriteViewModel extends BaseViewModel {
     private ArrayList<Song> mSongs = new ArrayList<>();
@@ -59,7 +59,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e);
-                        sendMessage(new UserFavoriteSongListChangeMsg().setChangeType(-2251));
+                        sendMessage(new UserFavoriteSongListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                         if (favoriteSong != null) {
                             mFavoriteSong = favoriteSong;
                             UserFavoriteSongListChangeMsg message = new UserFavoriteSongListChangeMsg();
-                            message.setChangeType(-14654);
+                            message.setChangeType(Message.STATE_ALL_CHANGE);
                             List<Song> songs = favoriteSong.getSongs();
                             if (page == 0) {
                                 mSongs.clear();
@@ -96,7 +96,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e);
-                        sendMessage(new UserFavoriteAlbumListChangeMsg().setChangeType(-2251));
+                        sendMessage(new UserFavoriteAlbumListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                         if (favoriteAlbum != null) {
                             mFavoriteAlbum = favoriteAlbum;
                             UserFavoriteAlbumListChangeMsg message = new UserFavoriteAlbumListChangeMsg();
-                            message.setChangeType(-14654);
+                            message.setChangeType(Message.STATE_ALL_CHANGE);
                             if (page == 0) {
                                 mAlbums.clear();
                             }
@@ -129,7 +129,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        sendMessage(new UserFavoriteSonglistListChangeMsg().setChangeType(-2251));
+                        sendMessage(new UserFavoriteSonglistListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                             songLists.addAll(mFavoriteSonglist.getList());
                         }
                         UserFavoriteSonglistListChangeMsg message = new UserFavoriteSonglistListChangeMsg();
-                        message.setChangeType(-14654);
+                        message.setChangeType(Message.STATE_ALL_CHANGE);
                         if (page == 0) {
                             mSonglists.clear();
                         }
@@ -167,7 +167,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        sendMessage(new UserFavoriteShowStartListChangeMsg().setChangeType(-2251));
+                        sendMessage(new UserFavoriteShowStartListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                             showstartlists.addAll(mShowList.getList());
                         }
                         UserFavoriteShowStartListChangeMsg message = new UserFavoriteShowStartListChangeMsg();
-                        message.setChangeType(-14654);
+                        message.setChangeType(Message.STATE_ALL_CHANGE);
                         if (page == 0) {
                             mShowStartInfos.clear();
                         }
@@ -201,7 +201,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        sendMessage(new UserFavoriteCrowdListChangeMsg().setChangeType(-2251));
+                        sendMessage(new UserFavoriteCrowdListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                             crowdProjects.addAll(mCrowdList.getList());
                         }
                         UserFavoriteCrowdListChangeMsg message = new UserFavoriteCrowdListChangeMsg();
-                        message.setChangeType(-14654);
+                        message.setChangeType(Message.STATE_ALL_CHANGE);
                         if (page == 0) {
                             mCrowdProjects.clear();
                         }
@@ -270,7 +270,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
         return mSonglists;
     }
 
-    public ArrayList<ShowStartInfo> getFavoriteAShowStartInfos() {
+    public ArrayList<ShowStartInfo> getFavoriteShowStartInfos() {
         return mShowStartInfos;
     }
 
@@ -324,7 +324,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                 mFavoriteSong.setTotal_count(mFavoriteSong.getTotal_count() - 1);
             }
             mSongs.remove(songdelete);
-            Message msg = new UserFavoriteSongListChangeMsg().setChangeType(-14654);
+            Message msg = new UserFavoriteSongListChangeMsg().setChangeType(Message.STATE_ALL_CHANGE);
             EventBus.getDefault().post(msg);
         }
     }
@@ -348,7 +348,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                 mFavoriteAlbum.setTotal_count(mFavoriteAlbum.getTotal_count() - 1);
             }
             mAlbums.remove(albumdelete);
-            Message msg = new UserFavoriteAlbumListChangeMsg().setChangeType(-14654);
+            Message msg = new UserFavoriteAlbumListChangeMsg().setChangeType(Message.STATE_ALL_CHANGE);
             EventBus.getDefault().post(msg);
         }
     }
@@ -372,7 +372,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                 mFavoriteSonglist.setTotal_count(mFavoriteSonglist.getTotal_count() - 1);
             }
             mSonglists.remove(songlistdelete);
-            Message msg = new UserFavoriteSonglistListChangeMsg().setChangeType(-14654);
+            Message msg = new UserFavoriteSonglistListChangeMsg().setChangeType(Message.STATE_ALL_CHANGE);
             EventBus.getDefault().post(msg);
         }
     }
@@ -397,7 +397,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                 mShowList.setTotal_count(mShowList.getTotal_count() - 1);
             }
             mShowStartInfos.remove(showstartdelete);
-            Message msg = new UserFavoriteShowStartListChangeMsg().setChangeType(-14654);
+            Message msg = new UserFavoriteShowStartListChangeMsg().setChangeType(Message.STATE_ALL_CHANGE);
             EventBus.getDefault().post(msg);
         }
     }
@@ -420,7 +420,7 @@ public class UserFavoriteViewModel extends BaseViewModel {
                 mCrowdList.setTotal_count(mCrowdList.getTotal_count() - 1);
             }
             mCrowdProjects.remove(crowdprojectdelete);
-            Message msg = new UserFavoriteCrowdListChangeMsg().setChangeType(-14654);
+            Message msg = new UserFavoriteCrowdListChangeMsg().setChangeType(Message.STATE_ALL_CHANGE);
             EventBus.getDefault().post(msg);
         }
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.bean.user.UserList;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.FollowListChangeMsg;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
@@ -18,7 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pages through the users a given user follows and gathers every page into one list. It posts
- * FollowListChangeMsg on the default EventBus, -14654 after a load and -2251 after a failure.
+ * FollowListChangeMsg on the default EventBus, STATE_ALL_CHANGE after a load and STATE_ERROR after
+ * a failure.
  */
 public class UserFollowViewModel extends BaseViewModel {
     private ArrayList<User> users = new ArrayList<>();
@@ -34,7 +36,7 @@ public class UserFollowViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, e);
-                        EventBus.getDefault().post(new FollowListChangeMsg().setChangeType(-2251));
+                        EventBus.getDefault().post(new FollowListChangeMsg().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -44,7 +46,7 @@ public class UserFollowViewModel extends BaseViewModel {
                         // The message carries userId so a listener can tell which user's list
                         // changed.
                         event.setUserId(userId);
-                        event.setChangeType(-14654);
+                        event.setChangeType(Message.STATE_ALL_CHANGE);
                         // Page 0 replaces the list and other pages append, so pages must be
                         // requested in order.
                         if (page == 0) {

@@ -8,6 +8,7 @@ import com.ralnozo.musician.bean.infos.Album;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.bean.user.UserHome;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.user.UserHomeChangeMsg;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
@@ -35,28 +36,28 @@ public class UserHomeViewModel extends BaseViewModel {
 
     /**
      * Either id may be empty, but not both. Both-empty, a network error and a null response all
-     * set page state 1 and post -2251. Success sets state 0 and posts -14654 with the user's uid,
-     * or "" when user_info is missing.
+     * set PAGE_NET_ERROR and post STATE_ERROR. Success sets PAGE_NORMAL and posts STATE_ALL_CHANGE
+     * with the user's uid, or "" when user_info is missing.
      */
     public void getUserHome(String user_id, String artist_id) {
         if (TextUtils.isEmpty(user_id) && TextUtils.isEmpty(artist_id)) {
-            setPageState(1);
-            sendMessage(-2251);
+            setPageState(PAGE_NET_ERROR);
+            sendMessage(Message.STATE_ERROR);
             return;
         }
         UserAccess.getUserHome(user_id, artist_id).subscribe(new ApiSubscribe<UserHome>() {
             @Override
             public void onError(Throwable e) {
                 LogUtils.e(TAG, e);
-                setPageState(1);
-                sendMessage(-2251);
+                setPageState(PAGE_NET_ERROR);
+                sendMessage(Message.STATE_ERROR);
             }
 
             @Override
             public void onNext(UserHome baseResponse) {
                 if (baseResponse == null) {
-                    setPageState(1);
-                    sendMessage(-2251);
+                    setPageState(PAGE_NET_ERROR);
+                    sendMessage(Message.STATE_ERROR);
                 } else {
                     mUserHome = baseResponse;
                     // Cleared before refilling, so a repeated load replaces the lists instead of
@@ -71,8 +72,8 @@ public class UserHomeViewModel extends BaseViewModel {
                         songs.addAll(mUserHome.getSongs().getList());
                     }
 
-                    setPageState(0);
-                    sendMessage(-14654,
+                    setPageState(PAGE_NORMAL);
+                    sendMessage(Message.STATE_ALL_CHANGE,
                             baseResponse.getUser_info() != null ?
                                     baseResponse.getUser_info().getUid() : "");
                     LogUtils.i("onNext", baseResponse);

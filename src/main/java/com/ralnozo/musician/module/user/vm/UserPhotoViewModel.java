@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.bean.user.UserPhoto;
 import com.ralnozo.musician.bean.user.UserPhotoInfo;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
 import com.ralnozo.musician.util.TimeUtils;
@@ -83,7 +84,7 @@ public class UserPhotoViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         isPullUping = false;
-                        sendMessage( -9020 );
+                        sendMessage( Message.GET_USER_PHOTO_ERROR );
                     }
 
                     @Override
@@ -110,7 +111,7 @@ public class UserPhotoViewModel extends BaseViewModel {
                                 isMorePhoto = false;
                             }
                         }
-                        sendMessage( -9019 );
+                        sendMessage( Message.GET_USER_PHOTO_SUCCESS );
                     }
                 } );
     }

@@ -9,6 +9,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.databinding.ItemHomeRecommendMusicianBinding;
 import com.ralnozo.musician.module.home.adapter.ArtistAdapter;
+import com.ralnozo.musician.module.home.ui.activity.RecommendTopicActivity;
 import com.ralnozo.musician.util.MtjUtils;
 import com.ralnozo.musician.viewmodel.recycle.ItemHolder;
 
@@ -54,7 +55,7 @@ public class ArtistsItemHolder extends ItemHolder implements View.OnClickListene
         if (view == mBinding.inTitleMore.rlTitle) {
             //演奏家更多
             MtjUtils.sendEventPoint("click_recommend_more_musician");
-            Router.openRecommendTopicActivity(view.getContext(), 1);
+            Router.openRecommendTopicActivity(view.getContext(), RecommendTopicActivity.PAGE_TYPE_ARTIST);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.home.RecommendDaily;
 import com.ralnozo.musician.databinding.ItemHomeRecommendTopicBinding;
 import com.ralnozo.musician.module.home.adapter.RecommendTopicAdapter;
+import com.ralnozo.musician.module.home.ui.activity.RecommendTopicActivity;
 import com.ralnozo.musician.module.home.vm.item.TopicItemViewModel;
 import com.ralnozo.musician.util.RecycleViewUtils;
 import com.ralnozo.musician.viewmodel.recycle.ItemHolder;
@@ -32,8 +33,9 @@ public class TopicItemHolder extends ItemHolder implements View.OnClickListener 
         mBinding = (ItemHomeRecommendTopicBinding) binding;
         mBinding.inTitleMore.tvTitle.setText(R.string.tab_home_recommend_topic);
         mBinding.inTitleMore.rlTitle.setOnClickListener(this);
-        // The adapter gets the same 0 argument that onClick passes to openRecommendTopicActivity.
-        mAdapter = new RecommendTopicAdapter(0);
+        // The adapter gets the same PAGE_TYPE_TOPIC argument that onClick passes to
+        // openRecommendTopicActivity.
+        mAdapter = new RecommendTopicAdapter(RecommendTopicActivity.PAGE_TYPE_TOPIC);
         mLayoutManager = new WrapContentLinearLayoutManager(binding.getRoot().getContext());
         mLayoutManager.setAutoMeasureEnabled(true);
 
@@ -69,7 +71,7 @@ public class TopicItemHolder extends ItemHolder implements View.OnClickListener 
     public void onClick(View v) {
         // Only the title bar registers this listener, so no view check is needed.
         StatService.onEvent(v.getContext(), "click_recommend_more_special", "eventLabel", 1);
-        Router.openRecommendTopicActivity(v.getContext(), 0);
+        Router.openRecommendTopicActivity(v.getContext(), RecommendTopicActivity.PAGE_TYPE_TOPIC);
     }
 
 }

@@ -19,6 +19,7 @@ import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.bean.user.MessageStatus;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.databinding.ActivityHomeBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.home.TabChangeHomeMsg;
 import com.ralnozo.musician.message.push.PushFansChangeMessage;
@@ -281,7 +282,7 @@ public class HomeActivity extends MusicianActivity {
     public void onMessageChanged(DynamicInfoMsg msg) {
         int type = msg.getChangeType();
         switch (type) {
-            case -9014:
+            case Message.PUSH_INFO_THUMB_AND_COMMENT:
                 // Only this change type updates the message badge; all other types are ignored.
                 mBinding.setInfo(mMessageViewModel.getMessageStatus());
                 break;

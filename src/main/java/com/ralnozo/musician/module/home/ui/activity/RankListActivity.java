@@ -23,6 +23,7 @@ import com.ralnozo.musician.util.DensityUtil;
 import com.ralnozo.musician.util.NetWorkUtils;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.util.ToastUtils;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -176,9 +177,9 @@ public class RankListActivity extends MusicianActivity {
     @Override
     protected void setBasicData() {
         super.setBasicData();
-        // The page is set to state 4 before any data arrives. A response later sets 0 and an error
-        // sets 1.
-        getViewModel().setPageState(4);
+        // The page is set to PAGE_LOADING before any data arrives. A response later sets
+        // PAGE_NORMAL and an error sets PAGE_NET_ERROR.
+        getViewModel().setPageState(BaseViewModel.PAGE_LOADING);
         // Passing false binds the rank with an empty list. While mRank is still null it does
         // nothing.
         onDataChanged(false);
@@ -210,7 +211,7 @@ public class RankListActivity extends MusicianActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         // The page state is switched before the parent's error handling runs.
-                        getViewModel().setPageState(1);
+                        getViewModel().setPageState(BaseViewModel.PAGE_NET_ERROR);
                         super.onError(throwable);
                     }
 
@@ -220,7 +221,7 @@ public class RankListActivity extends MusicianActivity {
                         // Each response replaces the previous rank, and the list is rebuilt from
                         // it.
                         mRank = rank;
-                        getViewModel().setPageState(0);
+                        getViewModel().setPageState(BaseViewModel.PAGE_NORMAL);
                         onDataChanged(true);
                     }
                 });

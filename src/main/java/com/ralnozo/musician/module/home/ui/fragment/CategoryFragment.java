@@ -41,8 +41,7 @@ public class CategoryFragment extends MusicianFragment implements BaseHeaderView
 
 
     public static CategoryFragment getInstance() {
-        CategoryFragment fragment = new CategoryFragment();
-        return fragment;
+        return new CategoryFragment();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.FragmentHomeBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.RecommendChangedMessage;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
 import com.ralnozo.musician.module.app.TimeConsumingViewModel;
@@ -250,9 +251,7 @@ public class HomeFragment extends BasicTabFragment {
     }
 
     public static HomeFragment getInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Nullable
@@ -300,7 +299,7 @@ public class HomeFragment extends BasicTabFragment {
         int type = message.getChangeType();
         switch (type) {
             // Message.STATE_ALL_CHANGE
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 LogUtils.d("Message.STATE_ALL_CHANGE");
                 // Switches back to the normal title bar only if it is hidden. Then it restores the
                 // status bar mode that was last recorded while scrolling.
@@ -311,7 +310,7 @@ public class HomeFragment extends BasicTabFragment {
                 }
                 break;
             // Message.STATE_ERROR
-            case -2251:
+            case Message.STATE_ERROR:
                 LogUtils.d("Message.STATE_ERROR");
                 // On error, shows the no-network bar and forces light mode without recording it.
                 // This keeps the normal value intact for recovery.

@@ -19,6 +19,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
 import com.ralnozo.musician.databinding.FragmentRecommendBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.RecommendChangedMessage;
 import com.ralnozo.musician.message.user.DynamicCommentPariseChangeMsg;
 import com.ralnozo.musician.message.user.UserLoginSucessMsg;
@@ -199,10 +200,10 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
     public void onRecommendChanged(RecommendChangedMessage message) {
         mBinding.srlRecommend.setRefreshing(false);
         switch (message.getChangeType()) {
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 LogUtils.d("Message.STATE_ALL_CHANGE");
                 break;
-            case -2251:
+            case Message.STATE_ERROR:
                 LogUtils.d("Message.STATE_ERROR");
                 break;
         }
@@ -224,8 +225,8 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
 
     /**
      * Applies a comment, like or delete event to the dynamic list cached in the view model, then
-     * redraws. Action codes: 1 comment added, 2 comment removed, 3 liked, 4 unliked, 5 dynamic
-     * deleted. Other codes change nothing.
+     * redraws. Actions: ACTION_ADD_COMMENT, ACTION_DELETE_COMMENT, ACTION_ADD_PARISE (liked),
+     * ACTION_DELETE_PARISE (unliked) and ACTION_DELETE_DYNAMIC. Other codes change nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dynamicChange(DynamicCommentPariseChangeMsg message) {
@@ -235,7 +236,7 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
         DynamicAdapter mAdapter = mRecommendAdapter.getDynamicItemHolder() == null ? null : mRecommendAdapter.getDynamicItemHolder().getAdapter();
 
         switch (message.getAction()) {
-            case 1:
+            case DynamicCommentPariseChangeMsg.ACTION_ADD_COMMENT:
                 if (dynamicViewModel.getDynamicList() == null || dynamicViewModel.getDynamicList().getList() == null) {
                     break;
                 }
@@ -255,7 +256,7 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case DynamicCommentPariseChangeMsg.ACTION_DELETE_COMMENT:
                 if (dynamicViewModel.getDynamicList() == null || dynamicViewModel.getDynamicList().getList() == null) {
                     break;
                 }
@@ -274,7 +275,7 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case DynamicCommentPariseChangeMsg.ACTION_ADD_PARISE:
                 if (dynamicViewModel.getDynamicList() == null || dynamicViewModel.getDynamicList().getList() == null) {
                     break;
                 }
@@ -293,7 +294,7 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 4:
+            case DynamicCommentPariseChangeMsg.ACTION_DELETE_PARISE:
                 if (dynamicViewModel.getDynamicList() == null || dynamicViewModel.getDynamicList().getList() == null) {
                     break;
                 }
@@ -312,7 +313,7 @@ public class RecommendFragment extends MusicianFragment implements BaseHeaderVie
                     mAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 5:
+            case DynamicCommentPariseChangeMsg.ACTION_DELETE_DYNAMIC:
                 if (dynamicViewModel.getDynamicList() == null || dynamicViewModel.getDynamicList().getList() == null) {
                     break;
                 }

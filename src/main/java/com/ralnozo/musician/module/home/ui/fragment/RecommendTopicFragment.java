@@ -14,6 +14,7 @@ import com.ralnozo.musician.bean.PagingModel;
 import com.ralnozo.musician.bean.home.RecommendDaily;
 import com.ralnozo.musician.databinding.FragmentRecommendTopicBinding;
 import com.ralnozo.musician.module.home.adapter.RecommendTopicAdapter;
+import com.ralnozo.musician.module.home.ui.activity.RecommendTopicActivity;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.HomeAccess;
 import com.ralnozo.musician.util.NetWorkUtils;
@@ -43,7 +44,8 @@ public class RecommendTopicFragment extends MusicianFragment implements BaseHead
     private int mPageType;
 
     /**
-     * The page type selects the request: 0 loads topics and 1 loads artist topics.
+     * The page type selects the request: PAGE_TYPE_TOPIC loads topics and PAGE_TYPE_ARTIST loads
+     * artist topics.
      */
     public static RecommendTopicFragment getInstance(int pageType) {
         RecommendTopicFragment instance = new RecommendTopicFragment();
@@ -58,8 +60,8 @@ public class RecommendTopicFragment extends MusicianFragment implements BaseHead
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // A missing argument falls back to 0, the topic list.
-            mPageType = arguments.getInt("EXTRA_PAGE_TYPE", 0);
+            // A missing argument falls back to PAGE_TYPE_TOPIC, the topic list.
+            mPageType = arguments.getInt("EXTRA_PAGE_TYPE", RecommendTopicActivity.PAGE_TYPE_TOPIC);
         }
         mPagingHelper = new PagingHelper();
         mPagingHelper.setAutoSwap(true);
@@ -132,10 +134,10 @@ public class RecommendTopicFragment extends MusicianFragment implements BaseHead
             Observable<PagingModel<RecommendDaily>> observable = null;
             // Any other page type builds no request, so nothing is loaded.
             switch (mPageType) {
-                case 0:
+                case RecommendTopicActivity.PAGE_TYPE_TOPIC:
                     observable = HomeAccess.getTopicList(page, mPagingHelper.getSize());
                     break;
-                case 1:
+                case RecommendTopicActivity.PAGE_TYPE_ARTIST:
                     observable = HomeAccess.getArtistTopicList(page, mPagingHelper.getSize());
                     break;
             }

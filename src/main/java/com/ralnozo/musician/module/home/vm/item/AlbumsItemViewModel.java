@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.infos.Album;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -41,7 +42,7 @@ public class AlbumsItemViewModel extends BaseViewModel implements ItemViewModel 
 
     @Override
     public int getType() {
-        return 2;
+        return RecommendType.MODULE_ALBUM;
     }
 
     @Override

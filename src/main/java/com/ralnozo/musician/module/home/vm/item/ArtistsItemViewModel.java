@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.RecommendArtists;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -41,7 +42,7 @@ public class ArtistsItemViewModel extends BaseViewModel implements ItemViewModel
     @Override
     public int getType() {
         // Same type and layout as MusicianItemViewModel, so both bind to the same view type.
-        return 3;
+        return RecommendType.MODULE_MUSICIAN;
     }
 
     @Override

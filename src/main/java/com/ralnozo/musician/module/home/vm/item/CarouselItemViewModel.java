@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.HomeFocus;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -37,7 +38,7 @@ public class CarouselItemViewModel extends BaseViewModel implements ItemViewMode
 
     @Override
     public int getType() {
-        return 0;
+        return RecommendType.MODULE_CAROUSEL;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.crowd.CrowdProject;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -40,7 +41,7 @@ public class CrowdItemViewModel extends BaseViewModel implements ItemViewModel {
 
     @Override
     public int getType() {
-        return 8;
+        return RecommendType.MODULE_CROWD;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.RecommendDaily;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -38,7 +39,7 @@ public class DailyItemViewModel extends BaseViewModel implements ItemViewModel {
 
     @Override
     public int getType() {
-        return 10;
+        return RecommendType.MODULE_DAILY;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
 import com.ralnozo.musician.bean.dynamic.DynamicList;
 import com.ralnozo.musician.module.dynamic.vm.DynamicViewModel;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.util.SettingUtils;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
@@ -47,7 +48,7 @@ public class DynamicItemViewModel extends BaseViewModel implements ItemViewModel
 
     @Override
     public int getType() {
-        return 5;
+        return RecommendType.MODULE_DYNAMIC;
     }
 
     @Override

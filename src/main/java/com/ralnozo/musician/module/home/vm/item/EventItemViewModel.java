@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -39,7 +40,7 @@ public class EventItemViewModel extends BaseViewModel implements ItemViewModel {
 
     @Override
     public int getType() {
-        return 7;
+        return RecommendType.MODULE_EVENT;
     }
 
     @Override

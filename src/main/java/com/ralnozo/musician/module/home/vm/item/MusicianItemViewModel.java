@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.user.User;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -42,7 +43,7 @@ public class MusicianItemViewModel extends BaseViewModel implements ItemViewMode
     @Override
     public int getType() {
         // Same type and layout as ArtistsItemViewModel, so both bind to the same view type.
-        return 3;
+        return RecommendType.MODULE_MUSICIAN;
     }
 
     @Override

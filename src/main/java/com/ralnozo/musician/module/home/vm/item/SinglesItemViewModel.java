@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.infos.Song;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -36,7 +37,7 @@ public class SinglesItemViewModel extends BaseViewModel implements ItemViewModel
 
     @Override
     public int getType() {
-        return 1;
+        return RecommendType.MODULE_SINGLES;
     }
 
     @Override

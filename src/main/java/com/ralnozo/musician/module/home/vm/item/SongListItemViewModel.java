@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.SongList;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -43,7 +44,7 @@ public class SongListItemViewModel extends BaseViewModel implements ItemViewMode
 
     @Override
     public int getType() {
-        return 6;
+        return RecommendType.MODULE_SONG_LIST;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.RecommendDaily;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
@@ -47,7 +48,7 @@ public class TopicItemViewModel extends BaseViewModel implements ItemViewModel {
 
     @Override
     public int getType() {
-        return 9;
+        return RecommendType.MODULE_TOPIC;
     }
 
     @Override
