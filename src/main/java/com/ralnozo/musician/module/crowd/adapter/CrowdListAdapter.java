@@ -46,8 +46,7 @@ public class CrowdListAdapter extends RecyclerView.Adapter {
         vm.setMtjEventId("click_more_crowd");
         binding.setVm(vm);
 
-        RecyclerView.ViewHolder holder = new CrowdProjectHolder(binding);
-        return holder;
+        return new CrowdProjectHolder(binding);
     }
 
     @Override

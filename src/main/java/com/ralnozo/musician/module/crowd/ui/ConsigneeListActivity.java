@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.Observable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.MusicianApplicationLike;
@@ -71,13 +72,13 @@ public class ConsigneeListActivity extends MusicianActivity implements BaseHeade
             mItem = null;
         }
         mAdapter.setChooseConsignee(mItem);
-        // Only property 65 stops the refresh spinner and redraws the list; any other property
-        // change is ignored.
+        // Only property BR.consigneeList stops the refresh spinner and redraws the list; any other
+        // property change is ignored.
         mCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // 65 is the data binding property id of the consignee list
-                if (propertyId == 65) {
+                // BR.consigneeList is the data binding property id of the consignee list
+                if (propertyId == BR.consigneeList) {
                     mBinding.srlConsignee.setRefreshing(false);
                     mAdapter.notifyDataSetChanged();
                 }

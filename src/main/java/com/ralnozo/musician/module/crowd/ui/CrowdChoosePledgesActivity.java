@@ -4,10 +4,12 @@ import android.databinding.DataBindingUtil;
 import android.databinding.Observable;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.databinding.ActivityCrowdChoosePledgesBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.crowd.adapter.CrowdChoosePledgesAdapter;
@@ -65,8 +67,8 @@ public class CrowdChoosePledgesActivity extends MusicianActivity {
         mProjectViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // 93 is the data binding property id of the pledges data
-                if (propertyId == 93) {
+                // BR.crowdPledgesList is the data binding property id of the pledges data
+                if (propertyId == BR.crowdPledgesList) {
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -142,8 +144,8 @@ public class CrowdChoosePledgesActivity extends MusicianActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayResult(ShowStartPayCallBackMessage callBackMessage) {
-        // -9040: pay callback of a crowdfunding order
-        if (callBackMessage.getChangeType() == -9040) {
+        // pay callback of a crowdfunding order
+        if (callBackMessage.getChangeType() == Message.GET_SHOW_START_PAY_SUCCESS) {
             requestData(true);
         }
     }

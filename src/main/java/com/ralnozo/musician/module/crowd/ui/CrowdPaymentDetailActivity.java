@@ -7,11 +7,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ralnozo.music.pay.utils.WeChatPayUtil;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.bean.crowd.CrowdProject;
 import com.ralnozo.musician.databinding.ActivityCrowdPaymentDetailBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.crowd.adapter.CrowdPaymentDetailAdapter;
@@ -80,23 +83,23 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
         mProjectViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // Only these three property ids are handled, and each refreshes item 0. The 291
-                // branch calls requestPledges, the 92 branch calls requestConsignee, and the 69
-                // branch may start payment. showDialog carries the result of the checks from one
-                // branch to the next.
-                if (propertyId != 291 && propertyId != 92 && propertyId != 69) {
+                // Only these three property ids are handled, and each refreshes item 0. The
+                // BR.project branch calls requestPledges, the BR.crowdPledges branch calls
+                // requestConsignee, and the BR.consignee_id branch may start payment. showDialog
+                // carries the result of the checks from one branch to the next.
+                if (propertyId != BR.project && propertyId != BR.crowdPledges && propertyId != BR.consignee_id) {
                     return;
                 }
                 mAdapter.notifyItemChanged(0);
-                if (propertyId == 291) {
+                if (propertyId == BR.project) {
                     // Assume the purchase is allowed until a check fails. Every failed check sets
                     // showDialog to false, so it shows at most one notice and blocks payment in
-                    // the 69 branch.
+                    // the BR.consignee_id branch.
                     showDialog = true;
 
                     if (mProjectViewModel.getProject() != null) {
                         if (mProjectViewModel.getProject().getProject_status() != null) {
-                            if (mProjectViewModel.getProject().getProject_status().getStatus() == 5) {
+                            if (mProjectViewModel.getProject().getProject_status().getStatus() == CrowdProject.ProjectStatus.END) {
                                 showDialog = false;
                                 DialogUtils.showNoticeDialog(CrowdPaymentDetailActivity.this, null, "项目已经结束啦", "知道了", new DialogUtils.DialogOnClickListener() {
                                     @Override
@@ -115,8 +118,8 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
 
                         // showDialog is already false when project_status is null, so the
                         // short-circuit keeps getStatus() from running on a null status. Any
-                        // status other than 8 blocks payment.
-                        if (showDialog && mProjectViewModel.getProject().getProject_status().getStatus() != 8) {
+                        // status other than CROWDING blocks payment.
+                        if (showDialog && mProjectViewModel.getProject().getProject_status().getStatus() != CrowdProject.ProjectStatus.CROWDING) {
                             showDialog = false;
                             DialogUtils.showNoticeDialog(CrowdPaymentDetailActivity.this, null, "筹款已经结束啦", "知道了", new DialogUtils.DialogOnClickListener() {
                                 @Override
@@ -135,16 +138,17 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
                     // Runs even after a failed check, so the pledge data still refreshes.
                     mProjectViewModel.requestPledges();
                 }
-                if (propertyId == 92) {
+                if (propertyId == BR.crowdPledges) {
                     if (showDialog) {
-                        // Only 1 from isCanBuyTime() counts as buyable. 2 and 3 get their own
-                        // messages, and any other value gets the generic one.
-                        if (mProjectViewModel.isTimeLimited() && mProjectViewModel.isCanBuyTime() != 1) {
+                        // Only TIME_CAN_BUY from getBuyTimeState() counts as buyable.
+                        // TIME_BEFORE_REQUIRED and TIME_OUT_REMAINING get their own messages, and
+                        // any other value gets the generic one.
+                        if (mProjectViewModel.isTimeLimited() && mProjectViewModel.getBuyTimeState() != ProjectViewModel.TIME_CAN_BUY) {
                             showDialog = false;
                             String message = "当前不在此回报可购买的时间范围内";
-                            if (mProjectViewModel.isCanBuyTime() == 2) {
+                            if (mProjectViewModel.getBuyTimeState() == ProjectViewModel.TIME_BEFORE_REQUIRED) {
                                 message = "此回报还未开售，请耐心等待";
-                            } else if (mProjectViewModel.isCanBuyTime() == 3) {
+                            } else if (mProjectViewModel.getBuyTimeState() == ProjectViewModel.TIME_OUT_REMAINING) {
                                 message = "此回报已停售，请选购其他回报";
                             }
                             DialogUtils.showNoticeDialog(CrowdPaymentDetailActivity.this, null, message, "知道了", new DialogUtils.DialogOnClickListener() {
@@ -194,7 +198,7 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
                 }
                 // mCheckPayCondition is true only for a refresh started by the pay button. A
                 // reload or an ordinary update never starts payment.
-                if (propertyId == 69 && mCheckPayCondition) {
+                if (propertyId == BR.consignee_id && mCheckPayCondition) {
                     mCheckPayCondition = false;//防止弹多次
                     if (mProjectViewModel.getCrowdPledges() != null) {
                         // When a consignee is needed, stop if the id is now empty or differs from
@@ -276,8 +280,8 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
                     ToastUtils.showNetFailToast();
                     break;
                 }
-                // Copy the comments from the adapter before the refresh, because the 69 branch
-                // reads them into the remark parameter.
+                // Copy the comments from the adapter before the refresh, because the
+                // BR.consignee_id branch reads them into the remark parameter.
                 mProjectViewModel.setComments(mAdapter.getComments());
                 // Payment only starts from the refresh that requestData(false) triggers.
                 if (mProjectViewModel.isAllowPayWithTips())
@@ -290,16 +294,16 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
     }
 
     @Override
-    protected void requestData(boolean isCurretentNet) {
-        super.requestData(isCurretentNet);
+    protected void requestData(boolean isFirst) {
+        super.requestData(isFirst);
         // When offline, checkNetwork shows the no-network view, and mCheckPayCondition and the
         // consignee snapshot stay as they were.
         if (checkNetwork()) {
             // Reload passes true, which turns off the payment check. The pay button passes false,
             // which turns it on.
-            mCheckPayCondition = !isCurretentNet;
-            // This is the address before the refresh. The 69 branch compares it with the refreshed
-            // one.
+            mCheckPayCondition = !isFirst;
+            // This is the address before the refresh. The BR.consignee_id branch compares it with
+            // the refreshed one.
             mBeforeConsigneeId = mProjectViewModel.getConsignee_id();
             mProjectViewModel.requestProject();
         }
@@ -325,8 +329,8 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Clears the progress dialog from the -9041 callback when the user comes back to this
-        // screen.
+        // Clears the progress dialog from the GET_SHOW_START_PAY_PRE callback when the user comes
+        // back to this screen.
         dismissProgressDialog();
     }
 
@@ -349,12 +353,12 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
         final String orderId = showStartPayCallBackMessage.getOrderId();
         switch (changeType){
             // Only clears isPaying, which lets the user press pay again.
-            case -9044:
+            case Message.GET_SHOW_START_PAY_ERROR:
                 isPaying = false;
                 break;
 
-            case -9043:
-            case -9040:
+            case Message.GET_SHOW_START_PAY_FAIL:
+            case Message.GET_SHOW_START_PAY_SUCCESS:
                 // For both codes, open the order detail when an order id was sent, then close this
                 // page either way.
                 isPaying = false;
@@ -364,7 +368,7 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
                 finish();
                 break;
             // Hides the progress dialog but leaves isPaying set.
-            case -9042:
+            case Message.GET_SHOW_START_PAY_POST:
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -373,7 +377,7 @@ public class CrowdPaymentDetailActivity extends MusicianActivity {
                 });
                 break;
             // isPaying stays set while the third-party client opens.
-            case -9041://正在打开第三方客户端，请稍候...
+            case Message.GET_SHOW_START_PAY_PRE://正在打开第三方客户端，请稍候...
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.databinding.ActivityProjectDetailBinding;
 import com.ralnozo.musician.message.user.UserLoginSucessMsg;
@@ -17,6 +18,7 @@ import com.ralnozo.musician.module.crowd.vm.ProjectViewModel;
 import com.ralnozo.musician.module.framework.FrameworkActivity;
 import com.ralnozo.musician.util.MtjUtils;
 import com.ralnozo.musician.util.RecycleViewUtils;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -38,22 +40,22 @@ public class ProjectActivity extends FrameworkActivity {
     protected void initFrameworkSetting() {
         super.initFrameworkSetting();
         mVM = new ProjectViewModel();
-        // Page state 0 shows the content and 3 shows the deleted message. Every other value shows
-        // the no-network view with its reload button.
+        // Page state PAGE_NORMAL shows the content and PAGE_PARAMETER_ERROR shows the deleted
+        // message. Every other value shows the no-network view with its reload button.
         mCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // page state changed
-                if (i == 259) {
+                if (i == BR.pageState) {
                     // mBinding is only assigned in inflateContentView, so a state change that
                     // arrives before then is dropped.
                     if (mBinding != null) {
                         switch (mVM.getPageState()) {
-                            case 0: // 成功页
+                            case BaseViewModel.PAGE_NORMAL: // 成功页
                                 mBinding.stateContainer.changeState("STATE_CONTENT");
                                 break;
 
-                            case 3: //删除页
+                            case BaseViewModel.PAGE_PARAMETER_ERROR: //删除页
                                 mBinding.stateContainer.changeState("STATE_NO_DATA");
                                 mBinding.stateContainer.setDefaultNoDataMsg(getString(R.string.crowd_has_been_delete));
                                 break;
@@ -66,9 +68,9 @@ public class ProjectActivity extends FrameworkActivity {
 
                     }
                 }
-                // 109 is the data binding property id of the detail; binding the rows again
+                // BR.detail is the data binding property id of the detail; binding the rows again
                 // hands its introduction to the web view
-                if (i == 109) {
+                if (i == BR.detail) {
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -144,7 +146,7 @@ public class ProjectActivity extends FrameworkActivity {
         super.requestData();
         // An empty cf_id or "0" shows the deleted page without making a request.
         if (TextUtils.isEmpty(mVM.getCf_id()) || TextUtils.equals("0", mVM.getCf_id())) {
-            mVM.setPageState(3);
+            mVM.setPageState(BaseViewModel.PAGE_PARAMETER_ERROR);
         } else {
             mVM.requestProject();
         }

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.CommonResponse;
 import com.ralnozo.musician.bean.crowd.ConsigneeCount;
 import com.ralnozo.musician.bean.crowd.ConsigneeList;
@@ -52,7 +53,7 @@ public class ConsigneeViewModel extends BaseViewModel {
 
     private void setError(boolean error) {
         isError = error;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.error);
     }
 
     private String mChooseConsigneeId;
@@ -64,7 +65,7 @@ public class ConsigneeViewModel extends BaseViewModel {
 
     public void setChooseConsigneeId(String mChooseConsigneeId) {
         this.mChooseConsigneeId = mChooseConsigneeId;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.chooseConsigneeId);
     }
 
     /**
@@ -109,7 +110,7 @@ public class ConsigneeViewModel extends BaseViewModel {
                 } else {
                     setError(true);
                 }
-                notifyPropertyChanged(14);
+                notifyPropertyChanged(BR.allowAddConsignee);
                 if (validityListener != null) {
                     validityListener.onRequestComplete();
                 }
@@ -237,8 +238,8 @@ public class ConsigneeViewModel extends BaseViewModel {
                 }
                 // Both properties are notified even when the response is null, so bound views
                 // refresh along with the error state.
-                notifyPropertyChanged(65);
-                notifyPropertyChanged(66);
+                notifyPropertyChanged(BR.consigneeList);
+                notifyPropertyChanged(BR.consigneeListEmpty);
             }
         });
     }

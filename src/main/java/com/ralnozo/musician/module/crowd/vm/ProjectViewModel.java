@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralnozo.music.pay.entity.PayType;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.crowd.CrowdDetail;
 import com.ralnozo.musician.bean.crowd.CrowdPledges;
@@ -93,14 +94,14 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void requestProject() {
         if (TextUtils.isEmpty(this.cf_id)) {
-            setPageState(3);
+            setPageState(PAGE_PARAMETER_ERROR);
             return;
         }
         CrowdAccess.getProjectDetail(this.cf_id).subscribe(new ApiSubscribe<CrowdProjectDetail>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                setPageState(1);
+                setPageState(PAGE_NET_ERROR);
                 // This re-pushes any earlier loaded detail. Before the first success it does
                 // nothing.
                 onProjectDataChanged();
@@ -113,11 +114,11 @@ public class ProjectViewModel extends BaseViewModel {
                 // A missing or deleted project leaves mProjectDetail as it was, so earlier data
                 // stays bound.
                 if (project == null || project.isDelete()) {
-                    setPageState(1);
+                    setPageState(PAGE_NET_ERROR);
                     ToastUtils.showShortToast("该众筹已结束");
                     return;
                 }
-                setPageState(0);
+                setPageState(PAGE_NORMAL);
                 mProjectDetail = crowdProjectDetail;
                 onProjectDataChanged();
             }
@@ -126,7 +127,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void requestPledgesList() {
         if (TextUtils.isEmpty(this.cf_id)) {
-            setPageState(3);
+            setPageState(PAGE_PARAMETER_ERROR);
             return;
         }
         CrowdAccess.getCrowdPledgesList(this.cf_id).subscribe(new ApiSubscribe<CrowdPledgesList>() {
@@ -149,7 +150,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void requestPledges() {
         if (TextUtils.isEmpty(this.ple_id)) {
-            setPageState(3);
+            setPageState(PAGE_PARAMETER_ERROR);
             return;
         }
         CrowdAccess.getCrowdPledges(this.ple_id).subscribe(new ApiSubscribe<CrowdPledges>() {
@@ -184,8 +185,8 @@ public class ProjectViewModel extends BaseViewModel {
         if (mCrowdPledgesList != null) {
             // Refreshes the bindings only once a list has loaded. A failed first load leaves them
             // untouched.
-            notifyPropertyChanged(93);
-            notifyPropertyChanged(283);
+            notifyPropertyChanged(BR.crowdPledgesList);
+            notifyPropertyChanged(BR.pledgesListEmpty);
             notifyChange();
         }
     }
@@ -198,7 +199,7 @@ public class ProjectViewModel extends BaseViewModel {
             checkStock();
             checkCouldChangeCount();
             updatePrice();
-            notifyPropertyChanged(92);
+            notifyPropertyChanged(BR.crowdPledges);
             notifyChange();
         }
     }
@@ -241,7 +242,7 @@ public class ProjectViewModel extends BaseViewModel {
         if (mIsAutoChangeAmount) {
             ToastUtils.showShortToast("数量超出范围");
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.count);
         updateAllowPay();
     }
 
@@ -315,7 +316,7 @@ public class ProjectViewModel extends BaseViewModel {
         // re-evaluated even when the count did not change.
         if (mCount < MAX_COUNT && (!isLimitCount() || (isLimitCount() && mCount < stock)) && (!isBuyLimited() || (isBuyLimited() && mCount < amount))) {
             mCount++;
-            notifyPropertyChanged(77);
+            notifyPropertyChanged(BR.count);
             updatePrice();
         }
         else {
@@ -334,7 +335,7 @@ public class ProjectViewModel extends BaseViewModel {
         if (mCount > 1) {
             mCount--;
 
-            notifyPropertyChanged(77);
+            notifyPropertyChanged(BR.count);
             updatePrice();
         }
         else if (mCount == 1) {
@@ -368,9 +369,9 @@ public class ProjectViewModel extends BaseViewModel {
             mPrice = 0;
         }
 
-        notifyPropertyChanged(286);
-        notifyPropertyChanged(288);
-        notifyPropertyChanged(261);
+        notifyPropertyChanged(BR.price);
+        notifyPropertyChanged(BR.priceString);
+        notifyPropertyChanged(BR.payButtonString);
     }
 
     public boolean isTimeLimited() {
@@ -381,7 +382,7 @@ public class ProjectViewModel extends BaseViewModel {
      * A positive required_time wins over remaining_time, so a pledge not yet on sale never reports
      * TIME_CAN_BUY. TIME_CAN_NOT_BUY only comes back when no pledge is loaded.
      */
-    public int isCanBuyTime() {
+    public int getBuyTimeState() {
         return mCrowdPledges != null ? (mCrowdPledges.getRequired_time() > 0 ? TIME_BEFORE_REQUIRED : mCrowdPledges.getRemaining_time() > 0 ? TIME_CAN_BUY : TIME_OUT_REMAINING) : TIME_CAN_NOT_BUY;
     }
 
@@ -410,12 +411,12 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setCouldReduce(boolean couldReduce) {
         this.mCouldReduce = couldReduce;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.couldReduce);
     }
 
     public void setCouldAdd(boolean couldAdd) {
         this.mCouldAdd = couldAdd;
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.couldAdd);
     }
 
     @Bindable
@@ -439,19 +440,19 @@ public class ProjectViewModel extends BaseViewModel {
     }
 
     public boolean getStatusCondition() {
-        return getProject() != null && getProject().getProject_status() != null && getProject().getProject_status().getStatus() != 5;
+        return getProject() != null && getProject().getProject_status() != null && getProject().getProject_status().getStatus() != CrowdProject.ProjectStatus.END;
     }
 
     /**
-     * A project status of 8 is always required. The pledge's own sale window is checked only for
-     * time-limited pledges.
+     * A project status of CROWDING is always required. The pledge's own sale window is checked only
+     * for time-limited pledges.
      */
     public boolean getTimeCondition() {
-        return getProjectTimeCondition() && (!isTimeLimited() || (isTimeLimited() && isCanBuyTime() == TIME_CAN_BUY));
+        return getProjectTimeCondition() && (!isTimeLimited() || (isTimeLimited() && getBuyTimeState() == TIME_CAN_BUY));
     }
 
     public boolean getProjectTimeCondition() {
-        return getProject() != null && getProject().getProject_status() != null && getProject().getProject_status().getStatus() == 8;
+        return getProject() != null && getProject().getProject_status() != null && getProject().getProject_status().getStatus() == CrowdProject.ProjectStatus.CROWDING;
     }
 
     /**
@@ -482,7 +483,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setChoosePayType(PayType choosePayType) {
         this.mChoosePayType = choosePayType;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.choosePayType);
     }
 
     @Bindable
@@ -492,7 +493,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setIsHavePayType(boolean isHavePayType) {
         this.mIsHavePayType = isHavePayType;
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.havePayType);
     }
 
     @Bindable
@@ -502,7 +503,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setIsAgreeAgreement(boolean isAgreeAgreement) {
         this.mIsAgreeAgreement = isAgreeAgreement;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.agreeAgreement);
     }
 
     @Bindable
@@ -512,7 +513,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     private void updateAllowPay() {
         this.mIsAllowPay = getPayCondition();
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.allowPay);
     }
 
     @Bindable
@@ -536,10 +537,10 @@ public class ProjectViewModel extends BaseViewModel {
                     if (!getProjectTimeCondition()) {
                         ToastUtils.showShortToast("筹款已经结束啦");
                     }
-                    else if (isCanBuyTime() == TIME_BEFORE_REQUIRED) {
+                    else if (getBuyTimeState() == TIME_BEFORE_REQUIRED) {
                         ToastUtils.showShortToast("此回报还未开售，请耐心等待");
                     }
-                    else if (isCanBuyTime() == TIME_OUT_REMAINING) {
+                    else if (getBuyTimeState() == TIME_OUT_REMAINING) {
                         ToastUtils.showShortToast("此回报已停售，请选购其他回报");
                     }
                     else {
@@ -565,7 +566,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setComments(String comments) {
         this.mComments = comments;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.comments);
     }
 
     @Bindable
@@ -605,7 +606,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setDetail(CrowdDetail detail) {
         this.mDetail = detail;
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.detail);
     }
 
     @Bindable
@@ -615,7 +616,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setUser(User user) {
         this.mUser = user;
-        notifyPropertyChanged(438);
+        notifyPropertyChanged(BR.user);
     }
 
     @Bindable
@@ -625,7 +626,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setPledges(List<CrowdPledges> pledges) {
         this.mPledges = pledges;
-        notifyPropertyChanged(282);
+        notifyPropertyChanged(BR.pledges);
     }
 
     @Bindable
@@ -635,7 +636,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setProject(CrowdProject project) {
         this.mProject = project;
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.project);
         updateAllowPay();
     }
 
@@ -692,7 +693,7 @@ public class ProjectViewModel extends BaseViewModel {
 
     public void setShowPrompt(boolean showPrompt) {
         this.showPrompt = showPrompt;
-        notifyPropertyChanged(352);
+        notifyPropertyChanged(BR.showPrompt);
     }
 
     public void actionHidePrompt(View view) {
@@ -799,7 +800,7 @@ public class ProjectViewModel extends BaseViewModel {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // react to consignee list or chosen consignee changes
-                if (consigneeView != null && (propertyId == 65 || propertyId == 49)) {
+                if (consigneeView != null && (propertyId == BR.consigneeList || propertyId == BR.chooseConsigneeId)) {
                     consigneeView.setConsigneeList(mConsigneeViewModel.getConsigneeList(), mConsigneeViewModel.getChooseConsigneeId());
 
                     if (consigneeView.getConsigneeItem() != null) {
@@ -810,7 +811,7 @@ public class ProjectViewModel extends BaseViewModel {
                         consignee_id = null;
                         consignee_phone = null;
                     }
-                    notifyPropertyChanged(69);
+                    notifyPropertyChanged(BR.consignee_id);
                     updateAllowPay();
                 }
             }

@@ -26,8 +26,7 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageHolder> 
 
     @Override
     public ChooseImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChooseImageHolder holder = new ChooseImageHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dynamic_choose_image_item, parent, false));
-        return holder;
+        return new ChooseImageHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dynamic_choose_image_item, parent, false));
     }
 
     @Override
@@ -37,9 +36,9 @@ public class ChooseImageAdapter extends RecyclerView.Adapter<ChooseImageHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 marks the extra cell after the last photo, which exists only below 6 photos. Type
-        // 0 is a photo cell.
-        return (selectedPhotos == null || selectedPhotos.size() == 0) ? 1 : (selectedPhotos.size() < 6 && position >= selectedPhotos.size()) ? 1 : 0;
+        // ADD_TYPE marks the extra cell after the last photo, which exists only below 6 photos.
+        // IMAGE_TYPE is a photo cell.
+        return (selectedPhotos == null || selectedPhotos.size() == 0) ? ChooseImageHolder.ADD_TYPE : (selectedPhotos.size() < 6 && position >= selectedPhotos.size()) ? ChooseImageHolder.ADD_TYPE : ChooseImageHolder.IMAGE_TYPE;
     }
 
 

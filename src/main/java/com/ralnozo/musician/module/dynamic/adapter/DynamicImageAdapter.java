@@ -42,8 +42,7 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
 
     @Override
     public DynamicImageAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_holder_image_item,parent,false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dynamic_holder_image_item,parent,false));
     }
 
     @Override
@@ -72,12 +71,12 @@ public class DynamicImageAdapter extends RecyclerView.Adapter<DynamicImageAdapte
             if (mGridCount == 1) {
                 // A single image uses the big loader and its own thumbnail size. Grids use the
                 // small loader.
-                String url = ThumbnailUtils.getThumbnail(mDatas.get(position), 41);
+                String url = ThumbnailUtils.getThumbnail(mDatas.get(position), ThumbnailUtils.DYNAMIC_BIG);
                 // The tapped image's thumbnail URL is kept so the gallery can show it first.
                 holder.thumbUrl = url;
                 ImageLoader.loadImageWithViewBig(holder.im.getContext(), url, holder.im);
             } else {
-                String url = ThumbnailUtils.getThumbnail(mDatas.get(position), 42);
+                String url = ThumbnailUtils.getThumbnail(mDatas.get(position), ThumbnailUtils.DYNAMIC_MIDDLE);
                 holder.thumbUrl = url;
                 ImageLoader.loadImageWithViewSmall(holder.im.getContext(), url, holder.im);
             }

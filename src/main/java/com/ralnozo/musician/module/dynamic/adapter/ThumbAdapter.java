@@ -24,8 +24,7 @@ public class ThumbAdapter extends RecyclerView.Adapter{
 
     @Override
     public ThumbHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ThumbHolder holder = new ThumbHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dynamic_holder_thumb_item, parent, false));
-        return holder;
+        return new ThumbHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dynamic_holder_thumb_item, parent, false));
     }
 
     @Override

@@ -42,11 +42,11 @@ public class ChooseImageHolder extends RecyclerView.ViewHolder implements View.O
         MusicianApplicationLike.getContext();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Each cell is a square a quarter of the screen width, e.g. 1080 px wide gives 270 x 270.
-        int activityWeight = wm.getDefaultDisplay().getWidth();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
 
         ViewGroup.LayoutParams pars = mBinding.rlAddPhoto.getLayoutParams();
-        pars.width = activityWeight / 4;
-        pars.height = activityWeight / 4;
+        pars.width = screenWidth / 4;
+        pars.height = screenWidth / 4;
         mBinding.rlAddPhoto.setLayoutParams(pars);
     }
 

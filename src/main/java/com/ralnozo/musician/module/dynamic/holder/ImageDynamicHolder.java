@@ -72,8 +72,7 @@ public class ImageDynamicHolder extends DynamicBasicHolder implements View.OnCli
         mBinding.tvCommentmessage.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         mDatas = null;
         if (info != null && info.getContent() != null && info.getContent().getInfo() != null) {
-            List<String> photoList = info.getContent().getInfo().getPhoto_url_list();
-            mDatas = photoList;
+            mDatas = info.getContent().getInfo().getPhoto_url_list();
         }
         int size = 0;
         if (mDatas != null) {

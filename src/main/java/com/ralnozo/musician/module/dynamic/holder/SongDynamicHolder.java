@@ -64,7 +64,7 @@ public class SongDynamicHolder extends DynamicBasicHolder implements View.OnClic
             // Play state is keyed by the dynamic id, with the song id attached.
             PlayInfo playInfo = new PlayInfo(dynamicId);
             playInfo.setSongId(songId);
-            playInfo.setCheckPlayingMode(1);
+            playInfo.setCheckPlayingMode(PlayInfo.ONLY_PLAYING);
             mBinding.songBar.setPlayInfo(playInfo);
             mBinding.songBar.setSongId(songId);
         }

@@ -12,12 +12,14 @@ import android.text.style.ForegroundColorSpan;
 import android.util.LruCache;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.bean.CommonResponse;
 import com.ralnozo.musician.bean.dynamic.CommentInfo;
 import com.ralnozo.musician.exception.ApiException;
 import com.ralnozo.musician.jump.Jump;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.user.DynamicCommentPariseChangeMsg;
 import com.ralnozo.musician.net.access.ApiSubscribe;
@@ -66,9 +68,9 @@ public class CommentViewModel extends BaseViewModel {
         comment = new CommentCache();
         // The same three property ids are raised whenever the draft object is swapped, so every
         // binding reads the new object.
-        this.notifyPropertyChanged(54);
-        this.notifyPropertyChanged(57);
-        this.notifyPropertyChanged(178);
+        this.notifyPropertyChanged(BR.comment);
+        this.notifyPropertyChanged(BR.commentType);
+        this.notifyPropertyChanged(BR.hint);
     }
 
     public void getAddComment(String subject, String thread_id) {
@@ -83,9 +85,9 @@ public class CommentViewModel extends BaseViewModel {
             comment.threadId = thread_id;
             comment.commentType = ADD_COMMENT;
         }
-        this.notifyPropertyChanged(54);
-        this.notifyPropertyChanged(57);
-        this.notifyPropertyChanged(178);
+        this.notifyPropertyChanged(BR.comment);
+        this.notifyPropertyChanged(BR.commentType);
+        this.notifyPropertyChanged(BR.hint);
     }
 
     public void getReplyComment(String subject, String thread_id, String reply_id, String un) {
@@ -100,9 +102,9 @@ public class CommentViewModel extends BaseViewModel {
             comment.un = un;
             comment.commentType = REPLY_COMMENT;
         }
-        this.notifyPropertyChanged(54);
-        this.notifyPropertyChanged(57);
-        this.notifyPropertyChanged(178);
+        this.notifyPropertyChanged(BR.comment);
+        this.notifyPropertyChanged(BR.commentType);
+        this.notifyPropertyChanged(BR.hint);
     }
 
     public void comment() {
@@ -116,9 +118,9 @@ public class CommentViewModel extends BaseViewModel {
 
     public void clear() {
         comment = new CommentCache();
-        this.notifyPropertyChanged(54);
-        this.notifyPropertyChanged(178);
-        this.notifyPropertyChanged(57);
+        this.notifyPropertyChanged(BR.comment);
+        this.notifyPropertyChanged(BR.hint);
+        this.notifyPropertyChanged(BR.commentType);
     }
 
     public void addComment() {
@@ -135,7 +137,7 @@ public class CommentViewModel extends BaseViewModel {
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtils.showShortToast(t.getMessage());
-                        sendMessage(-9003);
+                        sendMessage(Message.ADD_COMMENT_ERROR);
                     }
 
                     @Override
@@ -144,14 +146,14 @@ public class CommentViewModel extends BaseViewModel {
                         // threadId and subjectType are read from the sent draft, since comment may
                         // by now be another draft or, after clear(), a fresh, empty one.
                         CrmUtils.sendCRMComment(sent.threadId, sent.subjectType);
-                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(1, 1, sent.threadId));
+                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_ADD_COMMENT, 1, sent.threadId));
                         removeSentDraft(sent);
                         // Success clears the draft, if it is still the current one, and then posts
                         // its own change type. Failure keeps the draft so the text is not lost.
                         if (comment == sent) {
                             clear();
                         }
-                        sendMessage(-9002);
+                        sendMessage(Message.ADD_COMMENT_SUCCESS);
                     }
                 });
     }
@@ -170,18 +172,18 @@ public class CommentViewModel extends BaseViewModel {
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtils.showShortToast(t.getMessage());
-                        sendMessage(-9103);
+                        sendMessage(Message.REPLY_COMMENT_ERROR);
                     }
 
                     @Override
                     public void onNext(CommonResponse response) {
                         super.onNext(response);
                         CrmUtils.sendCRMComment(sent.threadId, sent.subjectType);
-                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(1, 1, sent.threadId));
+                        EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_ADD_COMMENT, 1, sent.threadId));
                         removeSentDraft(sent);
                         // Here the message is posted before clear(), the reverse of addComment.
                         // Both still read threadId first.
-                        sendMessage(-9102);
+                        sendMessage(Message.REPLY_COMMENT_SUCCESS);
                         if (comment == sent) {
                             clear();
                         }
@@ -209,14 +211,14 @@ public class CommentViewModel extends BaseViewModel {
             public void onError(Throwable e) {
                 super.onError(e);
                 ToastUtils.showShortToast(e.getMessage());
-                sendMessage(-90020);
+                sendMessage(Message.COMMENT_DELETE_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
-                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(2, 1, thread_id));
-                sendMessage(-90019);
+                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_DELETE_COMMENT, 1, thread_id));
+                sendMessage(Message.COMMENT_DELETE_SUCCESS);
             }
         });
     }
@@ -228,9 +230,9 @@ public class CommentViewModel extends BaseViewModel {
 
     public void setCommentType(int commentType) {
         comment.commentType = commentType;
-        this.notifyPropertyChanged(54);
-        this.notifyPropertyChanged(57);
-        this.notifyPropertyChanged(178);
+        this.notifyPropertyChanged(BR.comment);
+        this.notifyPropertyChanged(BR.commentType);
+        this.notifyPropertyChanged(BR.hint);
     }
 
     @Bindable
@@ -253,9 +255,9 @@ public class CommentViewModel extends BaseViewModel {
 
     public void setComment(CommentCache comment) {
         this.comment = comment;
-        this.notifyPropertyChanged(54);
-        this.notifyPropertyChanged(57);
-        this.notifyPropertyChanged(178);
+        this.notifyPropertyChanged(BR.comment);
+        this.notifyPropertyChanged(BR.commentType);
+        this.notifyPropertyChanged(BR.hint);
     }
 
     /**
@@ -273,7 +275,7 @@ public class CommentViewModel extends BaseViewModel {
                 return new CommentCache[size];
             }
         };
-        public int commentType = 1; // 回复评论 或者 评论动态
+        public int commentType = ADD_COMMENT; // 回复评论 或者 评论动态
         public String subjectType = SUBJECT_TYPE;
         public String threadId = ""; // 动态ID
         public String content = ""; // 评论内容

@@ -19,6 +19,7 @@ import com.ralnozo.musician.bean.dynamic.ImageUpload;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.exception.ApiException;
 import com.ralnozo.musician.exception.ImageTooLargeException;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.user.DynamicCommentPariseChangeMsg;
 import com.ralnozo.musician.message.user.NeedRefreshUserInfoMsg;
@@ -110,15 +111,15 @@ public class DynamicViewModel extends BaseViewModel {
     }
 
     /**
-     * Empty message id and timestamp request the first page. Success reports -8003 and error
-     * reports -8004.
+     * Empty message id and timestamp request the first page. Success reports GET_DYNAMIC_SUCCESS
+     * and error reports GET_DYNAMIC_ERROR.
      */
     public void getDynamicinfo() {
         DynamicAccess.getDynamic("", "", DEFAULT_GET_COUNT).subscribe(new ApiSubscribe<DynamicList>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8004);
+                sendMessage(Message.GET_DYNAMIC_ERROR);
             }
 
             @Override
@@ -135,7 +136,7 @@ public class DynamicViewModel extends BaseViewModel {
                 }
                 mDynamicList = dynamicList;
                 initRequestParams(dynamicList);
-                sendMessage(-8003);
+                sendMessage(Message.GET_DYNAMIC_SUCCESS);
             }
         });
     }
@@ -145,7 +146,7 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8004);
+                sendMessage(Message.GET_DYNAMIC_ERROR);
             }
 
             @Override
@@ -158,7 +159,7 @@ public class DynamicViewModel extends BaseViewModel {
                 }
                 mUserDynamicList = dynamicList;
                 initRequestParams(dynamicList);
-                sendMessage(-8003);
+                sendMessage(Message.GET_DYNAMIC_SUCCESS);
             }
         });
     }
@@ -175,7 +176,7 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8006);
+                sendMessage(Message.GET_DYNAMIC_HISTORY_ERROR);
             }
 
             @Override
@@ -183,17 +184,17 @@ public class DynamicViewModel extends BaseViewModel {
                 super.onNext(dynamicList);
                 isPersonDynamic = false;
                 setIsPersonDynamicList(dynamicList, isPersonDynamic);
-                // An empty page reports -8007 and leaves the list, the cursor and
-                // mGetNewHistoryDynamic unchanged.
+                // An empty page reports GET_DYNAMIC_HISTORY_NULL and leaves the list, the cursor
+                // and mGetNewHistoryDynamic unchanged.
                 if (dynamicList.getList().isEmpty()) {
-                    sendMessage(-8007);
+                    sendMessage(Message.GET_DYNAMIC_HISTORY_NULL);
                 } else {
                     mDynamicList.getList().addAll(dynamicList.getList());
                     // Keeps only the latest page separately, while its items are also appended to
                     // the full list.
                     mGetNewHistoryDynamic = dynamicList;
                     initRequestParams(dynamicList);
-                    sendMessage(-8005);
+                    sendMessage(Message.GET_DYNAMIC_HISTORY_SUCCESS);
                 }
             }
         });
@@ -210,7 +211,7 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8006);
+                sendMessage(Message.GET_DYNAMIC_HISTORY_ERROR);
             }
 
             @Override
@@ -219,12 +220,12 @@ public class DynamicViewModel extends BaseViewModel {
                 isPersonDynamic = true;
                 setIsPersonDynamicList(dynamicList, isPersonDynamic);
                 if (dynamicList.getList().isEmpty()) {
-                    sendMessage(-8007);
+                    sendMessage(Message.GET_DYNAMIC_HISTORY_NULL);
                 } else {
                     mUserDynamicList.getList().addAll(dynamicList.getList());
                     mGetNewHistoryDynamic = dynamicList;
                     initRequestParams(dynamicList);
-                    sendMessage(-8005);
+                    sendMessage(Message.GET_DYNAMIC_HISTORY_SUCCESS);
                 }
             }
         });
@@ -250,14 +251,14 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8024);
+                sendMessage(Message.GET_DYNAMIC_DETAIL_ERROR);
             }
 
             @Override
-            public void onNext(List<DynamicDetails> DynamicDetails) {
-                super.onNext(DynamicDetails);
-                mDynamicDetails = DynamicDetails;
-                sendMessage(-8023);
+            public void onNext(List<DynamicDetails> dynamicDetails) {
+                super.onNext(dynamicDetails);
+                mDynamicDetails = dynamicDetails;
+                sendMessage(Message.GET_DYNAMIC_DETAIL_SUCCESS);
             }
         });
     }
@@ -267,16 +268,16 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9018);
+                sendMessage(Message.DELETE_DYNAMIC_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse deleteDynamcResponse) {
                 super.onNext(deleteDynamcResponse);
-                // The item change event goes out first, then -9017, then the request to refresh
-                // user info.
-                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(5, dynamic_id));
-                sendMessage(-9017);
+                // The item change event goes out first, then DELETE_DYNAMIC_SUCCESS, then the
+                // request to refresh user info.
+                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_DELETE_DYNAMIC, dynamic_id));
+                sendMessage(Message.DELETE_DYNAMIC_SUCCESS);
                 EventBus.getDefault().post(new NeedRefreshUserInfoMsg());
             }
         });
@@ -294,7 +295,7 @@ public class DynamicViewModel extends BaseViewModel {
                     Toast.makeText(MusicianApplicationLike.getContext(), ((ApiException) e).getErrorMessage(),
                             Toast.LENGTH_SHORT).show();
                 }
-                sendMessage(-9005);
+                sendMessage(Message.ADD_THUMB_ERROR);
             }
 
             @Override
@@ -302,9 +303,9 @@ public class DynamicViewModel extends BaseViewModel {
                 super.onNext(commonResponse);
                 // The change event is posted before the flag is cleared and the result code is
                 // sent.
-                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(3, 1, itemid));
+                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_ADD_PARISE, 1, itemid));
                 isThumbing = false;
-                sendMessage(-9004);
+                sendMessage(Message.ADD_THUMB_SUCCESS);
             }
         });
     }
@@ -319,15 +320,15 @@ public class DynamicViewModel extends BaseViewModel {
                     Toast.makeText(MusicianApplicationLike.getContext(), ((ApiException) e).getErrorMessage(),
                             Toast.LENGTH_SHORT).show();
                 }
-                sendMessage(-9007);
+                sendMessage(Message.DELETE_THUMB_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
-                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(4, 1, itemid));
+                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_DELETE_PARISE, 1, itemid));
                 isThumbing = false;
-                sendMessage(-9006);
+                sendMessage(Message.DELETE_THUMB_SUCCESS);
             }
         });
     }
@@ -340,14 +341,14 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-90020);
+                sendMessage(Message.COMMENT_DELETE_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
-                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(2, 1, thread_id));
-                sendMessage(-90019);
+                EventBus.getDefault().post(new DynamicCommentPariseChangeMsg(DynamicCommentPariseChangeMsg.ACTION_DELETE_COMMENT, 1, thread_id));
+                sendMessage(Message.COMMENT_DELETE_SUCCESS);
             }
         });
     }
@@ -360,13 +361,13 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9009);
+                sendMessage(Message.REPORT_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
-                sendMessage(-9008);
+                sendMessage(Message.REPORT_SUCCESS);
             }
         });
     }
@@ -381,13 +382,13 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9009);
+                sendMessage(Message.REPORT_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse commonResponse) {
                 super.onNext(commonResponse);
-                sendMessage(-9008);
+                sendMessage(Message.REPORT_SUCCESS);
             }
         });
     }
@@ -449,13 +450,13 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onNext(CommonResponse postResponse) {
                 super.onNext(postResponse);
-                sendMessage(-8992);
+                sendMessage(Message.POST_DYNAMIC_SUCCESS);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8891);
+                sendMessage(Message.POST_DYNAMIC_ERROR);
             }
         });
 
@@ -497,10 +498,10 @@ public class DynamicViewModel extends BaseViewModel {
                     @Override
                     public void onCompleted() {
                         // Runs after every upload result. If any result had a non-zero code,
-                        // nothing is posted and -8891 is reported.
-                        // onError posts nothing and reports -8891.
+                        // nothing is posted and POST_DYNAMIC_ERROR is reported.
+                        // onError posts nothing and reports POST_DYNAMIC_ERROR.
                         if (hasFailedUpload) {
-                            sendMessage(-8891);
+                            sendMessage(Message.POST_DYNAMIC_ERROR);
                             return;
                         }
                         upLoadDynamic(getImagesParam(), dynamicInfo);
@@ -513,7 +514,7 @@ public class DynamicViewModel extends BaseViewModel {
                         } else {
                             ToastUtils.showShortToast("图片上传失败, 请重试");
                         }
-                        sendMessage(-8891);
+                        sendMessage(Message.POST_DYNAMIC_ERROR);
                     }
 
                     @Override
@@ -581,13 +582,13 @@ public class DynamicViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-8891);
+                sendMessage(Message.POST_DYNAMIC_ERROR);
             }
 
             @Override
             public void onNext(CommonResponse postResponse) {
                 super.onNext(postResponse);
-                sendMessage(-8992);
+                sendMessage(Message.POST_DYNAMIC_SUCCESS);
                 // Only this posting path also asks for user info to be refreshed. postSongOrAlbum
                 // does not.
                 EventBus.getDefault().post(new NeedRefreshUserInfoMsg());

@@ -99,9 +99,8 @@ public class ShowStartListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public int getItemViewType(int viewType) {
-        // The argument is an adapter position, despite its name.
-        return viewType == 0 ? TYPE_TIP : TYPE_CONTENT;
+    public int getItemViewType(int position) {
+        return position == 0 ? TYPE_TIP : TYPE_CONTENT;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.module.showstart.vm.ShowStartViewModel;
 import com.ralnozo.musician.util.ResUtils;
@@ -137,10 +138,10 @@ public class ShowStartMonthAdapter extends RecyclerView.Adapter<ShowStartMonthAd
          */
         @Override
         public void onClick(View view) {
-            ShowDetailMessage downloadMessage = new ShowDetailMessage();
-            downloadMessage.setSelectTime(holderTime/1000);
-            downloadMessage.setChangeType(-9034);
-            EventBus.getDefault().post(downloadMessage);
+            ShowDetailMessage selectTimeMessage = new ShowDetailMessage();
+            selectTimeMessage.setSelectTime(holderTime/1000);
+            selectTimeMessage.setChangeType(Message.SET_SHOW_LIST_TIME);
+            EventBus.getDefault().post(selectTimeMessage);
         }
     }
 }

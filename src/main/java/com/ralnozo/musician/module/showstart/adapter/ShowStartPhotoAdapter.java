@@ -23,8 +23,7 @@ public class ShowStartPhotoAdapter extends RecyclerView.Adapter<ShowStartPhotoHo
         ItemShowStartPhotoHolderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_show_start_photo_holder_item,
                 parent,false);
-        ShowStartPhotoHolder holder = new ShowStartPhotoHolder(binding);
-        return holder;
+        return new ShowStartPhotoHolder(binding);
     }
 
     @Override
@@ -34,7 +33,6 @@ public class ShowStartPhotoAdapter extends RecyclerView.Adapter<ShowStartPhotoHo
 
     @Override
     public int getItemCount() {
-        int size = mPhotos == null ? 0 : mPhotos.size();
-        return size;
+        return mPhotos == null ? 0 : mPhotos.size();
     }
 }

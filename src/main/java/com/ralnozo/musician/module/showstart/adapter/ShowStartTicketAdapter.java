@@ -28,8 +28,7 @@ public class ShowStartTicketAdapter extends RecyclerView.Adapter<ShowStartTicket
         ItemShowstartTicketHolderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout
                         .item_showstart_ticket_holder,
                 parent, false);
-        ViewHolder holder = new ViewHolder(binding, mShowStartViewModel);
-        return holder;
+        return new ViewHolder(binding, mShowStartViewModel);
     }
 
     @Override
@@ -44,7 +43,7 @@ public class ShowStartTicketAdapter extends RecyclerView.Adapter<ShowStartTicket
                 return;
             }
 
-            ShowStartTicket showStartTicket = (ShowStartTicket) mShowStartViewModel.getShowStartInfo().getTicket_list().get(position);
+            ShowStartTicket showStartTicket = mShowStartViewModel.getShowStartInfo().getTicket_list().get(position);
             // Strikes through the original cost price so it reads as the pre-discount amount.
             holder.mBinding.tvTicketCostprice.getPaint().setFlags(holder.mBinding.tvTicketCostprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.mBinding.tvTicketPrice.setText(showStartTicket.getPriceText());

@@ -36,9 +36,9 @@ public class SponsorArtistListAdapter extends RecyclerView.Adapter<SponsorArtist
 
     @Override
     public void onBindViewHolder(SponsorArtistHolder holder, int position) {
-        User richTextBean = mShowStartSponsorViewModel.getShowHosterDetail().getPerformerList().get(position);
-        holder.mBinding.setUser(richTextBean);
-        View viewRoot = (View) holder.mBinding.getRoot();
+        User performer = mShowStartSponsorViewModel.getShowHosterDetail().getPerformerList().get(position);
+        holder.mBinding.setUser(performer);
+        View viewRoot = holder.mBinding.getRoot();
         int deaultPadding = DensityUtil.dip2px(10);
         viewRoot.setPadding(viewRoot.getPaddingLeft(), deaultPadding, viewRoot.getPaddingRight(), deaultPadding);
     }

@@ -9,6 +9,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.databinding.ItemShowStartDetailGuestHolderBinding;
 import com.ralnozo.musician.module.showstart.adapter.ShowDetailGuestAdapter;
+import com.ralnozo.musician.module.showstart.adapter.ShowStartDetailAdapter;
 import com.ralnozo.musician.module.showstart.ui.ShowStartDetailActivity;
 import com.ralnozo.musician.util.ViewUtils;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
@@ -70,7 +71,7 @@ public class ShowDetailGuestHolder extends ShowDetailBasicHolder implements View
                     mBinding.tvShow.setText(R.string.text_show_little);
                 }
                 adapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new ShowStartDetailActivity.ChangePositionMsg(3));
+                EventBus.getDefault().post(new ShowStartDetailActivity.ChangePositionMsg(ShowStartDetailAdapter.SHOW_DETAIL_GUEST));
                 break;
         }
     }

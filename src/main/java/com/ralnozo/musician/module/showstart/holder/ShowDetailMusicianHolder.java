@@ -9,6 +9,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.databinding.ItemShowStartDetailMusicianHolderBinding;
 import com.ralnozo.musician.module.showstart.adapter.ShowDetailMusicianAdapter;
+import com.ralnozo.musician.module.showstart.adapter.ShowStartDetailAdapter;
 import com.ralnozo.musician.module.showstart.ui.ShowStartDetailActivity;
 import com.ralnozo.musician.util.ViewUtils;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
@@ -67,7 +68,7 @@ public class ShowDetailMusicianHolder extends ShowDetailBasicHolder implements V
                     mBinding.tvShow.setText(R.string.text_show_little);
                 }
                 adapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new ShowStartDetailActivity.ChangePositionMsg(2));
+                EventBus.getDefault().post(new ShowStartDetailActivity.ChangePositionMsg(ShowStartDetailAdapter.SHOW_DETAIL_MUSICIAN));
                 break;
         }
     }

@@ -223,11 +223,11 @@ public abstract class HeaderListActivity extends MusicianActivity {
         }
         if (!StringUtils.isEmpty(getPageHeaderImageUrl())) {
             ImageLoader.setBlurImageWithUrl(mBinding.headerImage,
-                    ThumbnailUtils.getThumbnail(getPageHeaderImageUrl(), 1001));
+                    ThumbnailUtils.getThumbnail(getPageHeaderImageUrl(), ThumbnailUtils.VAGUE_IMAGE));
         }
         if (!StringUtils.isEmpty(getPageHeaderPhotoUrl())) {
             ImageLoader.loadImageWithView(this,
-                    ThumbnailUtils.getThumbnail(getPageHeaderPhotoUrl(), 1),
+                    ThumbnailUtils.getThumbnail(getPageHeaderPhotoUrl(), ThumbnailUtils.USER_AVATER_BIG),
                     mBinding.headerPhoto);
         }
         if (!StringUtils.isEmpty(getPageTitleText())) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.PlaceDetailMessage;
 import com.ralnozo.musician.module.showstart.adapter.HeaderListDetailAdapter;
 import com.ralnozo.musician.module.showstart.adapter.PlaceShowListAdapter;
@@ -342,7 +343,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
     public void onShowPlaceDetailChange(PlaceDetailMessage placeDetailMessage) {
         switch (placeDetailMessage.getChangeType()) {
             // place detail loaded
-            case -9035:
+            case Message.GET_SHOW_PLACE_DETAIL_SUCCESS:
                 // The photo and detail adapters exist only after the place detail arrives. Until
                 // then they are null, which is why the tab listener and setTabData check for null.
                 mPlacePhotoListAdapter = new ShowStartPhotoAdapter((ArrayList) mShowStartPlaceViewModel.getShowPlaceDetail().getPhotoList());
@@ -351,7 +352,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
                 setTabData();
                 break;
             // show list page loaded
-            case -9037:
+            case Message.GET_PLACE_SHOW_LIST_SUCCESS:
                 // The first page replaces whatever was shown, so the whole adapter is refreshed
                 // and the tabs are re-laid out instead of doing a ranged insert.
                 if (mShowPage == 1) {
@@ -372,14 +373,14 @@ public class ShowPlaceActivity extends HeaderListActivity {
                 setLoadingMore(false);
                 break;
             // loading more failed
-            case -9038:
+            case Message.GET_PLACE_SHOW_LIST_ERROR:
                 // Undoes the increment made when the request was sent, so the next load-more asks
                 // for the same page again.
                 mShowPage--;
                 setLoadingMore(false);
                 break;
             // request failed
-            case -9036:
+            case Message.GET_SHOW_PLACE_DETAIL_ERROR:
                 checkNetwork();
                 break;
         }
@@ -408,7 +409,7 @@ public class ShowPlaceActivity extends HeaderListActivity {
             if (isRefresh || isCanPull) {
                 // The page number sent is the value before the increment, and the counter starts
                 // at 0. So when the first request returns, mShowPage is already 1, which case
-                // -9037 treats as the first page.
+                // GET_PLACE_SHOW_LIST_SUCCESS treats as the first page.
                 mShowStartPlaceViewModel.getPlaceShowList(mSiteId, String.valueOf(mShowPage++), String.valueOf(PAGE_SIZE));
             }
         }

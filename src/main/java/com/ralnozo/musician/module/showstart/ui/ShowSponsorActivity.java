@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.SponsorDetailMessage;
 import com.ralnozo.musician.module.showstart.adapter.HeaderListDetailAdapter;
 import com.ralnozo.musician.module.showstart.adapter.SponsorArtistListAdapter;
@@ -132,16 +133,16 @@ public class ShowSponsorActivity extends HeaderListActivity {
 							break;
 						case 2:
 							isCanPull = false;
-							// This adapter stays null until the first -9030 detail reply, so a
-							// null adapter shows the empty view.
+							// This adapter stays null until the first GET_SHOW_HOSTER_DETAIL_SUCCESS
+							// detail reply, so a null adapter shows the empty view.
 							if (mHeaderListDetailAdapter == null || mHeaderListDetailAdapter.getItemCount() == 0) {
 								showEmptyView(recyclerView, contentView);
 							} else {
 								contentView.setVisibility(View.GONE);
 								recyclerView.setVisibility(View.VISIBLE);
-								// Compared by instance because each -9030 reply replaces this
-								// adapter. Tabs 0 and 1 keep one adapter each, so a null check is
-								// enough there.
+								// Compared by instance because each GET_SHOW_HOSTER_DETAIL_SUCCESS
+								// reply replaces this adapter. Tabs 0 and 1 keep one adapter each,
+								// so a null check is enough there.
 								if (recyclerView.getAdapter() != mHeaderListDetailAdapter) {
 									recyclerView.setAdapter(mHeaderListDetailAdapter);
 								}
@@ -174,7 +175,8 @@ public class ShowSponsorActivity extends HeaderListActivity {
 		if (getCurrentPosition() != 2) {
 			if (contentView.getChildCount() == 0) {
 				TextView emptyText = new TextView(this);
-				emptyText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				emptyText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.MATCH_PARENT));
 				emptyText.setGravity(Gravity.CENTER_HORIZONTAL);
 				emptyText.setPadding(0, DensityUtil.dip2px(80), 0, 0);
 				emptyText.setText(R.string.text_empty_content);
@@ -187,7 +189,7 @@ public class ShowSponsorActivity extends HeaderListActivity {
 			if (contentView.getChildCount() == 0) {
 				TextView contentTitle = new TextView(this);
 				contentTitle.setId(R.id.sponsor_content_title);
-				contentTitle.setLayoutParams(new RelativeLayout.LayoutParams(-1, DensityUtil.dip2px(44)));
+				contentTitle.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(44)));
 				contentTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 				contentTitle.setPadding(DensityUtil.dip2px(12), 0, DensityUtil.dip2px(12), 0);
 				contentTitle.setText(R.string.text_introduce);
@@ -196,7 +198,8 @@ public class ShowSponsorActivity extends HeaderListActivity {
 
 				TextView contentText = new TextView(this);
 				contentText.setId(R.id.sponsor_content_text);
-				RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -2);
+				RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+						RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// BELOW works only because both views get their ids before the rule is added.
 				contentParams.addRule(RelativeLayout.BELOW, contentTitle.getId());
 				contentText.setLayoutParams(contentParams);
@@ -255,7 +258,7 @@ public class ShowSponsorActivity extends HeaderListActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onShowSponsorDetailChange(SponsorDetailMessage message) {
 		switch (message.getChangeType()) {
-			case -9030:
+			case Message.GET_SHOW_HOSTER_DETAIL_SUCCESS:
 				//主办方详情获取成功
 				mSponsorArtistListAdapter.notifyDataSetChanged();
 
@@ -266,7 +269,7 @@ public class ShowSponsorActivity extends HeaderListActivity {
 
 				setTabData();
 				break;
-			case -9032:
+			case Message.GET_HOSTER_SHOW_LIST_SUCCESS:
 				//演出列表加载更多
 				if (mShowPage == 1) {
 					mSponsorShowListAdapter.notifyDataSetChanged();
@@ -285,12 +288,12 @@ public class ShowSponsorActivity extends HeaderListActivity {
 				// empty.
 				setLoadingMore(false);
 				break;
-			case -9033:
+			case Message.GET_HOSTER_SHOW_LIST_ERROR:
 				//演出列表网络获取失败
 				mShowPage--;
 				setLoadingMore(false);
 				break;
-			case -9031://主办方 演出详情网络请求错误
+			case Message.GET_SHOW_HOSTER_DETAIL_ERROR://主办方 演出详情网络请求错误
 				checkNetwork();
 				break;
 			default:

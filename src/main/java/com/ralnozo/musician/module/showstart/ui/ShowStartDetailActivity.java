@@ -23,6 +23,7 @@ import com.ralnozo.musician.databinding.ActivityShowStartDetailBinding;
 import com.ralnozo.musician.jump.JumpMatcher;
 import com.ralnozo.musician.jump.JumpScheme;
 import com.ralnozo.musician.message.BaseMessage;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
@@ -88,11 +89,11 @@ public class ShowStartDetailActivity extends MusicianActivity {
         //初始化
         Intent intent = getIntent();
         // The id comes from the extra, or, if that is empty, from a deep link matching scheme code
-        // 8. If neither supplies it, the detail is still requested with the empty id.
+        // SHOW_HOME. If neither supplies it, the detail is still requested with the empty id.
         mShowStartId = intent.getStringExtra(SHOW_START_ID);
         if (TextUtils.isEmpty(mShowStartId)) {
             Uri intentData = intent.getData();
-            if (JumpMatcher.matchSchemeCode(intentData, 8)) {
+            if (JumpMatcher.matchSchemeCode(intentData, JumpMatcher.SHOW_HOME)) {
                 mShowStartId = intentData.getQueryParameter(JumpScheme.PARAM_SHOW_ID);
             }
         }
@@ -165,7 +166,7 @@ public class ShowStartDetailActivity extends MusicianActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowDetailChange(ShowDetailMessage message) {
         switch (message.getChangeType()) {
-            case -9024:
+            case Message.GET_SHOW_START_INFO_ERROR:
                 //网络加载失败
                 String showStartId = message.getShowStartId();
                 // Only a failure for this page's own id shows the error page. A failure for
@@ -179,7 +180,7 @@ public class ShowStartDetailActivity extends MusicianActivity {
             // Adopts the id carried by the reply, so later purchases and retries use it.
             // Connectivity is re-checked and the list scrolls to the top before the new detail is
             // bound.
-            case -9023:
+            case Message.GET_SHOW_START_INFO_SUCCESS:
                 //演出详情数据
                 mShowStartId = message.getShowStartId();
 
@@ -194,8 +195,8 @@ public class ShowStartDetailActivity extends MusicianActivity {
 
                 break;
             // Re-fetches the detail for the id in the message, which may differ from the current
-            // one. A -9023 reply then replaces this page's id.
-            case -9025:
+            // one. A GET_SHOW_START_INFO_SUCCESS reply then replaces this page's id.
+            case Message.SHOW_START_INFO_REFRESH:
                 //更新详情数据
                 mShowStartViewModel.getShowStartDetail(message.getShowStartId(), "");
                 break;
@@ -206,10 +207,10 @@ public class ShowStartDetailActivity extends MusicianActivity {
     public void onShowStartPayCallBackMessage(ShowStartPayCallBackMessage message) {
         switch (message.getChangeType()) {
             // Both pay callback types close this page.
-            case -9043:
+            case Message.GET_SHOW_START_PAY_FAIL:
                 finish();
                 break;
-            case -9040:
+            case Message.GET_SHOW_START_PAY_SUCCESS:
                 finish();
                 break;
         }

@@ -16,6 +16,7 @@ import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.bean.showstart.City;
 import com.ralnozo.musician.bean.showstart.ShowList;
 import com.ralnozo.musician.databinding.ActivityShowStartListBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.showstart.adapter.ShowMonthPageAdapter;
@@ -126,8 +127,8 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
 
         RecycleViewUtils.setDefaultDrivide(mBinding.rvShowList);
 
-        // Location stays disabled until setLocation runs. Month stays disabled until the -9028
-        // event or initMonth runs.
+        // Location stays disabled until setLocation runs. Month stays disabled until the
+        // GET_SHOW_CITY_LIST_SUCCESS event or initMonth runs.
         mBinding.tvLocation.setEnabled(false);
         mBinding.tvMonth.setEnabled(false);
 
@@ -163,19 +164,19 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
             city = new City("全国", "", "");
         }
 
-        // Until the -9028 event offers the located city, the label and curCityCode come from the
-        // saved city, or from the nationwide default with an empty code.
+        // Until the GET_SHOW_CITY_LIST_SUCCESS event offers the located city, the label and
+        // curCityCode come from the saved city, or from the nationwide default with an empty code.
         startLocation();
         setLocation(city);
     }
 
     private void startLocation() {
-        // Coordinates are read only when the status is 2. Otherwise the previous values go out,
-        // which start at 0, 0.
+        // Coordinates are read only when the status is LOCATION_SUCCESS. Otherwise the previous
+        // values go out, which start at 0, 0.
         int status = mShowStartViewModel.startLocation();
 
         switch (status) {
-            case 2:
+            case ShowStartViewModel.LOCATION_SUCCESS:
                 if (mShowStartViewModel.location != null) {
                     latitude = mShowStartViewModel.location.getLatitude();
                     longitude = mShowStartViewModel.location.getLongitude();
@@ -196,7 +197,7 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
         switch (message.getChangeType()) {
             // Leaves all-time mode and rebuilds the pager for the chosen time. It derives start
             // and end bounds from that time, toggles the picker, and reloads from page 0.
-            case -9034:
+            case Message.SET_SHOW_LIST_TIME:
                 mCurrentTime = message.getSelectTime();
                 isShowAllTime = false;
 
@@ -209,13 +210,13 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
                 //获取数据
                 requestWithDraw(true);
                 break;
-            case -9028:
+            case Message.GET_SHOW_CITY_LIST_SUCCESS:
                 mBinding.tvMonth.setEnabled(true);
 
                 // The switch dialog appears only while the static flag is set and the located city
                 // code differs from curCityCode. Either button clears the flag, so it is offered
                 // at most once while the flag stays false.
-                if (mShowStartViewModel.getLocationStatus() == 2) {
+                if (mShowStartViewModel.getLocationStatus() == ShowStartViewModel.LOCATION_SUCCESS) {
 
                     boolean isEqualCurCity = false;
                     if (TextUtils.equals(curCityCode, mShowStartViewModel.getShowCity().getCur_city().getCode()))
@@ -239,7 +240,7 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
                         });
                     }
 
-                } else if (mShowStartViewModel.getLocationStatus() == 0) {
+                } else if (mShowStartViewModel.getLocationStatus() == ShowStartViewModel.NO_SYSTEM_LOCATION_PERMISSION) {
                     openSystemLocation();
                 }
 
@@ -247,13 +248,13 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
                 // the dialog requests again with the new city.
                 getData();
                 break;
-            case -9027:
+            case Message.GET_SHOW_START_LIST_ERROR:
                 // Re-binds the list already held in memory without fetching.
                 mShowStartListAdapter.setShowList(mShowList);
                 mShowStartListAdapter.notifyDataSetChanged();
 
                 break;
-            case -9026:
+            case Message.GET_SHOW_START_LIST_SUCCESS:
                 mShowStartListAdapter.setShowList(mShowList);
                 mShowStartListAdapter.notifyDataSetChanged();
                 break;
@@ -546,7 +547,7 @@ public class ShowStartListActivity extends MusicianActivity implements BaseHeade
                 break;
             case R.id.tv_all_show:
                 // Null bounds remove the time filter. adapter exists only after initMonth has run,
-                // meaning after a successful load or a -9034 event.
+                // meaning after a successful load or a SET_SHOW_LIST_TIME event.
                 isShowAllTime = true;
                 selectTime = new String[2];
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.bean.showstart.City;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.module.showstart.adapter.CityListAdapter;
 import com.ralnozo.musician.module.showstart.vm.ShowStartViewModel;
@@ -71,13 +72,13 @@ public class ShowStartLocationActivity extends MusicianActivity {
 
             mCityAdapter.setOnCityClickListener(new CityListAdapter.OnCityClickListener() {
                 @Override
-                public void onCityClick(City name) {
-                    back(name);
+                public void onCityClick(City city) {
+                    back(city);
                 }
 
                 @Override
                 public void onLocateClick() {
-                    mCityAdapter.updateLocateState(111, null);
+                    mCityAdapter.updateLocateState(LocateState.LOCATING, null);
                 }
             });
         }
@@ -88,7 +89,7 @@ public class ShowStartLocationActivity extends MusicianActivity {
     public void onShowDetailChange(ShowDetailMessage message) {
         switch (message.getChangeType()) {
             //重新更新定位城市和全部城市列表
-            case -9028:
+            case Message.GET_SHOW_CITY_LIST_SUCCESS:
                 // mAllCities is the same list handed to the adapter in initData, so it is refilled
                 // in place rather than replaced.
                 mAllCities.clear();

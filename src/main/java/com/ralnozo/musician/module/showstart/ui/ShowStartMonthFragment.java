@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.databinding.FragmentMonthBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.module.showstart.adapter.ShowStartMonthAdapter;
 
@@ -104,7 +105,7 @@ public class ShowStartMonthFragment extends MusicianFragment {
     public void onShowDetailChange(ShowDetailMessage message) {
         switch (message.getChangeType()) {
             // selected date changed
-            case -9034:
+            case Message.SET_SHOW_LIST_TIME:
                 // The field is kept in step too, so an adapter built again in onViewCreated starts
                 // from the latest selection.
                 currentTime = message.getSelectTime();

@@ -10,6 +10,7 @@ import android.view.View;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.databinding.ActivityShowstartTicketBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.message.showstart.ShowStartTicketFragmentChangeMessage;
@@ -62,7 +63,8 @@ public class ShowStartTicketActivity extends MusicianActivity {
         }
         initTitleBarListener(mBinding.titleBar);
 
-        // The progress view starts hidden. It is shown on change type -9024 and hidden on -9023.
+        // The progress view starts hidden. It is shown on change type GET_SHOW_START_INFO_ERROR
+        // and hidden on GET_SHOW_START_INFO_SUCCESS.
         mBinding.inNetworkError.prNoNet.setVisibility(View.GONE);
 
         mBinding.inNetworkError.tvReload.setOnClickListener(new View.OnClickListener() {
@@ -113,10 +115,10 @@ public class ShowStartTicketActivity extends MusicianActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowStartInfoChanged(ShowDetailMessage message) {
         switch (message.getChangeType()) {
-            case -9024:
+            case Message.GET_SHOW_START_INFO_ERROR:
                 mBinding.inNetworkError.prNoNet.setVisibility(View.VISIBLE);
                 break;
-            case -9023:
+            case Message.GET_SHOW_START_INFO_SUCCESS:
                 mBinding.inNetworkError.prNoNet.setVisibility(View.GONE);
                 break;
             default:
@@ -128,10 +130,10 @@ public class ShowStartTicketActivity extends MusicianActivity {
     public void onShowStartPayCallBackMessage(ShowStartPayCallBackMessage message) {
         switch (message.getChangeType()) {
             // Both change types close the activity.
-            case -9043:
+            case Message.GET_SHOW_START_PAY_FAIL:
                 finish();
                 break;
-            case -9040:
+            case Message.GET_SHOW_START_PAY_SUCCESS:
                 finish();
                 break;
             default:

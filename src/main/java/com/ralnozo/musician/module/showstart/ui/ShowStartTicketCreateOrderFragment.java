@@ -33,6 +33,7 @@ import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.databinding.FragmentShowstartCreateorderBinding;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.module.home.vm.MineViewModel;
 import com.ralnozo.musician.module.order.vm.OrderDetailViewModel;
@@ -255,21 +256,21 @@ public class ShowStartTicketCreateOrderFragment extends MusicianFragment {
     public void onShowStartPayCallBackMessage(ShowStartPayCallBackMessage message) {
         // 跳转到订单详情
         switch (message.getChangeType()) {
-            case -9043:
+            case Message.GET_SHOW_START_PAY_FAIL:
                 if(!TextUtils.isEmpty(message.getOrderId())) {
                     Router.openOrderDetailActivity(getActivity(), message.getOrderId(), true);
                 }
                 break;
 
-            case -9042: // 关闭progressDialog
+            case Message.GET_SHOW_START_PAY_POST: // 关闭progressDialog
                 ((MusicianActivity)getActivity()).dismissProgressDialog();
                 break;
 
-            case -9041: // 起微信
+            case Message.GET_SHOW_START_PAY_PRE: // 起微信
                 ((MusicianActivity)getActivity()).showProgreessDialog(getActivity().getResources().getString(R.string.pay_open_wx));
                 break;
 
-            case -9040:
+            case Message.GET_SHOW_START_PAY_SUCCESS:
                 if(!TextUtils.isEmpty(message.getOrderId())) {
                     Router.openOrderDetailActivity(getActivity(), message.getOrderId(), true);
                 }

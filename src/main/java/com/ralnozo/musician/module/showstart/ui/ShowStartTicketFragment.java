@@ -12,6 +12,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.bean.showstart.ShowStartTicket;
 import com.ralnozo.musician.databinding.FragmentShowstartTicketBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.message.showstart.ShowStartTicketFragmentChangeMessage;
 import com.ralnozo.musician.module.showstart.adapter.ShowStartTicketCommonAdapter;
@@ -38,7 +39,8 @@ public class ShowStartTicketFragment extends MusicianFragment {
     private LinearLayoutManager mLinearLayoutManager;
 
     /**
-     * Auto-selection runs only on the first -9023 message this fragment receives.
+     * Auto-selection runs only on the first GET_SHOW_START_INFO_SUCCESS message this fragment
+     * receives.
      */
     private boolean mFirstGetData = true;
 
@@ -84,18 +86,18 @@ public class ShowStartTicketFragment extends MusicianFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowStartInfoChanged(ShowDetailMessage message) {
-        // -9024 hides the confirm button. -9023 shows it again, refreshes the list and, the first
-        // time only, tries to preselect a ticket.
+        // GET_SHOW_START_INFO_ERROR hides the confirm button. GET_SHOW_START_INFO_SUCCESS shows
+        // it again, refreshes the list and, the first time only, tries to preselect a ticket.
         switch (message.getChangeType()) {
-            case -9039: // 刷新票品列表
+            case Message.GET_SHOW_START_TICKET_CHANGED: // 刷新票品列表
                 mShowStartTicketCommonAdapter.notifyDataSetChanged();
                 break;
 
-            case -9024:
+            case Message.GET_SHOW_START_INFO_ERROR:
                 mBinding.tvConfirm.setVisibility(View.GONE);
                 break;
 
-            case -9023:
+            case Message.GET_SHOW_START_INFO_SUCCESS:
                 mBinding.tvConfirm.setVisibility(View.VISIBLE);
                 mShowStartTicketCommonAdapter.notifyDataSetChanged();
                 if(mFirstGetData) {
@@ -156,8 +158,7 @@ public class ShowStartTicketFragment extends MusicianFragment {
             int ticketNum = (mShowStartViewModel.getShowStartInfo().getTicket_list() == null) ? 0 : mShowStartViewModel.getShowStartInfo().getTicket_list().size();
             ShowStartTicket tmpTicket = null;
             for(int i = 0; i < ticketNum; i ++) {
-                // The list is read without a type, so each entry is cast to ShowStartTicket.
-                ShowStartTicket showStartTicket = (ShowStartTicket) mShowStartViewModel.getShowStartInfo().getTicket_list().get(i);
+                ShowStartTicket showStartTicket = mShowStartViewModel.getShowStartInfo().getTicket_list().get(i);
                 if(showStartTicket != null) {
                     if(showStartTicket.isTicketCanBuy()) {
                         count ++;

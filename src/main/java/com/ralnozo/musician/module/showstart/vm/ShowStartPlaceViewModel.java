@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.ralnozo.musician.bean.showstart.ShowList;
 import com.ralnozo.musician.bean.showstart.ShowPlaceDetail;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.PlaceDetailMessage;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.ShowStartAccess;
@@ -33,13 +34,13 @@ public class ShowStartPlaceViewModel extends BaseViewModel {
             public void onNext(ShowPlaceDetail showPlaceDetail) {
                 super.onNext(showPlaceDetail);
                 mShowPlaceDetail = showPlaceDetail;
-                sendMessage(-9035);
+                sendMessage(Message.GET_SHOW_PLACE_DETAIL_SUCCESS);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9036);
+                sendMessage(Message.GET_SHOW_PLACE_DETAIL_ERROR);
             }
         });
     }
@@ -59,16 +60,16 @@ public class ShowStartPlaceViewModel extends BaseViewModel {
                     mShowList = new ArrayList<>();
                 if (showList != null && showList.getList() != null) {
                     mShowList.addAll(showList.getList());
-                    sendMessage(-9037, showList.getList().size());
+                    sendMessage(Message.GET_PLACE_SHOW_LIST_SUCCESS, showList.getList().size());
                 } else {
-                    sendMessage(-9037);
+                    sendMessage(Message.GET_PLACE_SHOW_LIST_SUCCESS);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9038);
+                sendMessage(Message.GET_PLACE_SHOW_LIST_ERROR);
             }
         });
     }

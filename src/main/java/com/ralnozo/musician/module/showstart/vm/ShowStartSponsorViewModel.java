@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.ralnozo.musician.bean.showstart.ShowHosterDetail;
 import com.ralnozo.musician.bean.showstart.ShowList;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.SponsorDetailMessage;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.ShowStartAccess;
@@ -33,13 +34,13 @@ public class ShowStartSponsorViewModel extends BaseViewModel {
             public void onNext(ShowHosterDetail showHosterDetail) {
                 super.onNext(showHosterDetail);
                 mShowHosterDetail = showHosterDetail;
-                sendMessage(-9030);
+                sendMessage(Message.GET_SHOW_HOSTER_DETAIL_SUCCESS);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9031);
+                sendMessage(Message.GET_SHOW_HOSTER_DETAIL_ERROR);
             }
         });
     }
@@ -59,16 +60,16 @@ public class ShowStartSponsorViewModel extends BaseViewModel {
                     mShowList = new ArrayList<>();
                 if (showList != null && showList.getList() != null) {
                     mShowList.addAll(showList.getList());
-                    sendMessage(-9032, showList.getList().size());
+                    sendMessage(Message.GET_HOSTER_SHOW_LIST_SUCCESS, showList.getList().size());
                 } else {
-                    sendMessage(-9032);
+                    sendMessage(Message.GET_HOSTER_SHOW_LIST_SUCCESS);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9033);
+                sendMessage(Message.GET_HOSTER_SHOW_LIST_ERROR);
             }
         });
     }

@@ -7,11 +7,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.ralnozo.music.pay.entity.PayType;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.showstart.BuyTicketInfo;
 import com.ralnozo.musician.bean.showstart.City;
 import com.ralnozo.musician.bean.showstart.ShowCity;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartTicket;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowDetailMessage;
 import com.ralnozo.musician.module.showstart.config.ShowStartConfig;
 import com.ralnozo.musician.net.access.ApiSubscribe;
@@ -77,7 +79,7 @@ public class ShowStartViewModel extends BaseViewModel {
      */
     public void getShowStartDetail(final String showstart_id, String newest) {
         if (TextUtils.isEmpty(showstart_id)) {
-            sendMessage(-9024, showstart_id);
+            sendMessage(Message.GET_SHOW_START_INFO_ERROR, showstart_id);
             return;
         }
         ShowStartAccess.getShowDetail(showstart_id, newest).subscribe(new ApiSubscribe<ShowStartInfo>() {
@@ -85,13 +87,13 @@ public class ShowStartViewModel extends BaseViewModel {
             public void onNext(ShowStartInfo showDetail) {
                 super.onNext(showDetail);
                 mShowStartInfo = showDetail;
-                sendMessage(-9023, showstart_id);
+                sendMessage(Message.GET_SHOW_START_INFO_SUCCESS, showstart_id);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9024, showstart_id);
+                sendMessage(Message.GET_SHOW_START_INFO_ERROR, showstart_id);
                 if (mShowStartInfo != null) {//已获取第一次成功
                     if (!TextUtils.equals(mShowStartInfo.getShow_start_id(), showstart_id)) { //新的请求
                         ToastUtils.showShortToast("获取演出信息失败");
@@ -110,7 +112,7 @@ public class ShowStartViewModel extends BaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9029);
+                sendMessage(Message.GET_SHOW_CITY_LIST_ERROR);
             }
 
             @Override
@@ -119,7 +121,7 @@ public class ShowStartViewModel extends BaseViewModel {
                 mShowCity = showCity;
                 indexCity(mShowCity);
                 initCity(mShowCity);
-                sendMessage(-9028);
+                sendMessage(Message.GET_SHOW_CITY_LIST_SUCCESS);
             }
         });
     }
@@ -296,7 +298,7 @@ public class ShowStartViewModel extends BaseViewModel {
             mBuyTicketInfo.setMax_count(mBuyTicketInfo.getMax_count() <= showStartTicket.getTicketStock() ? mBuyTicketInfo.getMax_count() : showStartTicket.getTicketStock());
             mBuyTicketInfo.setMini_count(ShowStartConfig.MINI_COUNT);
             mBuyTicketInfo.setTicket_count(ShowStartConfig.MINI_COUNT);
-            sendMessage(-9039, mShowStartInfo.getShow_start_id());
+            sendMessage(Message.GET_SHOW_START_TICKET_CHANGED, mShowStartInfo.getShow_start_id());
         }
     }
 
@@ -307,7 +309,7 @@ public class ShowStartViewModel extends BaseViewModel {
 
     public void setSelectTime(int selectTime) {
         this.selectTime = selectTime;
-        notifyPropertyChanged(315);
+        notifyPropertyChanged(BR.selectTime);
     }
 
     public void removeTicketCount() {

@@ -54,7 +54,7 @@ public class CrowdProjectIntroductionHolder extends BindHolder<ItemCrowdProjectI
                 if (addFlag) {
                     imgUrlList.add(imgUrl);
                     if (ThumbnailUtils.isSupportThumbnail(imgUrl)) {
-                        String newImgUrl = ThumbnailUtils.getThumbnail(imgUrl, 101);
+                        String newImgUrl = ThumbnailUtils.getThumbnail(imgUrl, ThumbnailUtils.CROWD_WEB_BIG);
                         newImgUrlList.add(newImgUrl);
                     } else {
                         newImgUrlList.add(imgUrl);

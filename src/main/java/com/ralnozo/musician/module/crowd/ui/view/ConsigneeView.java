@@ -116,8 +116,7 @@ public class ConsigneeView extends LinearLayout implements View.OnClickListener
 			return item;
 		} else {
 			this.mIsEmailEmpty = true;
-			item = null;
-			return item;
+			return null;
 		}
 	}
 	/**
@@ -131,8 +130,7 @@ public class ConsigneeView extends LinearLayout implements View.OnClickListener
 		ConsigneeListItem item;
 		do {
 			if(!iterator.hasNext()) {
-				item = this.getDefaultConsignee();
-				return item;
+				return this.getDefaultConsignee();
 			}
 			
 			item = (ConsigneeListItem)iterator.next();
@@ -162,7 +160,7 @@ public class ConsigneeView extends LinearLayout implements View.OnClickListener
 				this.mIsAddConsignee = true;
 			}
 			
-			this.mIconParams.gravity = 16;
+			this.mIconParams.gravity = Gravity.CENTER_VERTICAL;
 			this.mIconParams.setMargins(0, 0, 0, 0);
 			this.mConsigneeDetail.removeAllViews();
 			TextView addTextView = new TextView(this.mContext);
@@ -236,7 +234,7 @@ public class ConsigneeView extends LinearLayout implements View.OnClickListener
 		// In add mode a null item opens a blank edit screen. Otherwise the list opens with the
 		// current item.
 		if(this.mIsAddConsignee) {
-			Router.openEditConsigneeActivity(v.getContext(), (ConsigneeListItem)null);
+			Router.openEditConsigneeActivity(v.getContext(), null);
 		} else {
 			Router.openConsigneeListActivity(v.getContext(), this.mConsigneeItem);
 		}

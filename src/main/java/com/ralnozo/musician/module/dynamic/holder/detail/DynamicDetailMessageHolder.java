@@ -128,7 +128,7 @@ public class DynamicDetailMessageHolder extends DynamicDetailBasicHolder impleme
         // A new PlayInfo is built on each bind, so a recycled holder never keeps the previous
         // dynamic id or song id.
         PlayInfo playInfo = new PlayInfo(did);
-        playInfo.setCheckPlayingMode(1);
+        playInfo.setCheckPlayingMode(PlayInfo.ONLY_PLAYING);
         playInfo.setSongId(songId);
         mBinding.songBar.setPlayInfo(playInfo);
 

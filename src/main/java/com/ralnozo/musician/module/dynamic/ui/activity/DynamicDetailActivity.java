@@ -27,12 +27,14 @@ import com.ralnozo.musician.bean.dynamic.CommentInfo;
 import com.ralnozo.musician.bean.dynamic.DynamicDetails;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
 import com.ralnozo.musician.databinding.ActivityDynamicDetailBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.user.UserLoginSucessMsg;
 import com.ralnozo.musician.message.user.UserLogoutSucessMsg;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.dynamic.adapter.DynamicDetailAdapter;
+import com.ralnozo.musician.module.dynamic.holder.detail.DynamicCommentItemHolder;
 import com.ralnozo.musician.module.dynamic.vm.CommentViewModel;
 import com.ralnozo.musician.module.dynamic.vm.DynamicViewModel;
 import com.ralnozo.musician.net.access.ApiSubscribe;
@@ -383,36 +385,36 @@ public class DynamicDetailActivity extends MusicianActivity implements
         // 按推送的变更类型码处理
         int type = msg.getChangeType();
         switch (type) {
-            case -90019:
+            case Message.COMMENT_DELETE_SUCCESS:
                 requestComments(true);
                 break;
-            case -9102:
+            case Message.REPLY_COMMENT_SUCCESS:
                 commentViewModel.getComment().setThreadId(mDynamicId);
                 requestComments(true);
                 commentViewModel.getComment().setThreadId(mDynamicId);
                 break;
-            case -9018:
+            case Message.DELETE_DYNAMIC_ERROR:
                 ToastUtils.showShortToast(this, getString(R.string.fail_delete_dynamic));
                 break;
-            case -9017:
+            case Message.DELETE_DYNAMIC_SUCCESS:
                 closeActivity();
                 break;
-            case -9006:
+            case Message.DELETE_THUMB_SUCCESS:
                 viewModel.getDynamicDetails(mDynamicId);
                 break;
-            case -9004:
+            case Message.ADD_THUMB_SUCCESS:
                 viewModel.getDynamicDetails(mDynamicId);
                 break;
-            case -9002:
+            case Message.ADD_COMMENT_SUCCESS:
                 commentViewModel.getComment().setThreadId(mDynamicId);
                 requestComments(true);
                 commentViewModel.getComment().setThreadId(mDynamicId);
                 break;
-            case -8024:
+            case Message.GET_DYNAMIC_DETAIL_ERROR:
                 mBinding.llDynamic.setVisibility(View.GONE);
                 mBinding.icNoNetwork.prNoNet.setVisibility(View.VISIBLE);
                 break;
-            case -8023:
+            case Message.GET_DYNAMIC_DETAIL_SUCCESS:
                 mBinding.llDynamic.setVisibility(View.VISIBLE);
                 mBinding.icNoNetwork.prNoNet.setVisibility(View.GONE);
                 mDynamicDetailAdapter.notifyDataSetChanged();
@@ -447,15 +449,15 @@ public class DynamicDetailActivity extends MusicianActivity implements
      */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Items 0 to 3 are handled here, and other ids are ignored. Returning false lets normal
-        // menu handling continue.
+        // Items COPY, REPORT, DELETE and REPLY are handled here, and other ids are ignored.
+        // Returning false lets normal menu handling continue.
         switch (item.getItemId()) {
-            case 0: // 复制内容
+            case DynamicCommentItemHolder.COPY: // 复制内容
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(viewModel.getReportContent());
                 ToastUtils.showShortToast(R.string.copy_clipboard_success);
                 break;
-            case 1://举报动态/评论
+            case DynamicCommentItemHolder.REPORT://举报动态/评论
                 // Reporting needs a logged-in user. Otherwise the login screen opens.
                 if (AccountManager.getInstance().isLogin()) {
                     ReportActivity.actionStart(this, "comment", SUBJECT_TYPE, viewModel.getThreadId(), viewModel.getReplayId());
@@ -463,10 +465,10 @@ public class DynamicDetailActivity extends MusicianActivity implements
                     Router.openLoginActivity(this);
                 }
                 break;
-            case 2: // 删除动态/评论
+            case DynamicCommentItemHolder.DELETE: // 删除动态/评论
                 viewModel.commentDelete(SUBJECT_TYPE, viewModel.getThreadId(), viewModel.getReplayId());
                 break;
-            case 3:
+            case DynamicCommentItemHolder.REPLY:
                 KeyboardUtils.showSoftInputFromInputMethod(mBinding.etComment);
                 break;
             default:
@@ -543,10 +545,10 @@ public class DynamicDetailActivity extends MusicianActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
-                // Comment type 2 saves the draft and drops focus. With any other type, an empty
-                // field lets Back behave normally. Otherwise the first Back clears the pending
-                // comment and a later Back leaves the screen.
-                if (commentViewModel.getComment().getCommentType() == 2) {
+                // Comment type REPLY_COMMENT saves the draft and drops focus. With any other type,
+                // an empty field lets Back behave normally. Otherwise the first Back clears the
+                // pending comment and a later Back leaves the screen.
+                if (commentViewModel.getComment().getCommentType() == CommentViewModel.REPLY_COMMENT) {
                     commentViewModel.getComment().setContent(mBinding.etComment.getText().toString());
                     commentViewModel.saveComment();
                     commentViewModel.getAddComment(SUBJECT_TYPE, mDynamicId);

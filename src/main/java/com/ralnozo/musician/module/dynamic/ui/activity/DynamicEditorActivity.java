@@ -27,6 +27,7 @@ import com.ralnozo.musician.bean.infos.PlayInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.bean.user.UserVideo;
 import com.ralnozo.musician.databinding.ActivityDynamicEditorBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.user.SendDynamicSucessMsg;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -160,7 +161,7 @@ public class DynamicEditorActivity extends MusicianActivity {
                 // The bar's PlayInfo and the playSingleSong calls in onClick both use
                 // EDITOR_SONG_ID, which keeps the play button's state tied to this song.
                 PlayInfo playInfo = new PlayInfo(EDITOR_SONG_ID);
-                playInfo.setCheckPlayingMode(1);
+                playInfo.setCheckPlayingMode(PlayInfo.ONLY_PLAYING);
                 playInfo.setSongId(shareId);
                 mBinding.songBar.setPlayInfo(playInfo);
                 break;
@@ -370,7 +371,7 @@ public class DynamicEditorActivity extends MusicianActivity {
     public void onDynamicPostChanged(DynamicInfoMsg message) {
         int type = message.getChangeType();
         switch (type) {
-            case -8992: // 发布成功
+            case Message.POST_DYNAMIC_SUCCESS: // 发布成功
                 // Refreshes the shared dynamic list before this screen closes.
                 viewModel.getDynamicinfo();
                 dismissProgressDialog();
@@ -386,7 +387,7 @@ public class DynamicEditorActivity extends MusicianActivity {
                     }
                 }, 1000);
                 break;
-            case -8891: // 发布失败
+            case Message.POST_DYNAMIC_ERROR: // 发布失败
                 dismissProgressDialog();
                 showSendFailDialog();
                 // Re-enables posting only after the failure dialog is shown.

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.databinding.ActivityReportBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.dynamic.vm.DynamicViewModel;
@@ -90,11 +91,11 @@ public class ReportActivity extends MusicianActivity {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_report);
         // sendReport calls equals on report_type, so every launch must supply it.
-        report_type = (String) getIntent().getStringExtra(REPORT_TYPE);
-        report_did = (String) getIntent().getStringExtra(REPORT_DID);
-        subjectType = (String) getIntent().getStringExtra(SUBJECT_TYPE);
-        threadId = (String) getIntent().getStringExtra(THREAD_ID);
-        replayId = (String) getIntent().getStringExtra(REPLAY_ID);
+        report_type = getIntent().getStringExtra(REPORT_TYPE);
+        report_did = getIntent().getStringExtra(REPORT_DID);
+        subjectType = getIntent().getStringExtra(SUBJECT_TYPE);
+        threadId = getIntent().getStringExtra(THREAD_ID);
+        replayId = getIntent().getStringExtra(REPLAY_ID);
 
         if (mTitleDisplay == null) {
             mTitleDisplay = new TitleBarDisplay();
@@ -140,9 +141,9 @@ public class ReportActivity extends MusicianActivity {
     public void onReportResult(DynamicInfoMsg message) {
         int type = message.getChangeType();
         switch (type) {
-            // Only change type -9008 opens the success screen. Finishing afterwards keeps Back
-            // from returning to the filled form. Other types are ignored.
-            case -9008:
+            // Only change type REPORT_SUCCESS opens the success screen. Finishing afterwards keeps
+            // Back from returning to the filled form. Other types are ignored.
+            case Message.REPORT_SUCCESS:
                 Intent intent = new Intent(this, ReportActivitySuccess.class);
                 startActivity(intent);
                 finish();

@@ -17,6 +17,7 @@ import com.ralnozo.musician.audio.ui.PlayActivity;
 import com.ralnozo.musician.bean.dynamic.DynamicInfo;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.databinding.FragmentDynamicBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.user.DynamicCommentPariseChangeMsg;
 import com.ralnozo.musician.message.user.SendDynamicSucessMsg;
@@ -60,8 +61,8 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // 17: footer status set when more history is available
-            if (isAddHistory && !isPullUping && dynamicAdapter.getDynamicStatus()  == 17 && !isRefreshing) {
+            // DYNAMIC_MORE: footer status set when more history is available
+            if (isAddHistory && !isPullUping && dynamicAdapter.getDynamicStatus()  == DynamicAdapter.DYNAMIC_MORE && !isRefreshing) {
                 // With 20 items, 20 - 2 = 18, so this fires only when position 19, the final row,
                 // is visible.
                 int lastPos = mLinearLayoutManager.findLastVisibleItemPosition();
@@ -208,34 +209,34 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
         // new status. It also decides whether the scroll listener may load more.
         changeDynamicFooterStatus();
         switch (type) {
-            case -9006:
+            case Message.DELETE_THUMB_SUCCESS:
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case -9004:
+            case Message.ADD_THUMB_SUCCESS:
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case -9002:
+            case Message.ADD_COMMENT_SUCCESS:
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case -8007:
+            case Message.GET_DYNAMIC_HISTORY_NULL:
                 // The branches that clear isPullUping or isRefreshing re-enable loading from the
                 // scroll listener.
                 isPullUping = false;
                 Toast.makeText(getContext(), getString(R.string.no_more_message), Toast.LENGTH_LONG).show();
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case -8006:
+            case Message.GET_DYNAMIC_HISTORY_ERROR:
                 isPullUping = false;
                 break;
-            case -8005:
+            case Message.GET_DYNAMIC_HISTORY_SUCCESS:
                 onRefreshView();
                 dynamicAdapter.notifyDataSetChanged();
                 isPullUping = false;
                 break;
-            case -8004:
+            case Message.GET_DYNAMIC_ERROR:
                 isRefreshing = false;
                 break;
-            case -8003:
+            case Message.GET_DYNAMIC_SUCCESS:
                 // True only for a feed-mode load that was not the first after creation, login,
                 // logout or sending.
                 if(isShowDynamicToast) {
@@ -253,14 +254,15 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void DynamicMessageChanged(DynamicCommentPariseChangeMsg message) {
-        // Actions 1 and 2 change comment_cnt by one, 3 and 4 set the thumb state and change
-        // thumb_cnt by one, and 5 removes the post. Each loop keeps the last entry whose did
+        // ACTION_ADD_COMMENT and ACTION_DELETE_COMMENT change comment_cnt by one,
+        // ACTION_ADD_PARISE and ACTION_DELETE_PARISE set the thumb state and change thumb_cnt by
+        // one, and ACTION_DELETE_DYNAMIC removes the post. Each loop keeps the last entry whose did
         // matches. With no match, the list is only redrawn. With no list loaded, the method
         // returns without a redraw.
         int type = message.getAction();
 
         switch (type){
-            case 1:
+            case DynamicCommentPariseChangeMsg.ACTION_ADD_COMMENT:
                 int addCommentFlag = -1;
                 if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList() == null){
                     return;
@@ -276,7 +278,7 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
                 }
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case 2:
+            case DynamicCommentPariseChangeMsg.ACTION_DELETE_COMMENT:
                 int deleteCommentFlag = -1;
                 if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList() == null){
                     return;
@@ -292,7 +294,7 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
                 }
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case DynamicCommentPariseChangeMsg.ACTION_ADD_PARISE:
                 int addFlag = -1;
                 if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList() == null){
                     return;
@@ -309,7 +311,7 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
                 }
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case 4:
+            case DynamicCommentPariseChangeMsg.ACTION_DELETE_PARISE:
                 int deleteFlag = -1;
                 if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList() == null){
                     return;
@@ -326,7 +328,7 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
                 }
                 dynamicAdapter.notifyDataSetChanged();
                 break;
-            case 5:
+            case DynamicCommentPariseChangeMsg.ACTION_DELETE_DYNAMIC:
                 int flag = -1;
                 if (viewModel.getDynamicList() == null || viewModel.getDynamicList().getList() == null){
                     return;
@@ -347,15 +349,15 @@ public class DynamicFragment extends BasicTabFragment implements BaseHeaderView.
 
     /**
      * Any value other than 1, -1 or 0 leaves the footer status as it was. Only 1, which maps to
-     * 17, lets the scroll listener load history.
+     * DYNAMIC_MORE, lets the scroll listener load history.
      */
     private void changeDynamicFooterStatus(){
         if (viewModel.getmHasMoreDynamic() == 1) {
-            dynamicAdapter.setDynamicStatus(17);
+            dynamicAdapter.setDynamicStatus(DynamicAdapter.DYNAMIC_MORE);
         } else if (viewModel.getmHasMoreDynamic() == -1) {
-            dynamicAdapter.setDynamicStatus(16);
+            dynamicAdapter.setDynamicStatus(DynamicAdapter.DYNAMIC_NULL);
         } else if (viewModel.getmHasMoreDynamic() == 0) {
-            dynamicAdapter.setDynamicStatus(18);
+            dynamicAdapter.setDynamicStatus(DynamicAdapter.DYNAMIC_ALL);
         }
     }
 

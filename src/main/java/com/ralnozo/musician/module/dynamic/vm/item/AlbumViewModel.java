@@ -61,7 +61,7 @@ public class AlbumViewModel extends BaseViewModel {
                         super.onError(e);
                         // On failure, listeners get the requested id plus the Throwable as data,
                         // so they can tell which album failed.
-                        sendMessage(new AlbumChangeMessage().setAlbumId(albumId).setChangeType(-2251)
+                        sendMessage(new AlbumChangeMessage().setAlbumId(albumId).setChangeType(Message.STATE_ERROR)
                                 .putData(e));
                     }
 
@@ -79,7 +79,7 @@ public class AlbumViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        sendMessage(new AlbumRankChangeMessage().setChangeType(-2251));
+                        sendMessage(new AlbumRankChangeMessage().setChangeType(Message.STATE_ERROR));
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class AlbumViewModel extends BaseViewModel {
                         // Replaced wholesale by the list the API delivered, which may be null. On
                         // error the previous list is kept.
                         mAlbumRankList =  albums;
-                        sendMessage(new AlbumRankChangeMessage().setChangeType(-14654));
+                        sendMessage(new AlbumRankChangeMessage().setChangeType(Message.STATE_ALL_CHANGE));
                     }
                 });
     }
@@ -105,7 +105,7 @@ public class AlbumViewModel extends BaseViewModel {
         Observable.just(album).observeOn(Schedulers.io()).map(new Func1<Album, Message>() {
             @Override
             public Message call(Album album) {
-                return new AlbumChangeMessage().setAlbumId(album.getId()).setChangeType(-14654);
+                return new AlbumChangeMessage().setAlbumId(album.getId()).setChangeType(Message.STATE_ALL_CHANGE);
             }
         }).subscribe(new Action1<Message>() {
             @Override

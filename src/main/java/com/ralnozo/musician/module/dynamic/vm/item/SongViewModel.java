@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ralnozo.musician.bean.infos.Song;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.song.SongRankChangeMessage;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.MusicAccess;
@@ -43,8 +44,8 @@ public class SongViewModel extends BaseViewModel {
                         }
                         // Page state is set before the message and notifyChange, so observers read
                         // the new state.
-                        setPageState(0);
-                        sendMessage(new SongRankChangeMessage(-14654));
+                        setPageState(PAGE_NORMAL);
+                        sendMessage(new SongRankChangeMessage(Message.STATE_ALL_CHANGE));
                         notifyChange();
                     }
 
@@ -52,8 +53,8 @@ public class SongViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // On failure the rank list keeps its previous contents.
-                        setPageState(1);
-                        sendMessage(new SongRankChangeMessage(-2251));
+                        setPageState(PAGE_NET_ERROR);
+                        sendMessage(new SongRankChangeMessage(Message.STATE_ERROR));
                     }
                 });
     }
