@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
@@ -27,8 +28,8 @@ public class ImmerseViewModel extends BaseViewModel {
         this.supportDark = supportDark;
         // Every @Bindable getter that reads supportDark, including getImmerseDrawable, needs its
         // id notified here to refresh.
-        notifyPropertyChanged(402);
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.supportDark);
+        notifyPropertyChanged(BR.immerseDrawable);
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 
 /**
@@ -101,11 +102,11 @@ public class CommentRequest extends BaseModel {
         // The getters that read content (isCheckInput, isError, getErrorMsg) need their ids among
         // these notifications.
         this.content = content;
-        notifyPropertyChanged(73);
-        notifyPropertyChanged(48);
-        notifyPropertyChanged(178);
-        notifyPropertyChanged(131);
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.content);
+        notifyPropertyChanged(BR.checkInput);
+        notifyPropertyChanged(BR.hint);
+        notifyPropertyChanged(BR.error);
+        notifyPropertyChanged(BR.errorMsg);
 
     }
 
@@ -142,7 +143,7 @@ public class CommentRequest extends BaseModel {
 
     public void setHint(String hint) {
         this.hint = hint;
-        notifyPropertyChanged(178);
+        notifyPropertyChanged(BR.hint);
     }
 
     @Override

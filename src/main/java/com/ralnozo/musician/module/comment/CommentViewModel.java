@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.LruCache;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.Router;
@@ -104,7 +105,7 @@ public class CommentViewModel extends BaseViewModel {
             mCache.put(request.getKey(), request);
             mCurrentRequest = request;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.commentRequest);
     }
     /**
      * Does nothing unless a long-press comment is set. The reply is keyed by that comment's reply
@@ -124,12 +125,12 @@ public class CommentViewModel extends BaseViewModel {
             }
             // Notifies a second time because setCurrentComment already notified before the hint
             // was set.
-            notifyPropertyChanged(56);
+            notifyPropertyChanged(BR.commentRequest);
         }
     }
 
     public void closeComment() {
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.commentRequest);
     }
 
     /**

@@ -84,7 +84,7 @@ public class DownloadActivity extends MusicianActivity {
 		mBinding.rvSongs.addItemDecoration(itemDecoration);
 		mBinding.rvSongs.setAdapter(mDownloadSongAdapter);
 
-		mBinding.inPlayAll.ivPlay.setText(new IconText().setText(0, ResUtils.getStringFromRes(R.string.icon_single_play)).setColor(0, ResUtils.getColor(R.color.holder_more_default)));
+		mBinding.inPlayAll.ivPlay.setText(new IconText().setText(IconText.STATUS.DEFAULT, ResUtils.getStringFromRes(R.string.icon_single_play)).setColor(IconText.STATUS.DEFAULT, ResUtils.getColor(R.color.holder_more_default)));
 		// Change animations are off and their duration is zero, so that frequent refreshes from
 		// onListChange do not make rows flash.
 		RecyclerView.ItemAnimator itemAnimator = mBinding.rvSongs.getItemAnimator();

@@ -33,6 +33,7 @@ import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.xpress.XCallback;
 import com.ralnozo.xpress.XPressManager;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 
 /**
@@ -97,14 +98,14 @@ public class DownloadService extends Service {
 
     /**
      * Synchronized with onNetworkChange on the same instance. A new target is only picked when the
-     * current one is not in state 1, so at most one transfer is started here at a time.
+     * current one is not in state DOING, so at most one transfer is started here at a time.
      */
     private synchronized void dispatchDownload() {
         boolean hasDownloading = discoverDownloading();  //是否有正在下载的歌曲
         LogUtils.i("discoverDownloading hasDownloading = " + hasDownloading);
         if (!hasDownloading) {
             // The foreground notification is dropped before the next target is chosen. Callback
-            // posts a new one when a target enters state 1.
+            // posts a new one when a target enters state DOING.
             stopForeground(true);  //去掉因正在下载歌曲钉在通知栏底部的正在下载歌曲提示
             XSign target = getDownloadViewModel().getNextDownloadTarget(); //获取要下载的目标歌曲
             if (target != null) {
@@ -116,26 +117,26 @@ public class DownloadService extends Service {
 
     private void startDown(final XSign target) {
         final XPress xPress = mXPressManager.getXPress(target);
-        // Targets in states 2 to 6 are not started; the service only re-enters itself through
+        // Targets in PAUSE to SUCCESS are not started; the service only re-enters itself through
         // requestDownloading.
         switch (xPress.getPressState()) {
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case XPressState.PAUSE:
+            case XPressState.AUTO_PAUSE:
+            case XPressState.CANCEL:
+            case XPressState.STOP:
+            case XPressState.SUCCESS:
                 requestDownloading(getApplicationContext());
                 break;
             default:
                 if (!NetWorkUtils.isConnected()) {
-                    // With no network, the target is set to state 3 and another dispatch is
+                    // With no network, the target is set to AUTO_PAUSE and another dispatch is
                     // requested, so the queue keeps moving. The mobile-network branch does the
                     // same but shows no toast.
-                    xPress.setPressState(3);
+                    xPress.setPressState(XPressState.AUTO_PAUSE);
                     requestDownloading(getApplicationContext());
                     ToastUtils.showShortToast(R.string.download_song_start_on_wifi);
                 } else if (NetWorkUtils.checkNetWorkIsMobile() && !SettingUtils.isAllowMobileDownload()) {
-                    xPress.setPressState(3);
+                    xPress.setPressState(XPressState.AUTO_PAUSE);
                     requestDownloading(getApplicationContext());
                 } else {
                     // The callback is moved off the previous target, so progress and state events
@@ -149,29 +150,28 @@ public class DownloadService extends Service {
                     if (xPress.checkReady()) {
                         mXPressManager.start(xPress); //开始下载
                     } else {
-                        // State 1 is set before the song request, so discoverDownloading treats
+                        // DOING is set before the song request, so discoverDownloading treats
                         // this target as busy while the link is fetched.
-                        xPress.setPressState(1);
+                        xPress.setPressState(XPressState.DOING);
                         MusicAccess.getSong(target.getId())
                                 .subscribe(new ApiSubscribe<Song>() {
                                     @Override
                                     public void onError(Throwable t) {
                                         super.onError(t);
-                                        // A failed request leaves state 3 and a link that can't be
-                                        // selected leaves state 5. Both then request another
+                                        // A failed request leaves AUTO_PAUSE and a link that can't
+                                        // be selected leaves STOP. Both then request another
                                         // dispatch.
-                                        xPress.setPressState(3);
+                                        xPress.setPressState(XPressState.AUTO_PAUSE);
                                         requestDownloading(MusicianApplicationLike.getContext());
                                     }
 
                                     @Override
                                     public void onNext(Song song) {
                                         super.onNext(song);
-                                        boolean b = getDownloadViewModel().selectLink(song);
-                                        if (b) {
+                                        if (getDownloadViewModel().selectLink(song)) {
                                             mXPressManager.start(xPress);
                                         } else {
-                                            xPress.setPressState(5);
+                                            xPress.setPressState(XPressState.STOP);
                                             requestDownloading(MusicianApplicationLike.getContext());
                                         }
                                     }
@@ -184,13 +184,13 @@ public class DownloadService extends Service {
 
 
     /**
-     * Only mCurrentDownloading in state 1 counts as busy. A finished or failed current target does
+     * Only mCurrentDownloading in DOING counts as busy. A finished or failed current target does
      * not block the next dispatch.
      */
     private boolean discoverDownloading() {
         if (mCurrentDownloading != null) {
             XPress xPress = XPressManager.getInstance().getXPress(mCurrentDownloading);
-            if (xPress.getPressState() == 1) {
+            if (xPress.getPressState() == XPressState.DOING) {
                 return true;
             }
         }
@@ -279,30 +279,26 @@ public class DownloadService extends Service {
 
         @Override
         public void onStateChange(XSign sign, int from, int to) {
-            // Leaving state 1 requests the next dispatch and drops foreground. Entering state 1
+            // Leaving DOING requests the next dispatch and drops foreground. Entering DOING
             // promotes the service with the same id that onProgressUpdate later updates.
-            if (from == 1) {
+            if (from == XPressState.DOING) {
                 requestDownloading(getApplicationContext());
                 stopForeground(true);
             }
-            if (to == 1) {
+            if (to == XPressState.DOING) {
                 DownloadingInfo info = getDownloadViewModel().getInfo(sign);
-                long total = info.getTotal();
-                long current = info.getCurrent();
-                int max = (int) total;
-                int progress = (int) current;
-                Notification notification = getNotification(max, progress, info.getTitle());
+                Notification notification = getNotification((int) info.getTotal(), (int) info.getCurrent(), info.getTitle());
                 startForeground(R.id.notification_download, notification);
             }
         }
 
         @Override
         public void onProgressUpdate(XSign sign, long current, long total) {
-            // When the reported current size is above the total, the target is reset: state 5,
+            // When the reported current size is above the total, the target is reset: STOP,
             // chunks deleted, url and path emptied, and the change persisted.
             if (current > total) {
                 XPress press = mXPressManager.getXPress(sign);
-                press.setPressState(5);
+                press.setPressState(XPressState.STOP);
                 press.setChunks(null);
                 mXPressManager.getEngine().deleteAllChunk(sign);
                 press.setUrl("");
@@ -311,11 +307,11 @@ public class DownloadService extends Service {
             } else {
                 DownloadingInfo info = getDownloadViewModel().getInfo(sign);
                 // No update is posted when the transfer is complete or has no info; updates are
-                // only posted while the info is in state 1.
+                // only posted while the info is in STATE_DOWNLOADING.
                 if (current == total || info == null) {
                     return;
                 }
-                if (info.getState() == 1) {
+                if (info.getState() == DownloadingInfo.STATE_DOWNLOADING) {
                     String title = info.getTitle();
                     Notification notification = getNotification((int) total, (int) current, title);
                     // Reusing the foreground id replaces that notification in place instead of

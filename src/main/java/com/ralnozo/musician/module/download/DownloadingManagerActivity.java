@@ -5,6 +5,7 @@ import android.databinding.Observable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.databinding.ActivityDownloadingManagerBinding;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -31,7 +32,7 @@ public class DownloadingManagerActivity extends FrameworkActivity {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 switch (propertyId) {
-                    case 118: // data binding property id that asks for a list refresh
+                    case BR.downloadingCnt: // data binding property id that asks for a list refresh
                         // The callback can fire before initViews creates the adapter, hence the
                         // null check.
                         if (mDownloadingAdapter != null) {

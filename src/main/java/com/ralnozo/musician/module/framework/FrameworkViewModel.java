@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Px;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.util.ResUtils;
@@ -134,8 +135,8 @@ public class FrameworkViewModel extends BaseViewModel {
      */
     public void setSupportDark(boolean supportDark) {
         this.supportDark = supportDark;
-        notifyPropertyChanged(402);
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.supportDark);
+        notifyPropertyChanged(BR.immerseDrawable);
     }
 
     public boolean isSupportImmerse() {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.ralnozo.music.PassportManager;
 import com.ralnozo.music.PassportWebView;
 import com.ralnozo.music.UserPreferencesController;
+import com.ralnozo.music.baidu.utils.SapiWebViewUtil;
 import com.ralnozo.music.entity.BaseResponseEntity;
 import com.ralnozo.music.entity.response.LoginResponseEntity;
 import com.ralnozo.music.listener.ResponseListener;
@@ -442,8 +443,8 @@ public class LoginActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1003: the result carries a message code for the login listener
-        if (resultCode == 1003) {
+        // RESULT_BAIDU: the result carries a message code for the login listener
+        if (resultCode == SapiWebViewUtil.RESULT_BAIDU) {
             // A missing extra yields 0, which handleMessage treats as a close through
             // getUidOrFinish.
             int msg_code = data.getIntExtra(SocialLoginActivity
@@ -608,11 +609,11 @@ public class LoginActivity extends Activity {
     }
 
     /**
-     * The intent argument is one of the INTENT_* page types and is stored under INTENT_PAGE_TYPE.
+     * The pageType argument is one of the INTENT_* page types and is stored under INTENT_PAGE_TYPE.
      */
-    public static void showLoginPage(Context context, int intent) {
+    public static void showLoginPage(Context context, int pageType) {
         Intent intent1 = new Intent(context, LoginActivity.class);
-        intent1.putExtra(INTENT_PAGE_TYPE, intent);
+        intent1.putExtra(INTENT_PAGE_TYPE, pageType);
         context.startActivity(intent1);
     }
 

@@ -13,6 +13,7 @@ import com.ralnozo.music.pay.entity.response.PayShowResponseEntity;
 import com.ralnozo.music.pay.listener.PayResponseListener;
 import com.ralnozo.music.pay.utils.PayTypeExchangeUtil;
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.util.PreferencesUtils;
 import com.ralnozo.musician.util.StringUtils;
@@ -42,7 +43,7 @@ public class PayViewModel extends BaseViewModel {
         @Override
         public void onSuccess(BasePayResponseEntity payResponseEntity) {
             // 返回主体单号
-            sendPayCallBackMessage(-9040, payResponseEntity.getOrderId());
+            sendPayCallBackMessage(Message.GET_SHOW_START_PAY_SUCCESS, payResponseEntity.getOrderId());
         }
 
         @Override
@@ -51,10 +52,10 @@ public class PayViewModel extends BaseViewModel {
             switch (errorType) {
 
                 case 0:
-                    sendPayCallBackMessage(-9041);
+                    sendPayCallBackMessage(Message.GET_SHOW_START_PAY_PRE);
                     break;
                 case 1:
-                    sendPayCallBackMessage(-9042);
+                    sendPayCallBackMessage(Message.GET_SHOW_START_PAY_POST);
                     break;
                 default:
                     break;
@@ -65,7 +66,7 @@ public class PayViewModel extends BaseViewModel {
         @Override
         public void onFail(BasePayResponseEntity entity) {
             // 返回主体单号
-            sendPayCallBackMessage(-9043, entity.getOrderId());
+            sendPayCallBackMessage(Message.GET_SHOW_START_PAY_FAIL, entity.getOrderId());
             // A user cancellation gets the pay_undone toast instead of an error. Error code 4
             // overrides even a non-empty server message.
             if (!entity.isUserCancel()) {
@@ -84,7 +85,7 @@ public class PayViewModel extends BaseViewModel {
 
         @Override
         public void onError(Integer... errorType) {
-            sendPayCallBackMessage(-9044);
+            sendPayCallBackMessage(Message.GET_SHOW_START_PAY_ERROR);
             // The varargs array may be null or empty, and only its first value is read; both null
             // and empty fall back to the unknown-error toast.
             if (errorType != null && errorType.length > 0) {

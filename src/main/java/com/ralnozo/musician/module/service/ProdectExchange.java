@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 import com.ralnozo.musician.util.ToastUtils;
 
@@ -12,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Refund or replacement request for one order item. The defaults are a replacement request (type
- * 2) with status 8.
+ * Refund or replacement request for one order item. The defaults are a replacement request
+ * (TYPE.REPLACEMENT) with status STATUS.REQUEST.
  */
 public class ProdectExchange extends BaseModel{
-    int type = 2;           // 请求的类型 1:退款 2:换货
+    int type = TYPE.REPLACEMENT;           // 请求的类型 1:退款 2:换货
     String ple_id;
     List<String> images = new ArrayList<>();          // 凭证图片
-    int status = 8;         // 8:请求退货 6:取消请求
+    int status = STATUS.REQUEST;         // 8:请求退货 6:取消请求
     String order_id;        // 订单ID
     int money;              // 金额
     String reason;          // 理由
@@ -91,8 +92,8 @@ public class ProdectExchange extends BaseModel{
         // getDescriptionTitle is derived from type, so changing type has to notify more than the
         // type property.
         this.type = type;
-        notifyPropertyChanged(427);
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.type);
+        notifyPropertyChanged(BR.descriptionTitle);
     }
 
     public String getOrder_id() {
@@ -118,7 +119,7 @@ public class ProdectExchange extends BaseModel{
 
     public void setReason(String reason) {
         this.reason = reason;
-        notifyPropertyChanged(301);
+        notifyPropertyChanged(BR.reason);
     }
 
     @Bindable
@@ -145,7 +146,7 @@ public class ProdectExchange extends BaseModel{
         // Notifies only on an actual change; TextUtils.equals treats two nulls as equal.
         if (!TextUtils.equals(this.description, description)) {
             this.description = description;
-            notifyPropertyChanged(107);
+            notifyPropertyChanged(BR.description);
         }
     }
 

@@ -12,6 +12,7 @@ import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.ActivitySettingsBinding;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.home.vm.MineViewModel;
+import com.ralnozo.musician.module.login.LoginActivity;
 import com.ralnozo.musician.util.DialogUtils;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.util.ViewUtils;
@@ -132,17 +133,17 @@ public class SettingActivity extends MusicianActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            // Each row opens the login screen with its own mode number: 2 for phone binding, 3 for
-            // upgrade and 1 for password. These must stay in line with what
-            // Router.openLoginActivity expects.
+            // Each row opens the login screen with its own LoginActivity page type:
+            // INTENT_BIND_PHONE, INTENT_UPDATE or INTENT_CHANGE_PASSWORD. These must stay in line
+            // with what Router.openLoginActivity expects.
             case R.id.llPhoneBind:
-                Router.openLoginActivity(this, 2);
+                Router.openLoginActivity(this, LoginActivity.INTENT_BIND_PHONE);
                 break;
             case R.id.llUpgrade:
-                Router.openLoginActivity(this, 3);
+                Router.openLoginActivity(this, LoginActivity.INTENT_UPDATE);
                 break;
             case R.id.llPassword:
-                Router.openLoginActivity(this, 1);
+                Router.openLoginActivity(this, LoginActivity.INTENT_CHANGE_PASSWORD);
                 break;
             case R.id.ll_logout:
                 DialogUtils.showLogoutDialog(this, new DialogUtils.DialogOnClickListener() {

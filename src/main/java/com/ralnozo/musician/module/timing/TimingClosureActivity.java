@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.databinding.ActivityTimingClosureBinding;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -72,8 +73,8 @@ public class TimingClosureActivity extends FrameworkActivity {
         mCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // data-binding property id; 0 means all properties changed
-                if (propertyId == 216 || propertyId == 0) {
+                // data-binding property id; BR._all means all properties changed
+                if (propertyId == BR.lengthType || propertyId == BR._all) {
                     mAdapter.notifyDataSetChanged();
                 }
             }

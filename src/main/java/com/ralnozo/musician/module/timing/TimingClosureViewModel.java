@@ -10,6 +10,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.util.LogUtils;
@@ -124,10 +125,10 @@ public class TimingClosureViewModel extends BaseViewModel {
             clean();
         }
         // data-binding property ids
-        notifyPropertyChanged(419);
-        notifyPropertyChanged(420);
-        notifyPropertyChanged(421);
-        notifyPropertyChanged(216);
+        notifyPropertyChanged(BR.timing);
+        notifyPropertyChanged(BR.timingShow);
+        notifyPropertyChanged(BR.timingShowMini);
+        notifyPropertyChanged(BR.lengthType);
     }
 
     private String getFmtTime() {

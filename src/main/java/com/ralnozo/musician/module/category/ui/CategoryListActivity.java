@@ -17,6 +17,7 @@ import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.util.ViewUtils;
 import com.ralnozo.musician.util.helper.PagingHelper;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.ralnozo.musician.widget.loadmore.LoadMoreListener;
 import com.ralnozo.musician.widget.loadmore.LoadMoreViewModel;
@@ -191,7 +192,7 @@ public class CategoryListActivity extends MusicianActivity implements BaseHeader
                 mAdapter.setDataList(mUserList);
                 mAdapter.notifyDataSetChanged();
 
-                mViewModel.setPageState(0);
+                mViewModel.setPageState(BaseViewModel.PAGE_NORMAL);
                 mPagingHelper.setTotalItemCount(mUserList.size());
                 mLoadMoreViewModel.loadMoreComplete();
                 mBinding.srlCategory.setRefreshing(false);
@@ -206,7 +207,7 @@ public class CategoryListActivity extends MusicianActivity implements BaseHeader
                 // Only a failure on page 0 changes the page state; a failed later page keeps the
                 // loaded list and marks only load-more.
                 if (mPagingHelper.getPage() == 0) {
-                    mViewModel.setPageState(1);
+                    mViewModel.setPageState(BaseViewModel.PAGE_NET_ERROR);
                 }
 
             }

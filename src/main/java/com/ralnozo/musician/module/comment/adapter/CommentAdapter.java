@@ -125,8 +125,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 break;
             case CROWD: // 众筹
                 ItemCrowdProjectMiniBinding mBinding  = DataBindingUtil.inflate(inflater, R.layout.item_crowd_project_mini, parent, false);
-                BindHolder<ItemCrowdProjectMiniBinding> cHolder = new BindHolder<ItemCrowdProjectMiniBinding>(mBinding);
-                holder = cHolder;
+                holder = new BindHolder<ItemCrowdProjectMiniBinding>(mBinding);
                 break;
             // Each recommendation row gets its own ProjectViewModel. Tapping the show block opens
             // the bound show's target, or does nothing when no show is bound.
@@ -144,8 +143,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                BindHolder<ItemCommentRelationBinding> pHolder = new BindHolder<ItemCommentRelationBinding>(relationBinding);
-                holder = pHolder;
+                holder = new BindHolder<ItemCommentRelationBinding>(relationBinding);
                 break;
             default:
                 break;

@@ -32,6 +32,7 @@ import com.ralnozo.musician.module.comment.CommentRequest;
 import com.ralnozo.musician.module.comment.CommentViewModel;
 import com.ralnozo.musician.module.comment.adapter.CommentAdapter;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
+import com.ralnozo.musician.module.common.holder.CommentHolder;
 import com.ralnozo.musician.module.crowd.vm.ProjectViewModel;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.CrowdAccess;
@@ -46,6 +47,7 @@ import com.ralnozo.musician.util.StringUtils;
 import com.ralnozo.musician.util.ToastUtils;
 import com.ralnozo.musician.util.ViewUtils;
 import com.ralnozo.musician.util.helper.PagingHelper;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.ralnozo.musician.widget.helper.HideKeyBoradHelper;
@@ -176,21 +178,21 @@ public class CommentActivity extends MusicianActivity implements BaseHeaderView.
         // "zhongchou" also passes the project view model.
         switch (mType) {
             case "album":
-                mAdapter.setHeadViewType(1);
+                mAdapter.setHeadViewType(CommentAdapter.ALBUM);
                 break;
             case "dynamic":
                 break;
             case "song":
-                mAdapter.setHeadViewType(2);
+                mAdapter.setHeadViewType(CommentAdapter.SONG);
                 break;
             case "songlist":
-                mAdapter.setHeadViewType(6);
+                mAdapter.setHeadViewType(CommentAdapter.SONG_LIST);
                 break;
             case "showstart":
-                mAdapter.setHeadViewType(7);
+                mAdapter.setHeadViewType(CommentAdapter.SHOW_START);
                 break;
             case "zhongchou":
-                mAdapter.setHeadViewType(8);
+                mAdapter.setHeadViewType(CommentAdapter.CROWD);
                 mAdapter.setCrowdViewModel(mProjectViewModel);
                 break;
         }
@@ -240,20 +242,20 @@ public class CommentActivity extends MusicianActivity implements BaseHeaderView.
     //重写响应函数
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // Items 2 and 3 return true at once without the superclass. Items 5 and 4, and unknown
-        // ids, end with the superclass result.
+        // MENU_CLIP_BOARD and MENU_REPORT return true at once without the superclass. MENU_REPLY
+        // and MENU_DELETE, and unknown ids, end with the superclass result.
         boolean result = true;
         switch (item.getItemId()) {
-            case 5:
+            case CommentHolder.MENU_REPLY:
                 replayComment();
                 break;
-            case 2:
+            case CommentHolder.MENU_CLIP_BOARD:
                 mViewModel.copyComment(this);
                 return result;
-            case 4:
+            case CommentHolder.MENU_DELETE:
                 deleteComment();
                 break;
-            case 3:
+            case CommentHolder.MENU_REPORT:
                 mViewModel.reportComment(this, mType);
                 return result;
             default:
@@ -558,14 +560,14 @@ public class CommentActivity extends MusicianActivity implements BaseHeaderView.
     }
 
     /**
-     * Page state 1 after a failed header load, 0 after a successful one.
+     * PAGE_NET_ERROR after a failed header load, PAGE_NORMAL after a successful one.
      */
     private void onNetError() {
-        mViewModel.setPageState(1);
+        mViewModel.setPageState(BaseViewModel.PAGE_NET_ERROR);
     }
 
     private void onNetOk() {
-        mViewModel.setPageState(0);
+        mViewModel.setPageState(BaseViewModel.PAGE_NORMAL);
     }
 
 

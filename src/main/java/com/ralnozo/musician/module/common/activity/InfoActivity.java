@@ -81,10 +81,10 @@ public abstract class InfoActivity extends FrameworkActivity {
     protected void initFrameworkSetting() {
         super.initFrameworkSetting();
         FrameworkViewModel viewModel = getFrameworkViewModel();
-        viewModel.addFlag(32);
-        viewModel.addFlag(4);
-        viewModel.addFlag(8);
-        viewModel.addFlag(16);
+        viewModel.addFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
+        viewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_TITLE_BAR);
+        viewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_STATUS_BAR);
+        viewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_STATUS_BAR_TRANSLATE_MASK);
 
         TitleBarDisplay titleBarDisplay = getTitleBarDisplay();
         // Uses whatever title is current at this point, so an intent title appears only if

@@ -2,6 +2,7 @@ package com.ralnozo.musician.module.common.adapter;
 
 import android.databinding.ViewDataBinding;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.BindAdapter;
 import com.ralnozo.musician.databinding.ItemIncludeMenuBinding;
@@ -17,7 +18,7 @@ public class MenuAdapter extends BindAdapter<MenuHolder, MenuDisplay.MenuAction>
     private final MenuDisplay mDisplay;
 
     public MenuAdapter(MenuDisplay display) {
-        super(R.layout.item_include_menu, 4);
+        super(R.layout.item_include_menu, BR.action);
         this.mDisplay = display;
         // Uses the display's own list rather than a copy, so actions added to the display later
         // appear after a refresh.

@@ -9,9 +9,11 @@ import android.support.design.widget.BottomSheetDialog;
 import android.text.TextUtils;
 
 import com.baidu.mobstat.StatService;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.Album;
 import com.ralnozo.musician.bean.infos.PlayInfo;
@@ -147,8 +149,8 @@ public class MenuDisplay extends BaseModel {
                     if (!TextUtils.isEmpty(playingId) && !TextUtils.isEmpty(mSong.getSong_id()) && !TextUtils.isEmpty(playingPlayFrom) && mPlayInfo != null && !TextUtils.isEmpty(mPlayInfo.getPlayFrom())) {
                         // Selected only when both the song id and the play source match the
                         // player, so the same song playing from another list does not count. A
-                        // player status of 4 never counts.
-                        isSelected = playingId.equals(mSong.getSong_id()) && playingPlayFrom.equals(mPlayInfo.getPlayFrom()) && playingStatus != 4;
+                        // player status of STATUS_PAUSE never counts.
+                        isSelected = playingId.equals(mSong.getSong_id()) && playingPlayFrom.equals(mPlayInfo.getPlayFrom()) && playingStatus != BasePlayService.STATUS_PAUSE;
                     }
                 }
                 action.setText(ResUtils.getStringFromRes(isSelected ? R.string.menu_pause : R.string.menu_play));
@@ -495,7 +497,7 @@ public class MenuDisplay extends BaseModel {
 
         public void setText(String text) {
             this.text = text;
-            notifyPropertyChanged(408);
+            notifyPropertyChanged(BR.text);
         }
 
         @Override

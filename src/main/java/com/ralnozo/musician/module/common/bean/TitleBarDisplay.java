@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.datalayer.bean.base.BaseModel;
 
 /**
@@ -37,7 +38,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setShowIvShare(boolean showIvShare) {
         this.showIvShare = showIvShare;
-        notifyPropertyChanged(342);
+        notifyPropertyChanged(BR.showIvShare);
     }
 
     @Bindable
@@ -47,7 +48,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setShowWebClose(boolean showWebClose) {
         this.showWebClose = showWebClose;
-        notifyPropertyChanged(367);
+        notifyPropertyChanged(BR.showWebClose);
     }
 
     @Bindable
@@ -57,7 +58,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setHideLine(boolean hideLine) {
         this.hideLine = hideLine;
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.hideLine);
     }
 
     public boolean isShowIvLogo() {
@@ -89,7 +90,7 @@ public class TitleBarDisplay extends BaseModel {
     public void setTitle(String title) {
         if (!TextUtils.equals(this.title, title)) {
             this.title = title;
-            notifyPropertyChanged(423);
+            notifyPropertyChanged(BR.title);
         }
     }
 
@@ -109,7 +110,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setShowPlayBack(boolean showPlayBack) {
         this.showPlayBack = showPlayBack;
-        notifyPropertyChanged(351);
+        notifyPropertyChanged(BR.showPlayBack);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setShowIvSearch(boolean showIvSearch) {
         this.showIvSearch = showIvSearch;
-        notifyPropertyChanged(341);
+        notifyPropertyChanged(BR.showIvSearch);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setShowIvPlayer(boolean showIvPlayer) {
         this.showIvPlayer = showIvPlayer;
-        notifyPropertyChanged(340);
+        notifyPropertyChanged(BR.showIvPlayer);
     }
 
     @Bindable
@@ -154,7 +155,7 @@ public class TitleBarDisplay extends BaseModel {
     public void setShowTvTitle(boolean showTvTitle) {
         if (this.showTvTitle != showTvTitle) {
             this.showTvTitle = showTvTitle;
-            notifyPropertyChanged(363);
+            notifyPropertyChanged(BR.showTvTitle);
 
             if (this.showTvTitle && isShowTvTitleMarquee())
                 setShowTvTitleMarquee(false);
@@ -173,7 +174,7 @@ public class TitleBarDisplay extends BaseModel {
     public void setShowTvTitleMarquee(boolean showTvTitleMarquee) {
         if (this.showTvTitleMarquee != showTvTitleMarquee) {
             this.showTvTitleMarquee = showTvTitleMarquee;
-            notifyPropertyChanged(364);
+            notifyPropertyChanged(BR.showTvTitleMarquee);
 
             if (this.showTvTitleMarquee && isShowTvTitle())
                 setShowTvTitle(false);
@@ -182,7 +183,7 @@ public class TitleBarDisplay extends BaseModel {
 
     public void setShowTvCancle(boolean showTvCancle) {
         this.showTvCancle = showTvCancle;
-        notifyPropertyChanged(361);
+        notifyPropertyChanged(BR.showTvCancle);
     }
 
     @Bindable

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ralnozo.core.extra.glide.ImageLoader;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.PlayInfo;
 import com.ralnozo.musician.bean.infos.Song;
@@ -88,10 +89,10 @@ public class SongHolder extends RecyclerView.ViewHolder implements View.OnClickL
         tvSongName = itemView.findViewById(R.id.tv_songname);
         tvSinger = itemView.findViewById(R.id.tv_singer);
 
-        // Index 0 holds the "more" icon glyph. Indices 0 and 2 take different colors.
-        ivSongInfo.setText(new IconText().setText(0, ResUtils.getStringFromRes(R.string.icon_single_more))
-                .setColor(0, ResUtils.getColor(R.color.holder_more_default))
-                .setColor(2, ResUtils.getColor(R.color.edit_gray)));
+        // DEFAULT holds the "more" icon glyph. DEFAULT and DISABLED take different colors.
+        ivSongInfo.setText(new IconText().setText(IconText.STATUS.DEFAULT, ResUtils.getStringFromRes(R.string.icon_single_more))
+                .setColor(IconText.STATUS.DEFAULT, ResUtils.getColor(R.color.holder_more_default))
+                .setColor(IconText.STATUS.DISABLED, ResUtils.getColor(R.color.edit_gray)));
 
         ivSongInfo.setOnClickListener(this);
         layoutSong.setOnClickListener(this);
@@ -350,9 +351,9 @@ public class SongHolder extends RecyclerView.ViewHolder implements View.OnClickL
                     PlayInfo servicePlayInfo = mPlayViewModel.getPlayInfo();
 
                     if (servicePlayInfo != null && PlayViewModel.checkIsPlaying(mPlayInfo, servicePlayInfo)) {
-                        // If this song is already current and the status is 3, the player screen
-                        // opens without calling play again.
-                        if (servicePlayInfo.getPlayStatus() == 3) {
+                        // If this song is already current and the status is STATUS_PLAYING, the
+                        // player screen opens without calling play again.
+                        if (servicePlayInfo.getPlayStatus() == BasePlayService.STATUS_PLAYING) {
                             Router.openPlayActivity(v.getContext());
                             break;
                         }

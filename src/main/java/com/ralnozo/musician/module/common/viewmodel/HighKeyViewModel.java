@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 
 /**
@@ -23,7 +24,7 @@ public class HighKeyViewModel extends BaseViewModel {
         this.highKey = highKey;
         // Notify only after the field is assigned, so bound views that re-read getHighKey get the
         // new value.
-        notifyPropertyChanged(176);
+        notifyPropertyChanged(BR.highKey);
     }
 
 

@@ -18,6 +18,7 @@ import com.ralnozo.musician.util.NetWorkUtils;
 import com.ralnozo.musician.util.SettingUtils;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 
 import java.util.List;
@@ -113,36 +114,36 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
                     case R.id.ll_downloading:
                     case R.id.iv_status: {
                         final XPress xPress = getVM().getXPress(sign);
-                        // States 0 and 1 move to 2; states 2, 3 and 5 go back to 0 and wake the
-                        // download service; any other state ignores the click.
+                        // WAIT and DOING move to PAUSE; PAUSE, AUTO_PAUSE and STOP go back to WAIT
+                        // and wake the download service; any other state ignores the click.
                         switch (xPress.getPressState()) {
-                            case 0:
-                                xPress.setPressState(2);
+                            case XPressState.WAIT:
+                                xPress.setPressState(XPressState.PAUSE);
                                 break;
-                            case 1:
-                                xPress.setPressState(2);
+                            case XPressState.DOING:
+                                xPress.setPressState(XPressState.PAUSE);
                                 break;
-                            case 2:
-                            case 3:
-                            case 5:
+                            case XPressState.PAUSE:
+                            case XPressState.AUTO_PAUSE:
+                            case XPressState.STOP:
                                 // on mobile data without permission, ask the user first
                                 if (NetWorkUtils.checkNetWorkIsMobile() && !SettingUtils.isAllowMobileDownload()) {
                                     DialogUtils.showDownloadSelectNetworkDialog(v.getContext(), new DialogUtils.DialogOnClickListener() {
                                         @Override
                                         public void onCancel() {
                                             // Declining the mobile-data prompt leaves the task in
-                                            // state 3, so a later click asks again.
-                                            xPress.setPressState(3);
+                                            // AUTO_PAUSE, so a later click asks again.
+                                            xPress.setPressState(XPressState.AUTO_PAUSE);
                                         }
 
                                         @Override
                                         public void onConfirm() {
-                                            xPress.setPressState(0);
+                                            xPress.setPressState(XPressState.WAIT);
                                             DownloadService.requestDownloading(v.getContext());
                                         }
                                     });
                                 } else {
-                                    xPress.setPressState(0);
+                                    xPress.setPressState(XPressState.WAIT);
                                     DownloadService.requestDownloading(v.getContext());
                                 }
                                 break;

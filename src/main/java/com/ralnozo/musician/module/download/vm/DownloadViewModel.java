@@ -10,12 +10,14 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.DownloadingInfo;
 import com.ralnozo.musician.bean.infos.FileLinkInfo;
 import com.ralnozo.musician.bean.infos.Song;
+import com.ralnozo.musician.common.HttpConstants;
 import com.ralnozo.musician.database.MusicianDB;
 import com.ralnozo.musician.database.bean.DownloadInfo;
 import com.ralnozo.musician.database.tables.DownloadDBHelper;
@@ -45,6 +47,7 @@ import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.xpress.XCallback;
 import com.ralnozo.xpress.XPressManager;
 import com.ralnozo.xpress.model.XPress;
+import com.ralnozo.xpress.model.XPressState;
 import com.ralnozo.xpress.model.XSign;
 
 import java.util.ArrayList;
@@ -88,7 +91,7 @@ public class DownloadViewModel extends BaseViewModel {
      * 获取下一个任务
      */
     public XSign getNextDownloadTarget() {
-        // Picks the first sign in list order whose press is in state 0. Finished presses found on
+        // Picks the first sign in list order whose press is in state WAIT. Finished presses found on
         // the way are dropped. Returns null when nothing is startable.
         for (Iterator<XSign> iterator = mDLList.iterator(); iterator.hasNext(); ) {
             XSign target = iterator.next();
@@ -117,7 +120,7 @@ public class DownloadViewModel extends BaseViewModel {
     private boolean canDownload(XPress press) {
         int state = press.getPressState();
         switch (state) {
-            case 0:
+            case XPressState.WAIT:
                 return true;
             default:
                 return false;
@@ -179,10 +182,10 @@ public class DownloadViewModel extends BaseViewModel {
                             addSign(sign);
 
                             XPress xPress = getXPress(sign);
-                            // A press left in state 1 is reset to 0, because canDownload only
-                            // starts state 0.
-                            if (xPress.getPressState() == 1) {
-                                xPress.setPressState(0);
+                            // A press left in DOING is reset to WAIT, because canDownload only
+                            // starts WAIT.
+                            if (xPress.getPressState() == XPressState.DOING) {
+                                xPress.setPressState(XPressState.WAIT);
                             }
                         }
                     }
@@ -201,8 +204,8 @@ public class DownloadViewModel extends BaseViewModel {
 
             sendMessage(new UserDownloadSongListChangeMsg(this.datas.size()));
 
-            notifyPropertyChanged(114);
-            notifyPropertyChanged(233);
+            notifyPropertyChanged(BR.downloadSuccessCnt);
+            notifyPropertyChanged(BR.mineCellHint);
 
             EventBus.getDefault().post(new AudioChangeMsg());
         }
@@ -274,9 +277,9 @@ public class DownloadViewModel extends BaseViewModel {
     }
 
     public void refreshDownloadingCnt() {
-        notifyPropertyChanged(118);
-        notifyPropertyChanged(233);
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.downloadingCnt);
+        notifyPropertyChanged(BR.mineCellHint);
+        notifyPropertyChanged(BR.downloading);
     }
 
     public void addOrRemoveDownloadSong(Context context, final Song song) {
@@ -327,7 +330,7 @@ public class DownloadViewModel extends BaseViewModel {
                 super.onError(e);
 
                 // 歌曲已被删除时补上删除标识
-                if (e instanceof ApiException && ((ApiException) e).getErrorCode() == 23602) {
+                if (e instanceof ApiException && ((ApiException) e).getErrorCode() == HttpConstants.SONG_IS_DELETE) {
                     srcSong.setDel_status("1");
                 }
                 insertToList(srcSong);
@@ -481,9 +484,9 @@ public class DownloadViewModel extends BaseViewModel {
                     ToastUtils.showShortToast(R.string.download_song_start_on_wifi);
                 }
 
-                // The press is set to 0 and persisted before the service is asked, so
+                // The press is set to WAIT and persisted before the service is asked, so
                 // getNextDownloadTarget can pick it.
-                xPress.setPressState(0);
+                xPress.setPressState(XPressState.WAIT);
                 xPressManager.getEngine().writeXPress(xPress);
                 requestDownloadSong();
             }
@@ -596,7 +599,7 @@ public class DownloadViewModel extends BaseViewModel {
             XSign xSign = iterator.next();
             DownloadingInfo info = getInfo(xSign);
             // Uses the display state from transformState, not the press state.
-            if (info != null && info.getState() == 3) {
+            if (info != null && info.getState() == DownloadingInfo.STATE_AUTO_PAUSE) {
                 hasAutoPause = true;
                 break;
             }
@@ -685,9 +688,9 @@ public class DownloadViewModel extends BaseViewModel {
         public void onStateChange(XSign sign, int old, int pressState) {
             updateInfo(sign);
 
-            // State 6 triggers the completion handling: cache flag, list move, preference and
+            // SUCCESS triggers the completion handling: cache flag, list move, preference and
             // success message.
-            if (pressState == 6) {
+            if (pressState == XPressState.SUCCESS) {
                 try {
                     Song song = (Song) CacheManager.getCache(Song.class.getName(), sign.getId());
                     song.setHasDownload(true);
@@ -711,7 +714,7 @@ public class DownloadViewModel extends BaseViewModel {
                 });
             }
             // Sent on every state change, not only completion.
-            notifyPropertyChanged(117);
+            notifyPropertyChanged(BR.downloading);
         }
 
         @Override
@@ -731,12 +734,12 @@ public class DownloadViewModel extends BaseViewModel {
         for (Iterator<XSign> iterator = mDLList.iterator(); iterator.hasNext(); ) {
             XSign xSign = iterator.next();
             XPress press = getXPress(xSign);
-            // States 0, 1 and 3 all become 2; other states are left as they are.
+            // WAIT, DOING and AUTO_PAUSE all become PAUSE; other states are left as they are.
             switch (press.getPressState()) {
-                case 0:
-                case 1:
-                case 3:
-                    press.setPressState(2);
+                case XPressState.WAIT:
+                case XPressState.DOING:
+                case XPressState.AUTO_PAUSE:
+                    press.setPressState(XPressState.PAUSE);
                     updateInfo(xSign);
                     break;
             }
@@ -748,11 +751,12 @@ public class DownloadViewModel extends BaseViewModel {
         for (Iterator<XSign> iterator = mDLList.iterator(); iterator.hasNext(); ) {
             XSign xSign = iterator.next();
             XPress press = getXPress(xSign);
-            // Only states 0 and 1 become 3, so an earlier manual pause (2) survives an auto pause.
+            // Only WAIT and DOING become AUTO_PAUSE, so an earlier manual PAUSE survives an auto
+            // pause.
             switch (press.getPressState()) {
-                case 0:
-                case 1:
-                    press.setPressState(3);
+                case XPressState.WAIT:
+                case XPressState.DOING:
+                    press.setPressState(XPressState.AUTO_PAUSE);
                     updateInfo(xSign);
                     break;
             }
@@ -765,18 +769,18 @@ public class DownloadViewModel extends BaseViewModel {
             XSign xSign = iterator.next();
             XPress press = getXPress(xSign);
             switch (press.getPressState()) {
-                // A manual pause (2) is resumed only when withPause is set; states 0, 3 and 5
-                // always go back to 0.
-                case 2:
+                // A manual PAUSE is resumed only when withPause is set; WAIT, AUTO_PAUSE and STOP
+                // always go back to WAIT.
+                case XPressState.PAUSE:
                     if (withPause) {
-                        press.setPressState(0);
+                        press.setPressState(XPressState.WAIT);
                         updateInfo(xSign);
                     }
                     break;
-                case 0:
-                case 3:
-                case 5:
-                    press.setPressState(0);
+                case XPressState.WAIT:
+                case XPressState.AUTO_PAUSE:
+                case XPressState.STOP:
+                    press.setPressState(XPressState.WAIT);
                     updateInfo(xSign);
                     break;
             }
@@ -803,8 +807,8 @@ public class DownloadViewModel extends BaseViewModel {
         for (Iterator<XSign> iterator = mDLList.iterator(); iterator.hasNext(); ) {
             XSign xSign = iterator.next();
             XPress press = getXPress(xSign);
-            // Only state 1 counts as downloading; queued presses in state 0 do not.
-            if (press.getPressState() == 1) {
+            // Only DOING counts as downloading; queued presses in WAIT do not.
+            if (press.getPressState() == XPressState.DOING) {
                 return true;
             }
         }

@@ -46,12 +46,12 @@ public class MessageThumbAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // OTHER rows are left as inflated; only ThumbHolder rows are bound.
         if (getItemViewType(position) == DYNAMIC) {
-            Thumb mComment = mThumbFragment.getmThumbs().get(position);
-            ((ThumbHolder) holder).setComment(mComment);
+            Thumb thumb = mThumbFragment.getmThumbs().get(position);
+            ((ThumbHolder) holder).setThumb(thumb);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams();
             // Unread thumbs get a 1px bottom gap, reset to 0 when a recycled holder shows a read
             // one.
-            layoutParams.bottomMargin = mComment.isUnread() ? 1 : 0;
+            layoutParams.bottomMargin = thumb.isUnread() ? 1 : 0;
             holder.itemView.requestLayout();
         }
     }

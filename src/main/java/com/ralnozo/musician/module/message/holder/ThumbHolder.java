@@ -62,20 +62,20 @@ public class ThumbHolder extends RecyclerView.ViewHolder implements View.OnClick
      * Stores the item before anything else, because onClick reads mThumb and ignores clicks until
      * a thumb has been bound.
      */
-    public void setComment(Thumb comment) {
+    public void setThumb(Thumb thumb) {
 
-        this.mThumb = comment;
-        mBinding.setThumb(comment);
+        this.mThumb = thumb;
+        mBinding.setThumb(thumb);
 
         // A thread thumb is described by its thread type and content type. Any other thumb is
         // shown as a comment with the MYCOMMENT prefix.
         if (mThumb.isIsThumbThread()) {
-            if (comment.isIsDelMsg()) {
-                if (comment.getThread().getType().equals(SONG)) {
+            if (thumb.isIsDelMsg()) {
+                if (thumb.getThread().getType().equals(SONG)) {
                     mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_delete_song);
-                } else if (comment.getThread().getType().equals(ALBUM)) {
+                } else if (thumb.getThread().getType().equals(ALBUM)) {
                     mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_delete_album);
-                } else if (comment.getThread().getType().equals(DYNAMIC)) {
+                } else if (thumb.getThread().getType().equals(DYNAMIC)) {
                     mBinding.tvDynamicContent.setText(mBinding.getRoot().getContext().getString(R.string.dynamic_delete));
                 } else {
                     mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_delete_content);
@@ -84,96 +84,96 @@ public class ThumbHolder extends RecyclerView.ViewHolder implements View.OnClick
 
             } else {
 
-                if (comment.getThread().getType().equals(SONG)) {//赞过歌曲
+                if (thumb.getThread().getType().equals(SONG)) {//赞过歌曲
 
-                    mBinding.tvDynamicContent.setText("我的歌曲：" + comment.getThread().getContent().getTitle());
+                    mBinding.tvDynamicContent.setText("我的歌曲：" + thumb.getThread().getContent().getTitle());
 
-                } else if (comment.getThread().getType().equals(ALBUM)) {//专辑
+                } else if (thumb.getThread().getType().equals(ALBUM)) {//专辑
 
-                    mBinding.tvDynamicContent.setText("我的专辑：" + comment.getThread().getContent().getTitle());
+                    mBinding.tvDynamicContent.setText("我的专辑：" + thumb.getThread().getContent().getTitle());
 
-                } else if (comment.getThread().getType().equals(DYNAMIC)) {//动态
+                } else if (thumb.getThread().getType().equals(DYNAMIC)) {//动态
 
                     // Content types are compared as strings. Any type not listed falls through to
                     // the nonsupport text.
-                    if (comment.getThread().getContent().getType().equals("3")) {
+                    if (thumb.getThread().getContent().getType().equals("3")) {
                         //歌曲
-                        if ("我发布了歌曲：".equals(comment.getThread().getContent().getMessage())) {
-                            mBinding.tvDynamicContent.setText("我发布的歌曲：" + comment.getThread().getContent().getInfo().getTitle());
+                        if ("我发布了歌曲：".equals(thumb.getThread().getContent().getMessage())) {
+                            mBinding.tvDynamicContent.setText("我发布的歌曲：" + thumb.getThread().getContent().getInfo().getTitle());
 
                         } else {
-                            mBinding.tvDynamicContent.setText("我分享的歌曲：" + comment.getThread().getContent().getInfo().getTitle() + "-" + comment.getThread().getContent().getInfo().getUn());
+                            mBinding.tvDynamicContent.setText("我分享的歌曲：" + thumb.getThread().getContent().getInfo().getTitle() + "-" + thumb.getThread().getContent().getInfo().getUn());
                         }
 
                         // This runs after the text is set so that an empty title overrides both
                         // prefixes with the deleted message. Moving it earlier would let the
                         // prefix text win.
-                        if (StringUtils.isEmpty(comment.getThread().getContent().getInfo().getTitle())) {
+                        if (StringUtils.isEmpty(thumb.getThread().getContent().getInfo().getTitle())) {
                             mBinding.tvDynamicContent.setText("该歌曲已删除");
                         }
 
-                    } else if (comment.getThread().getContent().getType().equals("4")) {
+                    } else if (thumb.getThread().getContent().getType().equals("4")) {
                         //专辑
-                        if ("我发布了专辑：".equals(comment.getThread().getContent().getMessage())) {
-                            mBinding.tvDynamicContent.setText("我发布了专辑：" + comment.getThread().getContent().getInfo().getTitle());
+                        if ("我发布了专辑：".equals(thumb.getThread().getContent().getMessage())) {
+                            mBinding.tvDynamicContent.setText("我发布了专辑：" + thumb.getThread().getContent().getInfo().getTitle());
 
                         } else {
-                            mBinding.tvDynamicContent.setText("我分享的专辑：" + comment.getThread().getContent().getInfo().getTitle() + "-" + comment.getThread().getContent().getInfo().getUn());
+                            mBinding.tvDynamicContent.setText("我分享的专辑：" + thumb.getThread().getContent().getInfo().getTitle() + "-" + thumb.getThread().getContent().getInfo().getUn());
                         }
 
                         // Same override as for songs: an empty album title replaces whatever text
                         // was just set.
-                        if (StringUtils.isEmpty(comment.getThread().getContent().getInfo().getTitle())) {
+                        if (StringUtils.isEmpty(thumb.getThread().getContent().getInfo().getTitle())) {
                             mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_delete_album);
                         }
 
 
-                    } else if (comment.getThread().getContent().getType().equals("5")) {
+                    } else if (thumb.getThread().getContent().getType().equals("5")) {
                         //演出
-                        if (StringUtils.isEmpty(comment.getThread().getContent().getInfo().getShow_name())) {
+                        if (StringUtils.isEmpty(thumb.getThread().getContent().getInfo().getShow_name())) {
                             mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_delete_show);
-                        } else if ("我发布了演出活动：".equals(comment.getThread().getContent().getMessage())) {
-                            mBinding.tvDynamicContent.setText("我发布了演出活动：" + comment.getThread().getContent().getInfo().getShow_name());
+                        } else if ("我发布了演出活动：".equals(thumb.getThread().getContent().getMessage())) {
+                            mBinding.tvDynamicContent.setText("我发布了演出活动：" + thumb.getThread().getContent().getInfo().getShow_name());
 
-                        } else if ("我购买了演出票：".equals(comment.getThread().getContent().getMessage())) {
-                            mBinding.tvDynamicContent.setText("我购买了演出票：" + comment.getThread().getContent().getInfo().getShow_name());
+                        } else if ("我购买了演出票：".equals(thumb.getThread().getContent().getMessage())) {
+                            mBinding.tvDynamicContent.setText("我购买了演出票：" + thumb.getThread().getContent().getInfo().getShow_name());
 
                         } else {
-                            mBinding.tvDynamicContent.setText("我分享的演出：" + comment.getThread().getContent().getInfo().getShow_name());
+                            mBinding.tvDynamicContent.setText("我分享的演出：" + thumb.getThread().getContent().getInfo().getShow_name());
                         }
 
 
-                    } else if (comment.getThread().getContent().getType().equals("6")) {
+                    } else if (thumb.getThread().getContent().getType().equals("6")) {
                         //赞过动态为视频
-                        if (StringUtils.isSongIdEmpty(comment.getThread().getContent().getInfo().getVideo_id())) {
+                        if (StringUtils.isSongIdEmpty(thumb.getThread().getContent().getInfo().getVideo_id())) {
                             mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_delete_video);
                         } else {
-                            mBinding.tvDynamicContent.setText("我发布的视频：" + comment.getThread().getContent().getInfo().getDesc() + "");
+                            mBinding.tvDynamicContent.setText("我发布的视频：" + thumb.getThread().getContent().getInfo().getDesc() + "");
                         }
-                    } else if (comment.getThread().getContent().getType().equals("2")) {
+                    } else if (thumb.getThread().getContent().getType().equals("2")) {
                         //赞过动态
                         String strPhoto = "";
                         // Adds one PHOTO marker per photo URL. Three photos give "[图片][图片][图片]"
                         // before the message, and an empty list gives no prefix.
-                        for (int i = comment.getThread().getContent().getInfo().getPhoto_url_list().size(); i != 0; i--) {
+                        for (int i = thumb.getThread().getContent().getInfo().getPhoto_url_list().size(); i != 0; i--) {
                             strPhoto = strPhoto + PHOTO;
                         }
-                        mBinding.tvDynamicContent.setText("我的动态：" + strPhoto + comment.getThread().getContent().getMessage());
+                        mBinding.tvDynamicContent.setText("我的动态：" + strPhoto + thumb.getThread().getContent().getMessage());
 
-                    } else if (comment.getThread().getContent().getType().equals("1")) {
+                    } else if (thumb.getThread().getContent().getType().equals("1")) {
                         //赞过动态
-                        mBinding.tvDynamicContent.setText("我的动态：" + comment.getThread().getContent().getMessage());
-                    } else if (comment.getThread().getContent().getType().equals("8")) {
+                        mBinding.tvDynamicContent.setText("我的动态：" + thumb.getThread().getContent().getMessage());
+                    } else if (thumb.getThread().getContent().getType().equals("8")) {
                         //赞过众筹
-                        if (StringUtils.isSongIdEmpty(comment.getThread().getContent().getInfo().getCf_id()) || comment.getThread().getContent().getMessage() == null) {
+                        if (StringUtils.isSongIdEmpty(thumb.getThread().getContent().getInfo().getCf_id()) || thumb.getThread().getContent().getMessage() == null) {
                             mBinding.tvDynamicContent.setText(R.string.text_comment_or_thumb_end_crowd);
-                        } else if ("我发起了众筹：".equals(comment.getThread().getContent().getMessage())) {
-                            mBinding.tvDynamicContent.setText("我发起了众筹：" + comment.getThread().getContent().getInfo().getTitle());
+                        } else if ("我发起了众筹：".equals(thumb.getThread().getContent().getMessage())) {
+                            mBinding.tvDynamicContent.setText("我发起了众筹：" + thumb.getThread().getContent().getInfo().getTitle());
 
-                        } else if (comment.getThread().getContent().getMessage().matches("我支持了.+发起的众筹：")) {
-                            mBinding.tvDynamicContent.setText("我支持了众筹：" + comment.getThread().getContent().getInfo().getTitle());
+                        } else if (thumb.getThread().getContent().getMessage().matches("我支持了.+发起的众筹：")) {
+                            mBinding.tvDynamicContent.setText("我支持了众筹：" + thumb.getThread().getContent().getInfo().getTitle());
                         } else {
-                            mBinding.tvDynamicContent.setText("我分享了众筹：" + comment.getThread().getContent().getInfo().getTitle());
+                            mBinding.tvDynamicContent.setText("我分享了众筹：" + thumb.getThread().getContent().getInfo().getTitle());
                         }
 
 
@@ -203,7 +203,7 @@ public class ThumbHolder extends RecyclerView.ViewHolder implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Clicks that arrive before setComment has bound a thumb are ignored.
+        // Clicks that arrive before setThumb has bound a thumb are ignored.
         if (mThumb == null) {
             return;
         }

@@ -11,6 +11,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.application.bind.BindHolder;
 import com.ralnozo.musician.bean.order.Order;
+import com.ralnozo.musician.bean.order.RefundInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.databinding.ItemMyCrowdOrderBinding;
 import com.ralnozo.musician.databinding.ItemMyDefaultOrderBinding;
@@ -57,16 +58,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // viewType is the third goods type of the order's first receipt
         RecyclerView.ViewHolder viewHolder;
-        // viewType is the first receipt's third goods type: 2 gets the show layout, 3 the crowd
-        // layout, and any other value the plain default layout.
+        // viewType is the first receipt's third goods type: SHOW_STAR gets the show layout, CROWD
+        // the crowd layout, and any other value the plain default layout.
         switch (viewType){
-            case 2:
+            case Order.THIRD_GOODS_TYPE.SHOW_STAR:
                 viewHolder = new MyOrderHolder(
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                                 R.layout.item_my_order, parent, false)
                 );
                 break;
-            case 3:
+            case Order.THIRD_GOODS_TYPE.CROWD:
                 viewHolder = new MyCrowdOrderHolder(
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                                 R.layout.item_my_crowd_order, parent, false)
@@ -247,13 +248,13 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             boolean isShowRefundingText = false;
 
                             // With no refund info the flag stays false. Only a last refund status
-                            // of 8, 1 or 4 turns it on.
+                            // of STATUS_WAITING, STATUS_REFUNDING or STATUS_REPLACING turns it on.
                             if (order.getLastRefund_info() != null ){
 
                                 int refundStatus = order.getLastRefund_info().getStatus();
-                                if ( refundStatus == 8
-                                        || refundStatus == 1
-                                        || refundStatus == 4) {
+                                if ( refundStatus == RefundInfo.STATUS_WAITING
+                                        || refundStatus == RefundInfo.STATUS_REFUNDING
+                                        || refundStatus == RefundInfo.STATUS_REPLACING) {
                                     isShowRefundingText = true;
                                 }
 

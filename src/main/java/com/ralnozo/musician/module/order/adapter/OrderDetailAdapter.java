@@ -12,6 +12,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.order.LogisticsInfo;
 import com.ralnozo.musician.bean.order.Order;
+import com.ralnozo.musician.bean.order.RefundInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartInfo;
 import com.ralnozo.musician.bean.showstart.ShowStartTicket;
 import com.ralnozo.musician.databinding.ItemOrderCrowdAddressBinding;
@@ -51,61 +52,61 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Types 0 to 12 each inflate their own layout. The holder only receives the binding and
-        // view model after it is constructed.
+        // Types TYPE_COUNT_DOWN to TYPE_ORDER_DELETE each inflate their own layout. The holder only
+        // receives the binding and view model after it is constructed.
         DetailHolder vh = null;
         ViewDataBinding binding = null;
         switch (viewType) {
-            case 0:
+            case OrderDetailViewModel.TYPE_COUNT_DOWN:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_detail_timer, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 1:
+            case OrderDetailViewModel.TYPE_SHOW:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_show, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 2:
+            case OrderDetailViewModel.TYPE_GET_QR_CODE:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_detail_ticket_qrcode, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 3:
+            case OrderDetailViewModel.TYPE_ORDER_INFO:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_detail_order_info, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 4:
+            case OrderDetailViewModel.TYPE_TICKET_DESC:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_detail_ticket_desc, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
 
-            case 5:
+            case OrderDetailViewModel.TYPE_CROWD_STATUS:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_status, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 6:
+            case OrderDetailViewModel.TYPE_CROWD_EXPRESS:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_express, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 7:
+            case OrderDetailViewModel.TYPE_CROWD_ADDRESS:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_address, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 8:
+            case OrderDetailViewModel.TYPE_CROWD_COMMENT:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_comment, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 9:
+            case OrderDetailViewModel.TYPE_CROWD_INFO:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_info, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 10:
+            case OrderDetailViewModel.TYPE_CROWD_ORDER_INFO:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_order_info, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 11:
+            case OrderDetailViewModel.TYPE_CROWD_DESC:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_crowd_desc, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
-            case 12:
+            case OrderDetailViewModel.TYPE_ORDER_DELETE:
                 binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_order_delete, parent, false);
                 vh = new DetailHolder(binding.getRoot(), viewType);
                 break;
@@ -131,44 +132,44 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         // type the holder was created with, or the cast below fails.
         int type = getItemViewType(position);
 
-        // Types 2 and 4 have no case here, so no order is bound to their layouts. Their only setup
-        // happens in the DetailHolder constructor.
+        // TYPE_GET_QR_CODE and TYPE_TICKET_DESC have no case here, so no order is bound to their
+        // layouts. Their only setup happens in the DetailHolder constructor.
         DetailHolder detailHolder = (DetailHolder) holder;
         // Every section binds the same order object. Only the layout differs from row to row.
         Order order = mViewModel.getOrder();
         switch (type) {
-            case 0:
+            case OrderDetailViewModel.TYPE_COUNT_DOWN:
                 ((ItemOrderDetailTimerBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 1:
+            case OrderDetailViewModel.TYPE_SHOW:
                 ((ItemOrderShowBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 3:
+            case OrderDetailViewModel.TYPE_ORDER_INFO:
                 ((ItemOrderDetailOrderInfoBinding) detailHolder.mBinding).setOrder(order);
                 ((ItemOrderDetailOrderInfoBinding) detailHolder.mBinding).setVm(mViewModel);
                 break;
-            case 5:
+            case OrderDetailViewModel.TYPE_CROWD_STATUS:
                 ((ItemOrderCrowdStatusBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 6:
+            case OrderDetailViewModel.TYPE_CROWD_EXPRESS:
                 ((ItemOrderCrowdExpressBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 7:
+            case OrderDetailViewModel.TYPE_CROWD_ADDRESS:
                 ((ItemOrderCrowdAddressBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 8:
+            case OrderDetailViewModel.TYPE_CROWD_COMMENT:
                 ((ItemOrderCrowdCommentBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 9:
+            case OrderDetailViewModel.TYPE_CROWD_INFO:
                 ((ItemOrderCrowdInfoBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 10:
+            case OrderDetailViewModel.TYPE_CROWD_ORDER_INFO:
                 ((ItemOrderCrowdOrderInfoBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 11:
+            case OrderDetailViewModel.TYPE_CROWD_DESC:
                 ((ItemOrderCrowdDescBinding) detailHolder.mBinding).setOrder(order);
                 break;
-            case 12:
+            case OrderDetailViewModel.TYPE_ORDER_DELETE:
                 ((ItemOrderDeleteBinding) detailHolder.mBinding).setOrder(order);
                 break;
             default:
@@ -200,31 +201,31 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
         public DetailHolder(View itemView, int type) {
             super(itemView);
             this.mType = type;
-            // Which views get click listeners depends on the type. Type 9 listens on two child
-            // views, which onClick tells apart by view id. Type 12 listens only on its delete
-            // text.
+            // Which views get click listeners depends on the type. TYPE_CROWD_INFO listens on two
+            // child views, which onClick tells apart by view id. TYPE_ORDER_DELETE listens only on
+            // its delete text.
             switch (type) {
-                case 1:
+                case OrderDetailViewModel.TYPE_SHOW:
                     itemView.setOnClickListener(this);
                     break;
-                case 2:
+                case OrderDetailViewModel.TYPE_GET_QR_CODE:
                     itemView.setOnClickListener(this);
                     break;
-                case 4:
+                case OrderDetailViewModel.TYPE_TICKET_DESC:
                     TextView tvDesc = (TextView) itemView.findViewById(R.id.tv_ticket_desc);
                     TextView tvMobile = (TextView) itemView.findViewById(R.id.tv_ticket_mobile);
                     // The ticket description section has no click handling. Its two text views are
                     // only styled once, when the holder is created.
                     OrderDetailViewModel.tintDesc(tvDesc, tvMobile);
                     break;
-                case 6:
+                case OrderDetailViewModel.TYPE_CROWD_EXPRESS:
                     itemView.setOnClickListener(this);
                     break;
-                case 9:
+                case OrderDetailViewModel.TYPE_CROWD_INFO:
                     itemView.findViewById(R.id.cl_container).setOnClickListener(this);
                     itemView.findViewById(R.id.exchange).setOnClickListener(this);
                     break;
-                case 12:
+                case OrderDetailViewModel.TYPE_ORDER_DELETE:
                     itemView.findViewById(R.id.tv_delete).setOnClickListener(this);
                 default:
                     break;
@@ -238,7 +239,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
             Order order = mViewModel.getOrder();
             LogisticsInfo logisticsInfo = mViewModel.getLogisticsInfo();
             switch (mType) {
-                case 1:
+                case OrderDetailViewModel.TYPE_SHOW:
                     if (order != null) {
                         ShowStartInfo showStartInfo = order.getFirstShowStartInfo();
                         if (showStartInfo != null) {
@@ -246,7 +247,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         }
                     }
                     break;
-                case 2:
+                case OrderDetailViewModel.TYPE_GET_QR_CODE:
                     if (order != null) {
                         ShowStartTicket ticket = order.getFirstShowStartTicket();
                         if (ticket != null) {
@@ -257,7 +258,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                     }
                     break;
 
-                case 6: //物流信息跳转Web
+                case OrderDetailViewModel.TYPE_CROWD_EXPRESS: //物流信息跳转Web
                     if (logisticsInfo != null) {
                         String com = logisticsInfo.getCom();
                         String nu = logisticsInfo.getNu();
@@ -270,7 +271,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                         }
                     }
                     break;
-                case 9: //项目信息和兑换
+                case OrderDetailViewModel.TYPE_CROWD_INFO: //项目信息和兑换
 
                     if (v.getId() == R.id.cl_container) {
                         if ((order != null) && (order.getFirstCrowdInfo() != null)
@@ -306,19 +307,20 @@ public class OrderDetailAdapter extends RecyclerView.Adapter {
                     break;
 
 
-                case 12:
+                case OrderDetailViewModel.TYPE_ORDER_DELETE:
 
                     if (order != null && !StringUtils.isEmpty(order.getOrderId()) ) {
                         boolean isShowRefundingText = false;
 
-                        // Same refunding-text rule as the list screen: status 8, 1 or 4 turns it
-                        // on, and missing refund info leaves it off.
+                        // Same refunding-text rule as the list screen: status STATUS_WAITING,
+                        // STATUS_REFUNDING or STATUS_REPLACING turns it on, and missing refund
+                        // info leaves it off.
                         if (order.getLastRefund_info() != null ){
 
                             int refundStatus = order.getLastRefund_info().getStatus();
-                            if ( refundStatus == 8
-                                 || refundStatus == 1
-                                 || refundStatus == 4) {
+                            if ( refundStatus == RefundInfo.STATUS_WAITING
+                                 || refundStatus == RefundInfo.STATUS_REFUNDING
+                                 || refundStatus == RefundInfo.STATUS_REPLACING) {
                                 isShowRefundingText = true;
                             }
 

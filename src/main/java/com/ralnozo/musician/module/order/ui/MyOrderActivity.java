@@ -6,6 +6,7 @@ import android.view.View;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.databinding.ActivityOrderListBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.order.OrderDeleteMessage;
 import com.ralnozo.musician.message.showstart.OrderListMessage;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
@@ -73,8 +74,8 @@ public class MyOrderActivity extends MusicianActivity {
         mViewModel = new MyOrderListViewModel();
         // 0 is the paid list and 1 the unpaid list. This matches the tab order in mTitleList and
         // the positions used in setTabData.
-        mPaidAdapter = new MyOrderAdapter(mViewModel, 0);
-        mUnpaidAdapter = new MyOrderAdapter(mViewModel, 1);
+        mPaidAdapter = new MyOrderAdapter(mViewModel, MyOrderAdapter.PAID_ORDER_LIST);
+        mUnpaidAdapter = new MyOrderAdapter(mViewModel, MyOrderAdapter.UNPAID_ORDER_LIST);
         mBinding.swipeRefresh.setEnabled(false);
 
         mTitleDisplay = new TitleBarDisplay();
@@ -235,11 +236,11 @@ public class MyOrderActivity extends MusicianActivity {
     public void onOrderListChange(OrderListMessage message) {
         switch (message.getChangeType()) {
             // Undoes the page increment so the next load more asks for the same page again.
-            case -9046:
+            case Message.GET_PAID_ORDER_LIST_ERROR:
                 mPaidPage--;
                 isPaidLoadingMore = false;
                 break;
-            case -9045:
+            case Message.GET_PAID_ORDER_LIST_SUCCESS:
                 // A full refresh is done for the first page (counter already at 1) or for a
                 // negative size, as on the unpaid branch below.
                 if (mPaidPage == 1 || message.getArraySize() < 0) {
@@ -275,11 +276,11 @@ public class MyOrderActivity extends MusicianActivity {
                 // Cleared for every outcome of this message, so load more can fire again.
                 isPaidLoadingMore = false;
                 break;
-            case -9048:
+            case Message.GET_UNPAID_ORDER_LIST_ERROR:
                 mUnpaidPage--;
                 isUnpaidLoadingMore = false;
                 break;
-            case -9047:
+            case Message.GET_UNPAID_ORDER_LIST_SUCCESS:
                 if (mUnpaidPage == 1 || message.getArraySize() < 0) {//刷新成功，或者订单数减少，需要刷新数据
                     if (mViewModel.getUnpaidBean() != null) {
                         String unpaidTitle = "未付款";
@@ -320,7 +321,7 @@ public class MyOrderActivity extends MusicianActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPayResult(ShowStartPayCallBackMessage message) {
         switch (message.getChangeType()) {
-            case -9040:
+            case Message.GET_SHOW_START_PAY_SUCCESS:
                 // This message reloads both lists from page 0.
                 requestData(true);
                 break;

@@ -10,11 +10,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ralnozo.music.pay.entity.PayType;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.order.LogisticsInfo;
 import com.ralnozo.musician.bean.order.Order;
+import com.ralnozo.musician.bean.order.RefundInfo;
 import com.ralnozo.musician.databinding.ActivityOrderDetailBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.order.OrderDeleteMessage;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -22,6 +25,7 @@ import com.ralnozo.musician.module.framework.FrameworkActivity;
 import com.ralnozo.musician.module.order.adapter.OrderDetailAdapter;
 import com.ralnozo.musician.module.order.vm.OrderDetailViewModel;
 import com.ralnozo.musician.module.pay.PayViewModel;
+import com.ralnozo.musician.module.service.ProductServiceType;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
 import com.ralnozo.musician.util.DialogUtils;
@@ -89,8 +93,8 @@ public class OrderDetailActivity extends FrameworkActivity {
         mVM.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                // 250 为订单属性的绑定ID，0 表示全部属性
-                if (i == 250 || i == 0) {
+                // BR.order 为订单属性的绑定ID，BR._all 表示全部属性
+                if (i == BR.order || i == BR._all) {
                     // The adapter exists only after initViews, so a change that arrives earlier is
                     // dropped here. It is shown once the adapter is attached.
                     if (mAdapter != null) {
@@ -228,7 +232,7 @@ public class OrderDetailActivity extends FrameworkActivity {
                                                 // requestData then replaces it with the server copy,
                                                 // or leaves the patched copy if that request fails.
                                                 mOrder.setCountdown(0);
-                                                mOrder.setStatus(4);
+                                                mOrder.setStatus(Order.STATUS.CANCEL);
                                                 ToastUtils.showShortToast("订单取消成功");
 
                                                 requestData();
@@ -265,7 +269,7 @@ public class OrderDetailActivity extends FrameworkActivity {
                                             public void onNext(Void aVoid) {
                                                 super.onNext(aVoid);
                                                 mOrder.setCountdown(0);
-                                                mOrder.setStatus(4);
+                                                mOrder.setStatus(Order.STATUS.CANCEL);
                                                 ToastUtils.showShortToast("订单取消成功");
 
                                                 requestData();
@@ -284,11 +288,11 @@ public class OrderDetailActivity extends FrameworkActivity {
 
                         // The refund hint in the dialog applies only to the detail page's delete
                         // button, never to tv_delete. It also requires a last refund with status
-                        // 8, 1 or 4.
+                        // STATUS_WAITING, STATUS_REFUNDING or STATUS_REPLACING.
                         isShowRefundingText = v.getId() == R.id.delete && mVM.getOrder().getLastRefund_info() != null &&
-                                (mVM.getOrder().getLastRefund_info().getStatus() == 8
-                                        || mVM.getOrder().getLastRefund_info().getStatus() == 1
-                                        || mVM.getOrder().getLastRefund_info().getStatus() == 4);
+                                (mVM.getOrder().getLastRefund_info().getStatus() == RefundInfo.STATUS_WAITING
+                                        || mVM.getOrder().getLastRefund_info().getStatus() == RefundInfo.STATUS_REFUNDING
+                                        || mVM.getOrder().getLastRefund_info().getStatus() == RefundInfo.STATUS_REPLACING);
 
                         DialogUtils.showDeleteOrderDialog(v.getContext(), isShowRefundingText, new DialogUtils.DialogOnClickListener() {
                             @Override
@@ -329,11 +333,12 @@ public class OrderDetailActivity extends FrameworkActivity {
                         }
 
                         // Unlike delete, there is no button check here. Any last refund with
-                        // status 8, 1 or 4 turns on the hint.
+                        // status STATUS_WAITING, STATUS_REFUNDING or STATUS_REPLACING turns on the
+                        // hint.
                         isShowRefundingText = mVM.getOrder().getLastRefund_info() != null &&
-                                (mVM.getOrder().getLastRefund_info().getStatus() == 8
-                                || mVM.getOrder().getLastRefund_info().getStatus() == 1
-                                || mVM.getOrder().getLastRefund_info().getStatus() == 4);
+                                (mVM.getOrder().getLastRefund_info().getStatus() == RefundInfo.STATUS_WAITING
+                                || mVM.getOrder().getLastRefund_info().getStatus() == RefundInfo.STATUS_REFUNDING
+                                || mVM.getOrder().getLastRefund_info().getStatus() == RefundInfo.STATUS_REPLACING);
 
                         DialogUtils.showConfirmOrderDialog(v.getContext(), isShowRefundingText, new DialogUtils.DialogOnClickListener() {
                             @Override
@@ -371,7 +376,7 @@ public class OrderDetailActivity extends FrameworkActivity {
                                 // and its customer status equals "0". Here `this` is the activity,
                                 // because this code is not inside an anonymous listener.
                                 boolean isComplaining = mOrder.getComplain() != null && TextUtils.equals(mOrder.getComplain().getCustormer_status(), "0");
-                                Router.openProductServiceActivity(this, mOrderId, mOrder.getFirstCrowdInfo().getCf_id(), 2, isComplaining);
+                                Router.openProductServiceActivity(this, mOrderId, mOrder.getFirstCrowdInfo().getCf_id(), ProductServiceType.AFTER_SALE, isComplaining);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -416,17 +421,17 @@ public class OrderDetailActivity extends FrameworkActivity {
 
                         //电子票订单添加透明分隔，实物订单请求物流
                         if (mOrder != null && mOrder.getFirstReceipt() != null) {
-                            // Per the existing inline comments, type 2 gets a transparent
-                            // card-height divider and type 3 may load logistics. Other types get
+                            // Per the existing inline comments, SHOW_STAR gets a transparent
+                            // card-height divider and CROWD may load logistics. Other types get
                             // neither.
-                            if (mOrder.getFirstReceipt().getThirdGoodsType() == 2 && mTicketDivider == null) {//如果是电子票
+                            if (mOrder.getFirstReceipt().getThirdGoodsType() == Order.THIRD_GOODS_TYPE.SHOW_STAR && mTicketDivider == null) {//如果是电子票
                                 mTicketDivider = new HorizontalDividerItemDecoration
                                         .Builder(OrderDetailActivity.this)
                                         .sizeResId(R.dimen.divider_card_height)
                                         .colorResId(R.color.transparent)
                                         .build();
                                 mBinding.recyclerView.addItemDecoration(mTicketDivider);
-                            } else if (mOrder.getFirstReceipt().getThirdGoodsType() == 3) {//如果是实物类型
+                            } else if (mOrder.getFirstReceipt().getThirdGoodsType() == Order.THIRD_GOODS_TYPE.CROWD) {//如果是实物类型
                                 // Logistics are requested only when the order says to show express
                                 // and address. A failed request clears the logistics info instead
                                 // of keeping stale data.
@@ -466,20 +471,21 @@ public class OrderDetailActivity extends FrameworkActivity {
     }
 
     /**
-     * Reacts to pay progress messages. -9041 shows a progress dialog with the pay_open_wx text,
-     * -9040 reloads the order and -9042 hides the dialog. Other values are ignored.
+     * Reacts to pay progress messages. GET_SHOW_START_PAY_PRE shows a progress dialog with the
+     * pay_open_wx text, GET_SHOW_START_PAY_SUCCESS reloads the order and GET_SHOW_START_PAY_POST
+     * hides the dialog. Other values are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowStartPayCallBackMessage(ShowStartPayCallBackMessage message) {
         switch (message.getChangeType()) {
-            case -9041:
+            case Message.GET_SHOW_START_PAY_PRE:
                 showProgreessDialog(getResources().getString(R.string.pay_open_wx));
                 break;
-            case -9040:
+            case Message.GET_SHOW_START_PAY_SUCCESS:
                 requestData();
                 break;
 
-            case -9042:
+            case Message.GET_SHOW_START_PAY_POST:
                 dismissProgressDialog();
                 break;
             default:
@@ -548,8 +554,9 @@ public class OrderDetailActivity extends FrameworkActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK reply to request 999 reloads the order. Anything else is ignored.
-        if (requestCode == 999) {
+        // Only a RESULT_OK reply to DEFAULT_REQUEST_CODE reloads the order. Anything else is
+        // ignored.
+        if (requestCode == Router.DEFAULT_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 requestData();
             }

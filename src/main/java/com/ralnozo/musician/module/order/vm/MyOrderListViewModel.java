@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.ralnozo.musician.bean.PagingModel;
 import com.ralnozo.musician.bean.order.Order;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.OrderListMessage;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.UserAccess;
@@ -37,7 +38,7 @@ public class MyOrderListViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        sendMessage(-9046);
+                        sendMessage(Message.GET_PAID_ORDER_LIST_ERROR);
                     }
 
                     @Override
@@ -59,10 +60,10 @@ public class MyOrderListViewModel extends BaseViewModel {
                             mPaidList.addAll(aimList);
                             // The message carries the number of orders in this page. A response
                             // without a list reports 0.
-                            sendMessage(-9045,aimList.size());
+                            sendMessage(Message.GET_PAID_ORDER_LIST_SUCCESS,aimList.size());
                         }
                         else
-                            sendMessage(-9045);
+                            sendMessage(Message.GET_PAID_ORDER_LIST_SUCCESS);
                         //置空标记
                         setRefreshOrigin(mPaidList);
                         // Restarts countdowns on every listed order, including those from earlier
@@ -93,7 +94,7 @@ public class MyOrderListViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        sendMessage(-9048);
+                        sendMessage(Message.GET_UNPAID_ORDER_LIST_ERROR);
                     }
 
                     @Override
@@ -114,10 +115,10 @@ public class MyOrderListViewModel extends BaseViewModel {
                             mUnpaidList.addAll(aimList);
                             // Same size reporting as the paid list, under this list's own message
                             // id.
-                            sendMessage(-9047,aimList.size());
+                            sendMessage(Message.GET_UNPAID_ORDER_LIST_SUCCESS,aimList.size());
                         }
                         else
-                            sendMessage(-9047);
+                            sendMessage(Message.GET_UNPAID_ORDER_LIST_SUCCESS);
 
                         setRefreshOrigin(mUnpaidList);
                         startOrdersCountDown(mUnpaidList);
@@ -206,7 +207,7 @@ public class MyOrderListViewModel extends BaseViewModel {
                     order.stopCountDown();
                     iterator.remove();
 
-                    sendMessage(-9045,-1);
+                    sendMessage(Message.GET_PAID_ORDER_LIST_SUCCESS,-1);
                     break;
                 }
             }
@@ -219,7 +220,7 @@ public class MyOrderListViewModel extends BaseViewModel {
                 if (TextUtils.equals(orderId,order.getOrderId())) {
                     order.stopCountDown();
                     iterator.remove();
-                    sendMessage(-9047,-1);
+                    sendMessage(Message.GET_UNPAID_ORDER_LIST_SUCCESS,-1);
                     break;
                 }
             }

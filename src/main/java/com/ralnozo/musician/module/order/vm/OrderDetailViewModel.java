@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.bean.crowd.CrowdPledges;
 import com.ralnozo.musician.bean.order.LogisticsInfo;
 import com.ralnozo.musician.bean.order.Order;
 import com.ralnozo.musician.util.DialogUtils;
@@ -56,8 +57,8 @@ public class OrderDetailViewModel extends BaseViewModel {
     public static final int TYPE_ORDER_DELETE = 12;
 
     //=========================判断二维码 显示状态
-    private static int[] mShowQRStatus = { 1 , 6 ,9 };
-    private static int[] mShowDeleteAction = { 9 ,10 };
+    private static int[] mShowQRStatus = { Order.STATUS.ALREADY_PAID , Order.STATUS.SHIPPED ,Order.STATUS.COMPLETE };
+    private static int[] mShowDeleteAction = { Order.STATUS.COMPLETE ,Order.STATUS.CLOSED };
 
     private LogisticsInfo mLogisticsInfo;
 
@@ -162,29 +163,29 @@ public class OrderDetailViewModel extends BaseViewModel {
     }
 
     private void onOrderChanged() {
-        // Only the first receipt decides the rows. With no receipt, or a goods type other than 2
-        // or 3, no row is enabled and the count is 0.
+        // Only the first receipt decides the rows. With no receipt, or a goods type other than
+        // SHOW_STAR or CROWD, no row is enabled and the count is 0.
         List<Order.ReceiptInfo> infoList = mOrder.getReceiptInfoList();
         if(null == infoList || infoList.isEmpty())
             return;
 
         Order.ReceiptInfo info = infoList.get(0);
-        if (2 == info.getThirdGoodsType()) {
+        if (Order.THIRD_GOODS_TYPE.SHOW_STAR == info.getThirdGoodsType()) {
             mEnableTypes[TYPE_COUNT_DOWN] = true;
             mEnableTypes[TYPE_SHOW] = true;
             mEnableTypes[TYPE_GET_QR_CODE] = inStatus(mShowQRStatus);
             mEnableTypes[TYPE_ORDER_INFO] = true;
             mEnableTypes[TYPE_TICKET_DESC] = true;
         }
-        else if (3 == info.getThirdGoodsType()) {
+        else if (Order.THIRD_GOODS_TYPE.CROWD == info.getThirdGoodsType()) {
             mEnableTypes[TYPE_CROWD_STATUS] = true;
             if (null != mOrder && null != mOrder.getFirstReceipt() && null != mOrder.getFirstReceipt().getPledges_info()) {
                 int type = mOrder.getFirstReceipt().getPledges_info().getPledgesType();
-                // For pledges type 3, the express, address and comment rows stay off. The express
-                // row also needs pledges type 1 and status 6 or 9.
-                if (3 != type) {
-                    if (1 == type)
-                        mEnableTypes[TYPE_CROWD_EXPRESS] = inStatus(new int[]{6,9});
+                // For PLEDGES_TYPE_SELFLESS, the express, address and comment rows stay off. The
+                // express row also needs PLEDGES_TYPE_ENTITY and status SHIPPED or COMPLETE.
+                if (CrowdPledges.PLEDGES_TYPE_SELFLESS != type) {
+                    if (CrowdPledges.PLEDGES_TYPE_ENTITY == type)
+                        mEnableTypes[TYPE_CROWD_EXPRESS] = inStatus(new int[]{Order.STATUS.SHIPPED,Order.STATUS.COMPLETE});
                     mEnableTypes[TYPE_CROWD_ADDRESS] = true;
                     if (!StringUtils.isEmpty(mOrder.getDescription()))
                         mEnableTypes[TYPE_CROWD_COMMENT] = true;
@@ -264,56 +265,58 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     @Bindable
     public boolean getShowActionPayAndCancel() {
-        return inStatus(new int[]{0});
+        return inStatus(new int[]{Order.STATUS.NOT_PAID});
     }
 
     @Bindable
     public boolean getShowActionLayout() {
-        // Applies only to goods type 2, and needs status 0 or an order that allows deletion.
+        // Applies only to goods type SHOW_STAR, and needs status NOT_PAID or an order that allows
+        // deletion.
         return null != mOrder && null != mOrder.getFirstReceipt() &&
-                2 == mOrder.getFirstReceipt().getThirdGoodsType() &&
-                (inStatus(new int[]{0}) || mOrder.getAllowDelete());
+                Order.THIRD_GOODS_TYPE.SHOW_STAR == mOrder.getFirstReceipt().getThirdGoodsType() &&
+                (inStatus(new int[]{Order.STATUS.NOT_PAID}) || mOrder.getAllowDelete());
     }
 
     private boolean isSelfCrowd() {
         return null != mOrder && null != mOrder.getFirstReceipt() && null != mOrder.getFirstReceipt().getPledges_info() &&
-                3 == mOrder.getFirstReceipt().getPledges_info().getPledgesType();
+                CrowdPledges.PLEDGES_TYPE_SELFLESS == mOrder.getFirstReceipt().getPledges_info().getPledgesType();
     }
 
     @Bindable
     public boolean getShowCrowdActionLayout() {
-        // Hidden at status 1, and at status 6 when the pledges type is 3.
+        // Hidden at status ALREADY_PAID, and at status SHIPPED when the pledges type is
+        // PLEDGES_TYPE_SELFLESS.
         return null != mOrder && null != mOrder.getFirstReceipt() && null != mOrder.getFirstCrowdInfo()
-                && null != mOrder.getFirstCrowdInfo().getProject_status() && 3 == mOrder.getFirstReceipt().getThirdGoodsType() &&
-                !(1 == mOrder.getStatus() ||
-                        (6 == mOrder.getStatus() && isSelfCrowd()));
+                && null != mOrder.getFirstCrowdInfo().getProject_status() && Order.THIRD_GOODS_TYPE.CROWD == mOrder.getFirstReceipt().getThirdGoodsType() &&
+                !(Order.STATUS.ALREADY_PAID == mOrder.getStatus() ||
+                        (Order.STATUS.SHIPPED == mOrder.getStatus() && isSelfCrowd()));
     }
 
     @Bindable
     public boolean getShowCrowdLittleButton() {
         return getShowCrowdActionLayout() &&
-                (4 == mOrder.getStatus() || 10 == mOrder.getStatus() || 9 == mOrder.getStatus());
+                (Order.STATUS.CANCEL == mOrder.getStatus() || Order.STATUS.CLOSED == mOrder.getStatus() || Order.STATUS.COMPLETE == mOrder.getStatus());
     }
 
     @Bindable
     public boolean getShowCrowdCustomerServiceButton() {
-        return getShowCrowdLittleButton() && 9 == mOrder.getStatus() && !isSelfCrowd();
+        return getShowCrowdLittleButton() && Order.STATUS.COMPLETE == mOrder.getStatus() && !isSelfCrowd();
     }
 
     @Bindable
     public boolean getShowCrowdReceivedButton() {
-        return getShowCrowdActionLayout() && !isSelfCrowd() && 6 == mOrder.getStatus();
+        return getShowCrowdActionLayout() && !isSelfCrowd() && Order.STATUS.SHIPPED == mOrder.getStatus();
     }
 
     @Bindable
     public boolean getShowCrowdCancelButton() {
         // The cancel and pay buttons share the same condition, so they always show together.
-        return getShowCrowdActionLayout() && 0 == mOrder.getStatus();
+        return getShowCrowdActionLayout() && Order.STATUS.NOT_PAID == mOrder.getStatus();
     }
 
     @Bindable
     public boolean getShowCrowdPayButton() {
-        return getShowCrowdActionLayout() && 0 == mOrder.getStatus();
+        return getShowCrowdActionLayout() && Order.STATUS.NOT_PAID == mOrder.getStatus();
     }
 
     @Bindable
@@ -324,6 +327,6 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     @Bindable
     public boolean getShowPayTime() {
-        return inStatus(new int[]{6,9});
+        return inStatus(new int[]{Order.STATUS.SHIPPED,Order.STATUS.COMPLETE});
     }
 }

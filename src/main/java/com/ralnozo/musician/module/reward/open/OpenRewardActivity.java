@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.bean.user.RealUserInfo;
@@ -44,8 +45,8 @@ public class OpenRewardActivity extends MusicianActivity {
         mVMCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                // 97: current page property id
-                if (i == 97) {
+                // current page property id
+                if (i == BR.currentPage) {
                     onPageChanged();
                 }
             }
@@ -97,7 +98,7 @@ public class OpenRewardActivity extends MusicianActivity {
 
         // Firing the page property once shows the fragment for the current page without waiting
         // for a real change. It only works if the callback was registered already.
-        mVM.notifyPropertyChanged(97);
+        mVM.notifyPropertyChanged(BR.currentPage);
     }
 
     @Override
@@ -133,28 +134,28 @@ public class OpenRewardActivity extends MusicianActivity {
         FragmentManager fm = getSupportFragmentManager();
 
         Fragment fragment = null;
-        // A page outside 0 to 3 leaves the fragment null, so the container keeps its current
-        // content.
+        // A page outside PAGE_PERSONAL_INFORMATION to PAGE_FAILURE leaves the fragment null, so
+        // the container keeps its current content.
         switch (mVM.getCurrentPage()) {
-            case 0:
+            case OpenRewardViewModel.PAGE_PERSONAL_INFORMATION:
                 fragment = PersonalInformationFragment.newInstance();
                 // For example, step 1 shows the title followed by "(1/3)" and step 2 by "(2/3)".
                 mDisplay.setTitle(mTitle + "(1/3)");
                 showIconBack(true);
                 break;
-            case 1:
+            case OpenRewardViewModel.PAGE_ID_CARD:
                 fragment = UploadIDCardFragment.newInstance();
                 mDisplay.setTitle(mTitle + "(2/3)");
                 showIconBack(true);
                 break;
-            case 2:
+            case OpenRewardViewModel.PAGE_SUCCESS:
                 fragment = OpenRewardCompleteFragment.newInstance(true, null);
                 mDisplay.setTitle(mTitle);
                 // The result pages show the complete text instead of the back icon. Both of them
                 // finish the activity.
                 showIconBack(false);
                 break;
-            case 3:
+            case OpenRewardViewModel.PAGE_FAILURE:
                 fragment = OpenRewardCompleteFragment.newInstance(false, mVM.getFailureReason());
                 mDisplay.setTitle(mTitle + "(失败)");
                 showIconBack(false);
@@ -202,11 +203,11 @@ public class OpenRewardActivity extends MusicianActivity {
     }
 
     private void toFinish() {
-        // Back on page 1 returns to page 0 through the view model. Every other page closes the
-        // activity.
-        if (mVM.getCurrentPage() == 1) {
+        // Back on PAGE_ID_CARD returns to PAGE_PERSONAL_INFORMATION through the view model. Every
+        // other page closes the activity.
+        if (mVM.getCurrentPage() == OpenRewardViewModel.PAGE_ID_CARD) {
             mVM.back();
-        } else if (mVM.getCurrentPage() == 2 || mVM.getCurrentPage() == 3) {
+        } else if (mVM.getCurrentPage() == OpenRewardViewModel.PAGE_SUCCESS || mVM.getCurrentPage() == OpenRewardViewModel.PAGE_FAILURE) {
             finish();
         } else {
             finish();

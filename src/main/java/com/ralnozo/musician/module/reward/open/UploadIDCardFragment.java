@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.application.MusicianFragment;
@@ -79,10 +80,10 @@ public class UploadIDCardFragment extends MusicianFragment {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				switch (propertyId) {
-					case 185: // local_idcard_front_photo
+					case BR.idcard_front_photo:
 						loadImageToView(mViewModel.local_idcard_front_photo, mBinding.ivShowIdCardFront);
 						break;
-					case 186: // local_idcard_opposite_photo
+					case BR.idcard_opposite_photo:
 						loadImageToView(mViewModel.local_idcard_opposite_photo, mBinding.ivShowIdCardBack);
 						break;
 
@@ -140,8 +141,8 @@ public class UploadIDCardFragment extends MusicianFragment {
 
 		// Re-firing both notifications makes the callback draw photos already held by the view
 		// model into this newly inflated view, such as after the view is recreated.
-		mViewModel.notifyPropertyChanged(185);
-		mViewModel.notifyPropertyChanged(186);
+		mViewModel.notifyPropertyChanged(BR.idcard_front_photo);
+		mViewModel.notifyPropertyChanged(BR.idcard_opposite_photo);
 
 
 	}

@@ -16,12 +16,14 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.ralnozo.core.extra.glide.ImageLoader;
 import com.ralnozo.music.pay.entity.PayType;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.databinding.ActivityRewardBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.showstart.ShowStartPayCallBackMessage;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.reward.vm.RewardViewModel;
@@ -80,11 +82,11 @@ public class RewardActivity extends MusicianActivity {
     mRewardViewModel.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {
-        // Only property id 311 rebuilds the page. Other ids are ignored.
+        // Only BR.reward rebuilds the page. Other ids are ignored.
         switch (propertyId) {
           // Every container is cleared before it is refilled, so repeated notifications do not
           // stack duplicate views.
-          case 311:
+          case BR.reward:
             StatService.onEvent(getApplicationContext(), "reward_pageshow", "eventLabel", 1);
             List<User> userList = mRewardViewModel.getFansList();
             if (userList != null && userList.size() > 0) {
@@ -120,7 +122,7 @@ public class RewardActivity extends MusicianActivity {
                 fanImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The placeholder shows until the thumbnail load finishes, or stays if it fails.
                 fanImage.setImageResource(R.drawable.default_image_180);
-                ImageLoader.loadImageWithView(RewardActivity.this, ThumbnailUtils.getThumbnail(fan.getAvatar_url(), 3), fanImage);
+                ImageLoader.loadImageWithView(RewardActivity.this, ThumbnailUtils.getThumbnail(fan.getAvatar_url(), ThumbnailUtils.USER_AVATER_SMALL), fanImage);
                 ImageView fanIcon = new ImageView(RewardActivity.this);
                 RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(DensityUtil.dip2px(7.5f), DensityUtil.dip2px(7.5f));
                 iconParams.addRule(RelativeLayout.ALIGN_BOTTOM, fanImage.getId());
@@ -383,7 +385,7 @@ public class RewardActivity extends MusicianActivity {
     final int changeType = msg.getChangeType();
     msg.getOrderId();
     switch (changeType) {
-      case -9042:
+      case Message.GET_SHOW_START_PAY_POST:
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -391,7 +393,7 @@ public class RewardActivity extends MusicianActivity {
           }
         });
         break;
-      case -9041:
+      case Message.GET_SHOW_START_PAY_PRE:
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
@@ -399,7 +401,7 @@ public class RewardActivity extends MusicianActivity {
           }
         });
         break;
-      case -9040:
+      case Message.GET_SHOW_START_PAY_SUCCESS:
         // Marks the payment successful and hands the view model to the success page under
         // REWARD_INFO. The view model travels as an Intent extra, so it must stay Parcelable or
         // Serializable. This page then finishes.

@@ -14,6 +14,7 @@ import com.ralnozo.musician.databinding.ActivityCommonRecyclerBinding;
 import com.ralnozo.musician.databinding.ChildRewardHeaderBinding;
 import com.ralnozo.musician.databinding.ItemFansTrendFooterBinding;
 import com.ralnozo.musician.module.common.activity.InfoActivity;
+import com.ralnozo.musician.module.framework.FrameworkViewModel;
 import com.ralnozo.musician.module.home.vm.MineViewModel;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.RewardAccess;
@@ -144,19 +145,19 @@ public class RewardFansTrendingActivity extends InfoActivity implements LoadMore
         super.onError(e);
         mLoadMoreViewModel.loadMoreError();
         // Only a failure on the first page replaces the screen with the no-network state and sets
-        // flag 64. Later pages only report a load-more error.
+        // FLAG_TITLE_BAR_BACKGROUND. Later pages only report a load-more error.
         if (mPagingHelper.getPage() == 0) {
           mInfoBinding.stateRoot.changeState("STATE_NO_NETWORK");
-          getFrameworkViewModel().addFlag(64);
+          getFrameworkViewModel().addFlag(FrameworkViewModel.FLAG_TITLE_BAR_BACKGROUND);
         }
       }
 
       @Override
       public void onNext(ExtraPagingModel<Object, User> entity) {
         super.onNext(entity);
-        // A success undoes both the no-network state and flag 64.
+        // A success undoes both the no-network state and FLAG_TITLE_BAR_BACKGROUND.
         mInfoBinding.stateRoot.changeState("STATE_CONTENT");
-        getFrameworkViewModel().removeFlag(64);
+        getFrameworkViewModel().removeFlag(FrameworkViewModel.FLAG_TITLE_BAR_BACKGROUND);
         mFooterBinding.setRewardCnt(entity.getSum_total_amount());
         final List<User> users = entity.getList();
         final Song song = entity.getSong_info();

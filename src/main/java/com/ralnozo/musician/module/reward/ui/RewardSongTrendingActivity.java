@@ -11,6 +11,7 @@ import com.ralnozo.musician.bean.reward.ListHeaderDesc;
 import com.ralnozo.musician.databinding.ActivityCommonRecyclerBinding;
 import com.ralnozo.musician.databinding.ChildRewardHeaderBinding;
 import com.ralnozo.musician.module.common.activity.InfoActivity;
+import com.ralnozo.musician.module.framework.FrameworkViewModel;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.RewardAccess;
 import com.ralnozo.musician.util.ResUtils;
@@ -83,16 +84,16 @@ public class RewardSongTrendingActivity extends InfoActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure the page shows the no-network state and sets flag 64; a later
-                // successful onNext clears the same flag.
+                // On failure the page shows the no-network state and sets
+                // FLAG_TITLE_BAR_BACKGROUND; a later successful onNext clears the same flag.
                 mInfoBinding.stateRoot.changeState("STATE_NO_NETWORK");
-                getFrameworkViewModel().addFlag(64);
+                getFrameworkViewModel().addFlag(FrameworkViewModel.FLAG_TITLE_BAR_BACKGROUND);
             }
 
             @Override
             public void onNext(ExtraPagingModel<ListHeaderDesc, Song> rewardSongRankPagingModel) {
                 super.onNext(rewardSongRankPagingModel);
-                getFrameworkViewModel().removeFlag(64);
+                getFrameworkViewModel().removeFlag(FrameworkViewModel.FLAG_TITLE_BAR_BACKGROUND);
                 mInfoBinding.stateRoot.changeState("STATE_CONTENT");
                 ListHeaderDesc desc = rewardSongRankPagingModel.getDesc();
                 // With no description, the header keeps the default title set in

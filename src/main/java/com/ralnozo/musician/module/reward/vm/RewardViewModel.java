@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.ralnozo.music.pay.entity.PayType;
 import com.ralnozo.music.pay.utils.WeChatPayUtil;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.Reward;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.bean.user.User;
@@ -89,9 +90,9 @@ public class RewardViewModel extends BaseViewModel {
                             // The pay type request uses the reward's pay_type list and passes null
                             // when the reward has none.
                             mPayViewModel.requestPayTypeList(context, getMusicianPayType());
-                            notifyPropertyChanged(311);
-                            notifyPropertyChanged(231);
-                            notifyPropertyChanged(225);
+                            notifyPropertyChanged(BR.reward);
+                            notifyPropertyChanged(BR.minAmount);
+                            notifyPropertyChanged(BR.maxAmount);
                         } else {
                             setError(true);
                         }
@@ -140,7 +141,7 @@ public class RewardViewModel extends BaseViewModel {
 
     private void setError(boolean error) {
         isError = error;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.error);
     }
 
     @Bindable
@@ -150,7 +151,7 @@ public class RewardViewModel extends BaseViewModel {
 
     public void setPaySuccess(boolean paySuccess) {
         isPaySuccess = paySuccess;
-        notifyPropertyChanged(262);
+        notifyPropertyChanged(BR.paySuccess);
     }
 
     public void setSong(Song song) {

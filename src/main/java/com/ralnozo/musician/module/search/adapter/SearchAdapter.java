@@ -34,14 +34,14 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         HighKeyViewModel highKeyVm = getViewModel().getHighKeyViewModel();
-        // Row types come from getPositionType: 0 is the "more users" row, 1 a user, 2 a song. Any
-        // other value leaves holder null.
+        // Row types come from getPositionType: SEARCH_USER_MORE is the "more users" row,
+        // SEARCH_USER a user, SEARCH_SONG a song. Any other value leaves holder null.
         switch (viewType) {
-            case 0:
+            case SearchViewModel.SEARCH_USER_MORE:
                 ViewDataBinding moreBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search_user_more, parent, false);
                 holder = new UserMoreHolder((ItemSearchUserMoreBinding) moreBinding, this);
                 break;
-            case 1:
+            case SearchViewModel.SEARCH_USER:
                 ItemUserlistBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_userlist, parent, false);
                 UserHolder userHolder = new UserHolder(binding);
                 // Read only when a holder is created, so setShowFollow must be called before the
@@ -50,7 +50,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 userHolder.mBinding.setHighKeyVm(highKeyVm);
                 holder = userHolder;
                 break;
-            case 2:
+            case SearchViewModel.SEARCH_SONG:
                 SongHolder songHolder = new SongHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_songlist, parent, false));
                 songHolder.setPlayFrom("play_from_search");
                 songHolder.setHighKeyViewModel(highKeyVm);

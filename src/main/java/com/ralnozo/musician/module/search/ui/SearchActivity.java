@@ -15,6 +15,7 @@ import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.ActivitySearchBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.audio.AudioChangeMsg;
 import com.ralnozo.musician.message.infos.SearchMessage;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -23,6 +24,7 @@ import com.ralnozo.musician.module.search.vm.SearchViewModel;
 import com.ralnozo.musician.util.KeyboardUtils;
 import com.ralnozo.musician.util.ResUtils;
 import com.ralnozo.musician.util.ViewUtils;
+import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.ViewModelManager;
 import com.ralnozo.musician.widget.WrapContentLinearLayoutManager;
 import com.ralnozo.musician.widget.helper.HideKeyBoradHelper;
@@ -164,7 +166,7 @@ public class SearchActivity extends MusicianActivity implements
         super.setBasicData();
         mBinding.setVm(getViewModel());
         if (TextUtils.equals(mSearchType, "0"))
-            getViewModel().setPageState(4);
+            getViewModel().setPageState(BaseViewModel.PAGE_LOADING);
         mBinding.etSearch.post(new Runnable() {
             @Override
             public void run() {
@@ -229,7 +231,7 @@ public class SearchActivity extends MusicianActivity implements
             if (mBinding != null) {//生命周期控制
                 mBinding.srlRefresh.setRefreshing(false);
                 switch (resultMsg.getChangeType()) {
-                    case -14654://搜索成功
+                    case Message.STATE_ALL_CHANGE://搜索成功
                         // Load more is enabled only when results exist. A last-page result also
                         // stops further paging until the next refresh.
                         mLoadMoreViewModel.setLoadMoreEnable(getViewModel().getItemCount() > 0);
@@ -239,7 +241,7 @@ public class SearchActivity extends MusicianActivity implements
                         mLoadMoreViewModel.loadMoreComplete();
                         KeyboardUtils.hideSoftInput(mBinding.etSearch);
                         break;
-                    case -2251://网络异常
+                    case Message.STATE_ERROR://网络异常
                         mLoadMoreViewModel.loadMoreError();
                         break;
                 }

@@ -5,10 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.Search;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.message.BaseMessage;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.infos.SearchMessage;
 import com.ralnozo.musician.module.common.viewmodel.HighKeyViewModel;
 import com.ralnozo.musician.net.access.ApiSubscribe;
@@ -73,18 +75,18 @@ public class SearchViewModel extends BaseViewModel {
     public void setSearchText(String searchText) {
 
         mSearchText = searchText;
-        notifyPropertyChanged(314);
-        notifyPropertyChanged(324);
+        notifyPropertyChanged(BR.searchText);
+        notifyPropertyChanged(BR.showClean);
         // Empty text drops the results and sends the same change message a successful search
         // sends, so observers redraw an empty list; only the default type also resets the page
         // state.
         if (TextUtils.isEmpty(mSearchText)) {
             if (TextUtils.equals(mSearchType, TYPE_DEFAULT)) {
-                setPageState(4);
+                setPageState(PAGE_LOADING);
             }
             mUsers.clear();
             mSongs.clear();
-            BaseMessage baseMessage = new SearchMessage(mSearchType).setChangeType(-14654);
+            BaseMessage baseMessage = new SearchMessage(mSearchType).setChangeType(Message.STATE_ALL_CHANGE);
             sendMessage(baseMessage);
         }
 
@@ -197,10 +199,10 @@ public class SearchViewModel extends BaseViewModel {
                 // Only a failed first page changes the page state; a failed later page only sends
                 // the error message.
                 if (page == 0) {
-                    setPageState(1);
+                    setPageState(PAGE_NET_ERROR);
                 }
 
-                sendMessage(new SearchMessage(mSearchType).setChangeType(-2251));
+                sendMessage(new SearchMessage(mSearchType).setChangeType(Message.STATE_ERROR));
 
             }
 
@@ -236,7 +238,7 @@ public class SearchViewModel extends BaseViewModel {
                     CrmUtils.sendSearchAction(searchText, isHit);
                 }
 
-                BaseMessage baseMessage = new SearchMessage(mSearchType).setChangeType(-14654);
+                BaseMessage baseMessage = new SearchMessage(mSearchType).setChangeType(Message.STATE_ALL_CHANGE);
 
 
                 if (result != null) {
@@ -298,9 +300,9 @@ public class SearchViewModel extends BaseViewModel {
         // The page counts as empty only if the paged list and the users are both empty. A default
         // search with users but no songs still shows content.
         if (mPagingHelper.getTotalItemCount() == 0 && mUsers.size() == 0) {
-            setPageState(2);
+            setPageState(PAGE_NO_DATA);
         } else {
-            setPageState(0);
+            setPageState(PAGE_NORMAL);
         }
 
     }
@@ -312,10 +314,10 @@ public class SearchViewModel extends BaseViewModel {
         switch (positionType) {
             case SearchViewModel.SEARCH_USER:
                 // Any other row, such as the "more" row, gets bind id 0.
-                bindId = 438;
+                bindId = BR.user;
                 break;
             case SearchViewModel.SEARCH_SONG:
-                bindId = 379;
+                bindId = BR.song;
                 break;
         }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.order.GetRefundInfo;
 import com.ralnozo.musician.bean.order.Order;
 import com.ralnozo.musician.bean.order.RefundInfo;
@@ -206,9 +207,9 @@ public class ExchangeProgressActivity extends FrameworkActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 999 with RESULT_OK triggers a reload. Other results leave the page as
-        // it is.
-        if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+        // Only DEFAULT_REQUEST_CODE with RESULT_OK triggers a reload. Other results leave the page
+        // as it is.
+        if (requestCode == Router.DEFAULT_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             requestData();
         }
     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.Photo;
@@ -32,7 +33,6 @@ import com.ralnozo.musician.util.ScreenUtils;
 import com.ralnozo.musician.util.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * SHOW: 申请退换货页面
@@ -72,13 +72,13 @@ public class ProductExchangeActivity extends FrameworkActivity implements RadioG
         display.setShowPlayBack(true);
         display.setShowTvTitle(true);
 
-        // Reacts only to property id 399 while isSuccess() is true. It opens the progress page if
+        // Reacts only to BR.success while isSuccess() is true. It opens the progress page if
         // IS_OPEN_PROGRESS_PAGE was set, and in both cases finishes this page. The callback is
         // kept in a field so onDestroy can remove the same instance.
         mCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (i == 399 && mViewModel.isSuccess()) {
+                if (i == BR.success && mViewModel.isSuccess()) {
                     if (mIsOpenProgressPage) {
                         // 跳转进度页
                         String orderId = mViewModel.getExchange().getOrder_id();
@@ -239,14 +239,14 @@ public class ProductExchangeActivity extends FrameworkActivity implements RadioG
 
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-        // Replacement maps to type 2 and refund maps to type 1. Any other id leaves the type
-        // unchanged.
+        // Replacement maps to type REPLACEMENT and refund maps to type REFUND. Any other id leaves
+        // the type unchanged.
         switch (checkedId) {
             case R.id.rb_replacement:
-                mViewModel.getExchange().setType(2);
+                mViewModel.getExchange().setType(ProdectExchange.TYPE.REPLACEMENT);
                 break;
             case R.id.rb_refund:
-                mViewModel.getExchange().setType(1);
+                mViewModel.getExchange().setType(ProdectExchange.TYPE.REFUND);
                 break;
             default:
                 break;
@@ -256,12 +256,10 @@ public class ProductExchangeActivity extends FrameworkActivity implements RadioG
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK is handled. The cast requires the SELECTED_PHOTOS
-        // extra to be an ArrayList.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            List<Photo> selectedPhotos = (List<Photo>) data.getSerializableExtra("SELECTED_PHOTOS");
-
-            mViewModel.setSelectedPhotos((ArrayList<Photo>) selectedPhotos);
+        // Only REQUEST_CODE_ADD_IMAGE with RESULT_OK is handled. The cast requires the
+        // SELECTED_PHOTOS extra to be an ArrayList.
+        if (resultCode == Activity.RESULT_OK && requestCode == ProductExchangeViewModel.REQUEST_CODE_ADD_IMAGE) {
+            mViewModel.setSelectedPhotos((ArrayList<Photo>) data.getSerializableExtra("SELECTED_PHOTOS"));
         }
     }
 

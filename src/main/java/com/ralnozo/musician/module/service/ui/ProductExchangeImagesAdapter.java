@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.bind.BindHolder;
 import com.ralnozo.musician.bean.Photo;
@@ -42,7 +43,7 @@ public class ProductExchangeImagesAdapter extends RecyclerView.Adapter {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // 图片属性变化或全部属性变化时刷新
-                if (i == 316 || i == 0) {
+                if (i == BR.selectedPhotos || i == BR._all) {
                     onChangePhotos();
                 }
             }

@@ -7,12 +7,14 @@ import android.databinding.Observable;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.help.InputTextHelper;
 import com.ralnozo.musician.databinding.ActivityProductServiceBinding;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.framework.FrameworkActivity;
 import com.ralnozo.musician.module.service.ProductRequest;
+import com.ralnozo.musician.module.service.ProductServiceType;
 import com.ralnozo.musician.module.service.vm.ProductServiceViewModel;
 
 /**
@@ -30,9 +32,9 @@ public class ProductServiceActivity extends FrameworkActivity {
         super.initFrameworkSetting();
 
         Intent intent = getIntent();
-        // When SERVICE_TYPE is absent, type 2 is used, and the factory builds the request for that
-        // type.
-        int serviceType = intent.getIntExtra("SERVICE_TYPE", 2);
+        // When SERVICE_TYPE is absent, type AFTER_SALE is used, and the factory builds the request
+        // for that type.
+        int serviceType = intent.getIntExtra("SERVICE_TYPE", ProductServiceType.AFTER_SALE);
         ProductRequest request = ProductRequest.createInstance(serviceType);
 
         request.setCf_id(intent.getStringExtra("CF_ID"));
@@ -42,10 +44,10 @@ public class ProductServiceActivity extends FrameworkActivity {
         mCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                // Reacts only to property id 259 while isSuccess() is true. It retitles the page
+                // Reacts only to BR.pageState while isSuccess() is true. It retitles the page
                 // and sets RESULT_OK so the caller sees success when this page closes. The page
                 // itself stays open.
-                if (i == 259 && mViewModel.isSuccess()) {
+                if (i == BR.pageState && mViewModel.isSuccess()) {
                     getTitleBarDisplay().setTitle("申请提交成功");
                     setResult(Activity.RESULT_OK);
                 }
@@ -59,9 +61,10 @@ public class ProductServiceActivity extends FrameworkActivity {
         display.setShowTvTitle(true);
         display.setShowPlayBack(true);
 
-        // The SUCCESS extra sets page state 5 directly, before the layout is inflated and bound.
+        // The SUCCESS extra sets PAGE_REQUEST_SUCCESS directly, before the layout is inflated and
+        // bound.
         if (intent.getBooleanExtra("SUCCESS", false)) {
-            mViewModel.setPageState(5);
+            mViewModel.setPageState(ProductServiceViewModel.PAGE_REQUEST_SUCCESS);
         }
     }
 

@@ -11,6 +11,7 @@ import com.ralnozo.musician.bean.order.Complain;
 import com.ralnozo.musician.bean.order.Order;
 import com.ralnozo.musician.bean.order.RefundInfo;
 import com.ralnozo.musician.module.service.ProdectExchange;
+import com.ralnozo.musician.module.service.ProductServiceType;
 import com.ralnozo.musician.module.service.ui.ExchangeProgressActivity;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.CrowdAccess;
@@ -94,7 +95,7 @@ public class ExchangeProgressViewModel extends BaseViewModel {
                             // is no complaint.
                             CrowdOrderInfo data = mOrder.getFirstCrowdInfo();
                             if (data != null) {
-                                Router.openProductServiceActivity(view.getContext(), mOrder.getOrderId(),data.getCf_id(), 1, hasProcess);
+                                Router.openProductServiceActivity(view.getContext(), mOrder.getOrderId(),data.getCf_id(), ProductServiceType.INTERVENTION, hasProcess);
                             }
                         }
                     }
@@ -106,7 +107,7 @@ public class ExchangeProgressViewModel extends BaseViewModel {
     }
 
     /**
-     * Revocation posts status 6 with the type of the last refund for this order. With no last
+     * Revocation posts STATUS.CANCEL with the type of the last refund for this order. With no last
      * refund nothing is sent. On success the order is reloaded so the buttons follow the new
      * status.
      */
@@ -116,7 +117,7 @@ public class ExchangeProgressViewModel extends BaseViewModel {
         if (refundInfo != null) {
             exchange.setType(refundInfo.getType());
             exchange.setOrder_id(mOrder.getOrderId());
-            exchange.setStatus(6);
+            exchange.setStatus(ProdectExchange.STATUS.CANCEL);
             CrowdAccess.postCrowdRefundApply(exchange).subscribe(new ApiSubscribe<Object>() {
                 @Override
                 public void onError(Throwable e) {
@@ -151,13 +152,14 @@ public class ExchangeProgressViewModel extends BaseViewModel {
     }
 
     /**
-     * Only status 3 shows "修改申请"; every other value, including unknown ones, shows "申请退换".
+     * Only STATUS_REJECTED shows "修改申请"; every other value, including unknown ones, shows
+     * "申请退换".
      */
     @Bindable
     public String getEditActionText() {
         String text;
         switch (mRefundStatus) {
-            case 3:
+            case RefundInfo.STATUS_REJECTED:
                 text = "修改申请";
                 break;
             default:
@@ -169,16 +171,17 @@ public class ExchangeProgressViewModel extends BaseViewModel {
     }
 
     /**
-     * Statuses 1, 2, 4 and 5 hide the action area; any other value shows it.
+     * STATUS_REFUNDING, STATUS_REFUNDED, STATUS_REPLACING and STATUS_REPLACED hide the action area;
+     * any other value shows it.
      */
     @Bindable
     public boolean isHaveAction() {
         boolean haveAction = true;
         switch (mRefundStatus) {
-            case 1:
-            case 2:
-            case 4:
-            case 5:
+            case RefundInfo.STATUS_REFUNDING:
+            case RefundInfo.STATUS_REFUNDED:
+            case RefundInfo.STATUS_REPLACING:
+            case RefundInfo.STATUS_REPLACED:
                 haveAction = false;
                 break;
         }
@@ -186,14 +189,14 @@ public class ExchangeProgressViewModel extends BaseViewModel {
     }
 
     /**
-     * Edit is offered for statuses 3 and 6 only.
+     * Edit is offered for STATUS_REJECTED and STATUS_REVOKE only.
      */
     @Bindable
     public boolean isHaveEditAction() {
         boolean haveAction = false;
         switch (mRefundStatus) {
-            case 3:
-            case 6:
+            case RefundInfo.STATUS_REJECTED:
+            case RefundInfo.STATUS_REVOKE:
                 haveAction = true;
                 break;
         }
@@ -201,13 +204,13 @@ public class ExchangeProgressViewModel extends BaseViewModel {
     }
 
     /**
-     * Revoke is offered for status 8 only.
+     * Revoke is offered for STATUS_WAITING only.
      */
     @Bindable
     public boolean isHaveRevokeAction() {
         boolean haveAction = false;
         switch (mRefundStatus) {
-            case 8:
+            case RefundInfo.STATUS_WAITING:
                 haveAction = true;
                 break;
         }
@@ -215,13 +218,13 @@ public class ExchangeProgressViewModel extends BaseViewModel {
     }
 
     /**
-     * Intervention is offered for status 3 only.
+     * Intervention is offered for STATUS_REJECTED only.
      */
     @Bindable
     public boolean isHaveInterventeAction() {
         boolean haveAction = false;
         switch (mRefundStatus) {
-            case 3:
+            case RefundInfo.STATUS_REJECTED:
                 haveAction = true;
                 break;
         }

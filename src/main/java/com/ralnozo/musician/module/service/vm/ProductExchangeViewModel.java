@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.bean.Photo;
 import com.ralnozo.musician.bean.UploadResponse;
 import com.ralnozo.musician.bean.crowd.CrowdPledges;
@@ -60,7 +61,7 @@ public class ProductExchangeViewModel extends BaseViewModel {
 
     public void setSuccess(boolean success) {
         this.success = success;
-        notifyPropertyChanged(399);
+        notifyPropertyChanged(BR.success);
     }
 
     public ProductExchangeViewModel(ProductExchangeActivity exchangeActivity) {
@@ -90,7 +91,7 @@ public class ProductExchangeViewModel extends BaseViewModel {
     public void setInputPrice(String inputPrice) {
         if (!TextUtils.equals(this.inputPrice, inputPrice)) {
             this.inputPrice = inputPrice;
-            notifyPropertyChanged(199);
+            notifyPropertyChanged(BR.inputPrice);
         }
     }
 
@@ -107,7 +108,7 @@ public class ProductExchangeViewModel extends BaseViewModel {
         if (selectedPhotos != null) {
             mSelectedPhotos.addAll(selectedPhotos);
         }
-        notifyPropertyChanged(316);
+        notifyPropertyChanged(BR.selectedPhotos);
     }
 
     public static final int REQUEST_CODE_ADD_IMAGE = 1;
@@ -115,7 +116,7 @@ public class ProductExchangeViewModel extends BaseViewModel {
     public void deletePhoto(Photo data) {
         if (data != null) {
             mSelectedPhotos.remove(data);
-            notifyPropertyChanged(316);
+            notifyPropertyChanged(BR.selectedPhotos);
         }
     }
 
@@ -140,10 +141,11 @@ public class ProductExchangeViewModel extends BaseViewModel {
             return;
         }
 
-        // Reset first so a type other than 1 never carries an amount left from an earlier attempt.
+        // Reset first so a type other than REFUND never carries an amount left from an earlier
+        // attempt.
         mExchange.setMoney(0);
 
-        if (mExchange.getType() == 1) {
+        if (mExchange.getType() == ProdectExchange.TYPE.REFUND) {
             // checkPrice may lower inputPrice to the order price. When the order is not loaded
             // yet, it starts a fetch and this submit stops here.
             if (checkPrice()) {

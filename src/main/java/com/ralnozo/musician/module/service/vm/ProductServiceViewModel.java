@@ -8,7 +8,9 @@ import android.os.Parcel;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.module.service.ProductRequest;
+import com.ralnozo.musician.module.service.ProductServiceType;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.CrowdAccess;
 import com.ralnozo.musician.util.KeyboardUtils;
@@ -34,7 +36,7 @@ public class ProductServiceViewModel extends BaseViewModel {
 
     public void setRequest(ProductRequest request) {
         mRequest = request;
-        notifyPropertyChanged(310);
+        notifyPropertyChanged(BR.request);
         notifyChange();
     }
 
@@ -99,7 +101,7 @@ public class ProductServiceViewModel extends BaseViewModel {
     @Override
     public void setPageState(int pageState) {
         super.setPageState(pageState);
-        notifyPropertyChanged(399);
+        notifyPropertyChanged(BR.success);
     }
 
     @Bindable
@@ -108,8 +110,8 @@ public class ProductServiceViewModel extends BaseViewModel {
     }
 
     /**
-     * Type 1 gives "申请介入" and type 2 gives "申请售后". Any other type, or no request, gives an empty
-     * title.
+     * Type INTERVENTION gives "申请介入" and type AFTER_SALE gives "申请售后". Any other type, or no
+     * request, gives an empty title.
      */
     public String getTitle() {
 
@@ -117,10 +119,10 @@ public class ProductServiceViewModel extends BaseViewModel {
 
         if (mRequest != null) {
             switch (mRequest.getType()) {
-                case 1:
+                case ProductServiceType.INTERVENTION:
                     title = "申请介入";
                     break;
-                case 2:
+                case ProductServiceType.AFTER_SALE:
                     title = "申请售后";
                     break;
             }

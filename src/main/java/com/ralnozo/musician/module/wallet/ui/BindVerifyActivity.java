@@ -88,9 +88,9 @@ public class BindVerifyActivity extends MusicianActivity {
     @Override
     protected void initViews() {
         super.initViews();
-        // A missing extra falls back to 1. Any value other than 2 or 3 gets the default bind
-        // layout below.
-        function = getIntent().getIntExtra(FUNCTION, 1);
+        // A missing extra falls back to REQUEST_FOR_BIND. Any value other than REQUEST_FOR_UNBIND
+        // or REQUEST_FOR_CHANGE_BIND gets the default bind layout below.
+        function = getIntent().getIntExtra(FUNCTION, WalletSettingActivity.REQUEST_FOR_BIND);
         phoneNumber = getIntent().getStringExtra(PHONE_NUMBER);
 
         mTitleDisplay = new TitleBarDisplay();
@@ -110,13 +110,13 @@ public class BindVerifyActivity extends MusicianActivity {
         }
 
         switch (function) {
-            case 2:
+            case WalletSettingActivity.REQUEST_FOR_UNBIND:
                 mBinding.verifyTitle.setText(getString(R.string.unbind_wechat_title_text));
                 mBinding.verifyContent.setText(getString(R.string.unbind_wechat_content_text));
                 mBinding.iconAttention.setVisibility(View.VISIBLE);
                 mBinding.complete.setText(getString(R.string.complete));
                 break;
-            case 3:
+            case WalletSettingActivity.REQUEST_FOR_CHANGE_BIND:
                 mBinding.verifyTitle.setText(getString(R.string.change_bind_wechat_title_text));
                 mBinding.verifyContent.setText(getString(R.string.change_bind_wechat_content_text));
                 mBinding.iconAttention.setVisibility(View.GONE);

@@ -127,8 +127,8 @@ public class IncomeActivity extends MusicianActivity implements BaseHeaderView.O
 
             RewardAccess.getInComeDetail(size, last_id, last_time).subscribe(new ApiSubscribe<InComeDetail>() {
                 @Override
-                public void onNext(InComeDetail comments) {
-                    super.onNext(comments);
+                public void onNext(InComeDetail detail) {
+                    super.onNext(detail);
 
                     // A refresh clears the old list and re-allows load more before the new page is
                     // appended below. Otherwise the old rows would remain ahead of the fresh ones.
@@ -145,11 +145,11 @@ public class IncomeActivity extends MusicianActivity implements BaseHeaderView.O
                     // Later pages are appended into the existing object and only its totals are
                     // replaced. The first response becomes the held object itself.
                     if (mInComeDetail != null && mInComeDetail.getList() != null) {
-                        mInComeDetail.setTotal_count(comments.getTotal_count());
-                        mInComeDetail.setIncome_info(comments.getIncome_info());
-                        mInComeDetail.getList().addAll(comments.getList());
+                        mInComeDetail.setTotal_count(detail.getTotal_count());
+                        mInComeDetail.setIncome_info(detail.getIncome_info());
+                        mInComeDetail.getList().addAll(detail.getList());
                     } else {
-                        mInComeDetail = comments;
+                        mInComeDetail = detail;
                     }
                     // Once the server reports no more data, load more stays off until the next
                     // refresh sets it back to true.

@@ -95,8 +95,8 @@ public class RewardRecordActivity extends MusicianActivity implements BaseHeader
         RewardAccess.getRewardDetail(count,reward_id,reward_time)
                 .subscribe(new ApiSubscribe<WithRewardHistroy>() {
                     @Override
-                    public void onNext(WithRewardHistroy comments) {
-                        super.onNext(comments);
+                    public void onNext(WithRewardHistroy history) {
+                        super.onNext(history);
                         // Old rows are cleared only once a response arrives, so a failed refresh
                         // keeps the current list on screen.
                         if (clean) {
@@ -113,13 +113,13 @@ public class RewardRecordActivity extends MusicianActivity implements BaseHeader
                         // The first response object becomes the held data, and later pages are
                         // appended into its list.
                         if (null != mWithRewardHistroy && (null != mWithRewardHistroy.getList())) {
-                            mWithRewardHistroy.getList().addAll(comments.getList());
+                            mWithRewardHistroy.getList().addAll(history.getList());
                         } else {
-                            mWithRewardHistroy = comments;
+                            mWithRewardHistroy = history;
                         }
                         // The server's has_more flag is the only thing that stops further
                         // load-more calls.
-                        if (!comments.isHas_more()) {
+                        if (!history.isHas_more()) {
                             mLoadMoreViewModel.setHaveMoreData(false);
                         }
                         // This connectivity toggle runs before the empty-list check below, so that

@@ -10,6 +10,7 @@ import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.ActivityWalletBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.HomeMsg;
 import com.ralnozo.musician.message.user.UserInfoChangeMsg;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -129,15 +130,15 @@ public class WalletActivity extends MusicianActivity {
     }
 
     /**
-     * Runs on the main thread because it writes to views. Only change type -9022 is handled, and
-     * it requires the withdraw rule to be loaded already, because getWithDrawRule() is used
-     * without a null check.
+     * Runs on the main thread because it writes to views. Only change type GET_WALLET_INFO_SUCCESS
+     * is handled, and it requires the withdraw rule to be loaded already, because getWithDrawRule()
+     * is used without a null check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageChanged(final HomeMsg msg) {
         int type = msg.getChangeType();
         switch (type) {
-            case -9022:
+            case Message.GET_WALLET_INFO_SUCCESS:
                 mBinding.tvWallentAccount.setText("¥" + mWalletViewModel.getWithDrawRule().getWithdrawable_amount());
                 break;
         }

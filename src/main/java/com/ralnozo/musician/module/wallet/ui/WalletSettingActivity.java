@@ -10,6 +10,7 @@ import com.ralnozo.core.extra.glide.ImageLoader;
 import com.ralnozo.music.PassportManager;
 import com.ralnozo.music.entity.response.WeChatResponseEntity;
 import com.ralnozo.music.listener.ResponseListener;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
@@ -76,7 +77,7 @@ public class WalletSettingActivity extends MusicianActivity {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     // generated binding ids: openid, avatar url, error state
-                    if (propertyId == 413) {
+                    if (propertyId == BR.third_party_openid) {
                         // A non-empty openid swaps the bind prompt for the bound-account settings;
                         // an empty one restores the prompt.
                         if (!StringUtils.isEmpty(mBindRewardInfo.getThird_party_openid())) {
@@ -88,14 +89,14 @@ public class WalletSettingActivity extends MusicianActivity {
                             mBinding.bindWechatSetting.setVisibility(View.GONE);
                             mBinding.bindWechat.setVisibility(View.VISIBLE);
                         }
-                    } else if (propertyId == 411) {
+                    } else if (propertyId == BR.third_party_avatar_url) {
                         // Without an avatar URL the grey WeChat placeholder is shown.
                         if (!StringUtils.isEmpty(mBindRewardInfo.getThird_party_avatar_url())) {
                             ImageLoader.loadImageWithView(WalletSettingActivity.this, mBindRewardInfo.getThird_party_avatar_url(), mBinding.weChatAvatar);
                         } else {
                             mBinding.weChatAvatar.setImageResource(R.drawable.admire_icon_wechat_put_the_ash);
                         }
-                    } else if (propertyId == 131) {
+                    } else if (propertyId == BR.error) {
                         // The error state keeps settingLayout hidden and offers reload; clearing
                         // it reveals the layout and hides the progress.
                         if (mBindRewardInfo.isError()) {

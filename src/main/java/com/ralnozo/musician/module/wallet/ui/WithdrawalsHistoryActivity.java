@@ -123,8 +123,8 @@ public class WithdrawalsHistoryActivity extends MusicianActivity implements Base
         final int requested = page;
         RewardAccess.getWithDrawHistroy(page, size).subscribe(new ApiSubscribe<WithDrawHistroy>() {
             @Override
-            public void onNext(WithDrawHistroy comments) {
-                super.onNext(comments);
+            public void onNext(WithDrawHistroy history) {
+                super.onNext(history);
                 if (clean) {
                     // The existing list is cleared in place and the same holder is kept, so the
                     // new page below is added to an empty list.
@@ -137,11 +137,11 @@ public class WithdrawalsHistoryActivity extends MusicianActivity implements Base
                 // The first response becomes the holder. Later ones update amount and has_more and
                 // append their items.
                 if (mWithDrawHistroy != null && mWithDrawHistroy.getList() != null) {
-                    mWithDrawHistroy.setWithdraw_amount(comments.getWithdraw_amount());
-                    mWithDrawHistroy.setHas_more(comments.isHas_more());
-                    mWithDrawHistroy.getList().addAll(comments.getList());
+                    mWithDrawHistroy.setWithdraw_amount(history.getWithdraw_amount());
+                    mWithDrawHistroy.setHas_more(history.isHas_more());
+                    mWithDrawHistroy.getList().addAll(history.getList());
                 } else {
-                    mWithDrawHistroy = comments;
+                    mWithDrawHistroy = history;
                 }
                 // Load-more stays off once the server reports no more pages, until the next
                 // refresh turns it back on.

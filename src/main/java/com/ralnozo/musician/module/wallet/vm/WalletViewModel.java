@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ralnozo.musician.bean.wallet.WithDrawRule;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.HomeMsg;
 import com.ralnozo.musician.net.access.ApiSubscribe;
 import com.ralnozo.musician.net.access.api.RewardAccess;
@@ -22,22 +23,23 @@ public class WalletViewModel extends BaseViewModel {
     }
 
     /**
-     * Failure posts -9021. Success stores the rule first and then posts -9022, so subscribers
-     * reading getWithDrawRule on -9022 get the new value.
+     * Failure posts GET_WALLET_INFO_ERROR. Success stores the rule first and then posts
+     * GET_WALLET_INFO_SUCCESS, so subscribers reading getWithDrawRule on GET_WALLET_INFO_SUCCESS get
+     * the new value.
      */
     public void showWithcrashRule() {
         RewardAccess.getRewardRule().subscribe(new ApiSubscribe<WithDrawRule>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                sendMessage(-9021);
+                sendMessage(Message.GET_WALLET_INFO_ERROR);
             }
 
             @Override
             public void onNext(WithDrawRule withDrawRule) {
                 super.onNext(withDrawRule);
                 mWithDrawRule = withDrawRule;
-                sendMessage(-9022);
+                sendMessage(Message.GET_WALLET_INFO_SUCCESS);
             }
         });
     }
@@ -50,9 +52,9 @@ public class WalletViewModel extends BaseViewModel {
     }
 
     private void sendMessage(int type) {
-        HomeMsg cityChangeMsg = new HomeMsg();
-        cityChangeMsg.setChangeType(type);
-        EventBus.getDefault().post(cityChangeMsg);
+        HomeMsg msg = new HomeMsg();
+        msg.setChangeType(type);
+        EventBus.getDefault().post(msg);
     }
 
     @Override

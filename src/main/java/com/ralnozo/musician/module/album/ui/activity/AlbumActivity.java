@@ -21,6 +21,7 @@ import com.ralnozo.musician.databinding.ActivitySongListBlurBinding;
 import com.ralnozo.musician.exception.ApiException;
 import com.ralnozo.musician.jump.JumpMatcher;
 import com.ralnozo.musician.jump.JumpScheme;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.audio.AudioChangeMsg;
 import com.ralnozo.musician.message.infos.AlbumChangeMessage;
 import com.ralnozo.musician.message.user.UserLoginSucessMsg;
@@ -84,8 +85,8 @@ public class AlbumActivity extends FrameworkActivity {
         }
 
         Uri uri = intent.getData();
-        // 2: 跳转专辑页
-        if (null != uri && JumpMatcher.matcher(uri) == 2) {
+        // ALBUM_HOME: 跳转专辑页
+        if (null != uri && JumpMatcher.matcher(uri) == JumpMatcher.ALBUM_HOME) {
             if (TextUtils.isEmpty(mAlbumId)) {
                 mAlbumId = uri.getQueryParameter(JumpScheme.PARAM_ALBUM_ID);
             }
@@ -103,11 +104,11 @@ public class AlbumActivity extends FrameworkActivity {
         super.initFrameworkSetting();
         FrameworkViewModel frameworkViewModel = getFrameworkViewModel();
         //设置顶部fragment的标记
-        frameworkViewModel.addFlag(32);
+        frameworkViewModel.addFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
 
-        frameworkViewModel.addFlag(4);
-        frameworkViewModel.addFlag(8);
-        frameworkViewModel.addFlag(16);
+        frameworkViewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_TITLE_BAR);
+        frameworkViewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_STATUS_BAR);
+        frameworkViewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_STATUS_BAR_TRANSLATE_MASK);
 
         mDisplay = getTitleBarDisplay();
         mDisplay.setShowTvTitle(true);
@@ -175,8 +176,8 @@ public class AlbumActivity extends FrameworkActivity {
 
         mBinding.rvSongs.addItemDecoration(itemDecoration);
 
-        mBinding.inPlayAll.ivPlay.setText(new IconText().setText(0, ResUtils.getStringFromRes(R.string.icon_single_play))
-                .setColor(0, ResUtils.getColor(R.color.holder_more_default)));
+        mBinding.inPlayAll.ivPlay.setText(new IconText().setText(IconText.STATUS.DEFAULT, ResUtils.getStringFromRes(R.string.icon_single_play))
+                .setColor(IconText.STATUS.DEFAULT, ResUtils.getColor(R.color.holder_more_default)));
 
         ViewUtils.setTextColor(Color.WHITE, mBinding.tvAuthorName,
                 mBinding.tvCommentNumber, mBinding.tvPublishTime, mBinding.tvMore);
@@ -291,7 +292,7 @@ public class AlbumActivity extends FrameworkActivity {
 
         switch (msg.getChangeType()) {
             // 数据获取成功
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 String albumId = msg.getAlbumId();
                 if (!TextUtils.isEmpty(albumId) && albumId.equals(mAlbumId)) {
                     // Re-reads the album from the view model rather than taking it from the
@@ -310,13 +311,13 @@ public class AlbumActivity extends FrameworkActivity {
                         mBlurBinding.getRoot().setVisibility(View.VISIBLE);
                         mBlurBinding.setImgUrl(mAlbum.getImg_url());
                         //专辑详情页添加沉浸式flag
-                        getFrameworkViewModel().addFlag(32);
+                        getFrameworkViewModel().addFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
                         onAlbumChanged();
                     }
                 }
                 break;
             // 数据获取失败
-            case -2251:
+            case Message.STATE_ERROR:
                 if (!TextUtils.isEmpty(msg.getAlbumId()) && !msg.getAlbumId().equals(mAlbumId)) {
                     break;
                 }
@@ -327,7 +328,7 @@ public class AlbumActivity extends FrameworkActivity {
                 // Cleared so that a previous album's image is not left in the hidden blur view.
                 mBlurBinding.setImgUrl(null);
                 //专辑详情页移除沉浸式flag
-                getFrameworkViewModel().removeFlag(32);
+                getFrameworkViewModel().removeFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
                 //提示错误信息
                 Object obj = msg.getData();
                 if (null != obj && obj instanceof ApiException) {

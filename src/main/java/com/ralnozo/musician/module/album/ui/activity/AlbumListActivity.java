@@ -11,6 +11,7 @@ import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.bean.infos.Album;
 import com.ralnozo.musician.databinding.ActivityAlbumListBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.infos.AlbumRankChangeMessage;
 import com.ralnozo.musician.module.album.ui.adapter.AlbumListAdapter;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
@@ -134,8 +135,8 @@ public class AlbumListActivity extends MusicianActivity implements BaseHeaderVie
         // The refresh indicator stops for every change type, including ones not handled below.
         mBinding.srlAlbums.setRefreshing(false);
         switch (message.getChangeType()) {
-            case -14654: {
-                mPageStateViewModel.setPageState(0);
+            case Message.STATE_ALL_CHANGE: {
+                mPageStateViewModel.setPageState(BaseViewModel.PAGE_NORMAL);
                 // Final because the anonymous Action1 below captures it.
                 final List<Album> newDataList = getViewModel().getAlbumRankList();
                 //刷新适配器
@@ -154,8 +155,8 @@ public class AlbumListActivity extends MusicianActivity implements BaseHeaderVie
                 });
                 break;
             }
-            case -2251: {
-                mPageStateViewModel.setPageState(1);
+            case Message.STATE_ERROR: {
+                mPageStateViewModel.setPageState(BaseViewModel.PAGE_NET_ERROR);
                 break;
             }
         }

@@ -14,6 +14,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.bean.infos.Album;
 import com.ralnozo.musician.databinding.FragmentAlbumListBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.infos.AlbumRankChangeMessage;
 import com.ralnozo.musician.module.album.ui.adapter.AlbumListAdapter;
 import com.ralnozo.musician.module.dynamic.vm.item.AlbumViewModel;
@@ -42,8 +43,7 @@ public class AlbumListFragment extends MusicianFragment {
     private AlbumListAdapter mAdapter;
 
     public static AlbumListFragment getInstance() {
-        AlbumListFragment albumListFragment = new AlbumListFragment();
-        return albumListFragment;
+        return new AlbumListFragment();
     }
 
     @NonNull
@@ -102,11 +102,11 @@ public class AlbumListFragment extends MusicianFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChanged(AlbumRankChangeMessage message) {
         switch (message.getChangeType()) {
-            case -2251:
-                mPageStateViewModel.setPageState(1);
+            case Message.STATE_ERROR:
+                mPageStateViewModel.setPageState(BaseViewModel.PAGE_NET_ERROR);
                 break;
-            case -14654:
-                mPageStateViewModel.setPageState(0);
+            case Message.STATE_ALL_CHANGE:
+                mPageStateViewModel.setPageState(BaseViewModel.PAGE_NORMAL);
                 final List<Album> newDataList = getViewModel().getAlbumRankList();
                 // The old list comes from the adapter, not the view model, so the diff compares
                 // against what is actually displayed.

@@ -12,6 +12,7 @@ import com.ralnozo.musician.databinding.ActivitySinglesAndAlbumListBinding;
 import com.ralnozo.musician.module.album.ui.adapter.SinglesAndAlbumListAdapter;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.module.framework.FrameworkActivity;
+import com.ralnozo.musician.module.framework.FrameworkViewModel;
 import com.ralnozo.musician.util.MtjUtils;
 
 /**
@@ -55,7 +56,7 @@ public class SiglesAndAlbumListActivity extends FrameworkActivity {
         TitleBarDisplay display = getTitleBarDisplay();
         display.setShowPlayBack(true);
         display.setShowIvPlayer(true);
-        getFrameworkViewModel().removeFlag(2);
+        getFrameworkViewModel().removeFlag(FrameworkViewModel.FLAG_TITLE_BAR);
         mBinding.inTitle.setDisplay(display);
         mAdapter = new SinglesAndAlbumListAdapter(getSupportFragmentManager());
         mBinding.viewpager.setAdapter(mAdapter);

@@ -11,6 +11,7 @@ import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.databinding.ActivitySinglesListBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.audio.AudioChangeMsg;
 import com.ralnozo.musician.message.song.SongRankChangeMessage;
 import com.ralnozo.musician.module.album.ui.adapter.SinglesListAdapter;
@@ -118,7 +119,7 @@ public class SinglesListActivity extends MusicianActivity implements BaseHeaderV
         // The refresh indicator stops for every change type, even ones with no case below.
         mBinding.srlSinglesList.setRefreshing(false);
         switch (message.getChangeType()) {
-            case -14654: {
+            case Message.STATE_ALL_CHANGE: {
                 // Must not be reassigned, because the anonymous Action1 below captures it.
                 List<Song> newDataList = getViewModel().getRankList();
                 //刷新适配器

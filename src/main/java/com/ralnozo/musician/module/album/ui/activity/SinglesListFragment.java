@@ -13,6 +13,7 @@ import com.ralnozo.musician.application.MusicianFragment;
 import com.ralnozo.musician.audio.PlayViewModel;
 import com.ralnozo.musician.bean.infos.Song;
 import com.ralnozo.musician.databinding.FragmentSinglesListBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.audio.AudioChangeMsg;
 import com.ralnozo.musician.message.song.SongRankChangeMessage;
 import com.ralnozo.musician.module.album.ui.adapter.SinglesListAdapter;
@@ -43,8 +44,7 @@ public class SinglesListFragment extends MusicianFragment {
     private SinglesListAdapter mAdapter;
 
     public static SinglesListFragment getInstance() {
-        SinglesListFragment singlesListFragment = new SinglesListFragment();
-        return singlesListFragment;
+        return new SinglesListFragment();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class SinglesListFragment extends MusicianFragment {
         mBinding.inPlayAll.llPlayAll.setPadding(DensityUtil.dip2px(20), 0, DensityUtil.dip2px(20), 0);
 
         mBinding.inPlayAll.ivPlay.setText(new IconText()
-                .setText(0, ResUtils.getStringFromRes(R.string.icon_single_play))
-                .setColor(0, ResUtils.getColor(R.color.holder_more_default)));
+                .setText(IconText.STATUS.DEFAULT, ResUtils.getStringFromRes(R.string.icon_single_play))
+                .setColor(IconText.STATUS.DEFAULT, ResUtils.getColor(R.color.holder_more_default)));
 
         mBinding.inPlayAll.getRoot().setOnClickListener(this);
         mBinding.rvSinglesList.setAdapter(mAdapter);
@@ -123,7 +123,7 @@ public class SinglesListFragment extends MusicianFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataChanged(SongRankChangeMessage message) {
         switch (message.getChangeType()) {
-            case -14654:
+            case Message.STATE_ALL_CHANGE:
                 final List<Song> rankList = getViewModel().getRankList();
                 // The diff runs from the displayed list to the fresh rank list. The adapter takes
                 // the new list just before the updates are dispatched, so counts stay consistent.

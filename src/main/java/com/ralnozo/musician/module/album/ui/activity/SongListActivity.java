@@ -67,8 +67,8 @@ public class SongListActivity extends FrameworkActivity {
         Uri uri = intent.getData();
         if (uri != null) {
 
-            // 6: song list jump link
-            if (JumpMatcher.matcher(uri) == 6 && TextUtils.isEmpty(mSongListId)) {
+            // SONGLIST_HOME: song list jump link
+            if (JumpMatcher.matcher(uri) == JumpMatcher.SONGLIST_HOME && TextUtils.isEmpty(mSongListId)) {
                 // Only filled when the extra left the id empty, so an explicit extra always wins
                 // over the link's query parameter.
                 mSongListId = uri.getQueryParameter(JumpScheme.PARAM_SONGLIST_ID);
@@ -83,12 +83,12 @@ public class SongListActivity extends FrameworkActivity {
 
         //framework setting
         FrameworkViewModel viewModel = getFrameworkViewModel();
-        // Flag 32 is removed when a load fails and added again when one succeeds in requestData,
-        // so keep those calls in step with this one.
-        viewModel.addFlag(32);
-        viewModel.addFlag(4);
-        viewModel.addFlag(8);
-        viewModel.addFlag(16);
+        // FLAG_TITLE_BAR_WHITE_FILTER is removed when a load fails and added again when one
+        // succeeds in requestData, so keep those calls in step with this one.
+        viewModel.addFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
+        viewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_TITLE_BAR);
+        viewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_STATUS_BAR);
+        viewModel.addFlag(FrameworkViewModel.FLAG_IMMERSE_STATUS_BAR_TRANSLATE_MASK);
 
         //immerse setting
         final TitleBarDisplay display = getTitleBarDisplay();
@@ -156,8 +156,8 @@ public class SongListActivity extends FrameworkActivity {
 
         // in_play_all
         mBinding.inPlayAll.ivPlay.setText(new IconText()
-                .setText(0, ResUtils.getStringFromRes(R.string.icon_single_play))
-                .setColor(0, ResUtils.getColor(R.color.holder_more_default))
+                .setText(IconText.STATUS.DEFAULT, ResUtils.getStringFromRes(R.string.icon_single_play))
+                .setColor(IconText.STATUS.DEFAULT, ResUtils.getColor(R.color.holder_more_default))
         );
     }
 
@@ -270,7 +270,7 @@ public class SongListActivity extends FrameworkActivity {
                             mBinding.stateRoot.changeState("STATE_NO_NETWORK");
                             mBlurBinding.getRoot().setVisibility(View.INVISIBLE);
 
-                            getFrameworkViewModel().removeFlag(32);
+                            getFrameworkViewModel().removeFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
                         }
 
                         @Override
@@ -278,7 +278,7 @@ public class SongListActivity extends FrameworkActivity {
                             super.onNext(songList);
 
 
-                            getFrameworkViewModel().addFlag(32);
+                            getFrameworkViewModel().addFlag(FrameworkViewModel.FLAG_TITLE_BAR_WHITE_FILTER);
                             // onSongListChange reads the list back from the binding, so it has to
                             // be set first.
                             mBinding.setSl(songList);

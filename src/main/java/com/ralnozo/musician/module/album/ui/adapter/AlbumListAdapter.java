@@ -6,10 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.util.audiocore.AudioPlayer;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.application.bind.BindAdapter;
 import com.ralnozo.musician.application.bind.BindHolder;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.MusicPlayService;
 import com.ralnozo.musician.audio.PlayListener;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -34,7 +36,7 @@ import com.ralnozo.musician.widget.LoadingDialog;
 public class AlbumListAdapter extends BindAdapter<AlbumListAdapter.AlbumHolder, Album> {
     private PlayViewModel mPlayViewModel;
     public AlbumListAdapter() {
-        super(R.layout.item_home_recommend_albums_card, 9);
+        super(R.layout.item_home_recommend_albums_card, BR.album);
     }
 
     @Override
@@ -91,7 +93,7 @@ public class AlbumListAdapter extends BindAdapter<AlbumListAdapter.AlbumHolder, 
                 // Closes the dialog only once the player's source is this album and the status
                 // matches.
                 if (!isPlayAll(mBinding.getAlbum().getId(), mBinding.getPlay()) &&
-                        playStatus == 3) {
+                        playStatus == BasePlayService.STATUS_PLAYING) {
                     dismissLoadingDialog();
                 }
             } catch (Exception e) {
@@ -192,11 +194,11 @@ public class AlbumListAdapter extends BindAdapter<AlbumListAdapter.AlbumHolder, 
                         // Toggles only when the stored song is playing from the stored source;
                         // otherwise the tap does nothing.
                         if (playId != null && pm.isPlayingSong(playId, playFrom)) {
-                            if (pm.getPlayInfo().getPlayStatus() == 3) { //暂停
+                            if (pm.getPlayInfo().getPlayStatus() == BasePlayService.STATUS_PLAYING) { //暂停
                                 pm.doPauseOrStopSong("PAUSE");
                             } else {
                                 int status = MusicPlayService.getStatus();
-                                pm.doPauseOrStopSong(status != 7 // 如果是停止就重新开始播放
+                                pm.doPauseOrStopSong(status != BasePlayService.STATUS_COMPLETED // 如果是停止就重新开始播放
                                         ? "CONTINUE" : "START");
                             }
                         }

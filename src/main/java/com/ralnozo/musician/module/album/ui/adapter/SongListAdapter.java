@@ -1,6 +1,7 @@
 package com.ralnozo.musician.module.album.ui.adapter;
 
 import com.ralnozo.musician.module.common.holder.SongHolder;
+import com.ralnozo.musician.util.MenuUtils;
 
 /**
  * Numbered song rows played under the source given to the constructor.
@@ -17,7 +18,7 @@ public class SongListAdapter extends BasicAdapter {
         super.onBindViewHolder(holder, position);
         holder.setEnablePlayListSongs(true);
         holder.setShowIndex(true);
-        holder.setMenuFlags(4);
+        holder.setMenuFlags(MenuUtils.FLAG_NO_ALBUM);
         holder.setPlayFrom(mPlayFrom);
         // The whole list is handed over so a tap can queue every song, not just this row.
         holder.setSongList(mDataList);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.baidu.util.audiocore.AudioPlayer;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
+import com.ralnozo.musician.audio.BasePlayService;
 import com.ralnozo.musician.audio.MusicPlayService;
 import com.ralnozo.musician.audio.PlayListener;
 import com.ralnozo.musician.audio.PlayViewModel;
@@ -115,7 +116,7 @@ public class SonglistListAdapter extends RecyclerView.Adapter<SonglistListAdapte
                 // Closes the dialog only once the player's source is this song list and the status
                 // matches.
                 if (!isPlayAll(mBinding.getSl().getId(), mBinding.getPlay()) &&
-                        playStatus == 3) {
+                        playStatus == BasePlayService.STATUS_PLAYING) {
                     dismissLoadingDialog();
                 }
             } catch (Exception e) {
@@ -224,11 +225,11 @@ public class SonglistListAdapter extends RecyclerView.Adapter<SonglistListAdapte
                         // Toggles only when the stored song is playing from the stored source;
                         // otherwise the tap does nothing.
                         if (playId != null && pm.isPlayingSong(playId, playFrom)) {
-                            if (pm.getPlayInfo().getPlayStatus() == 3) { //暂停
+                            if (pm.getPlayInfo().getPlayStatus() == BasePlayService.STATUS_PLAYING) { //暂停
                                 pm.doPauseOrStopSong("PAUSE");
                             } else {
                                 int status = MusicPlayService.getStatus();
-                                pm.doPauseOrStopSong(status != 7 // 如果是停止就重新开始播放
+                                pm.doPauseOrStopSong(status != BasePlayService.STATUS_COMPLETED // 如果是停止就重新开始播放
                                         ? "CONTINUE" : "START");
                             }
                         }

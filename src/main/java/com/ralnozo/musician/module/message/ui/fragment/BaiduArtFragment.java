@@ -65,7 +65,7 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
         mPagingHelper.setAutoSwap(true);
         // The first page is requested each time the view is created, so a recreated view starts
         // from a fresh list.
-        requestComments(true);
+        requestOperateInfo(true);
         return mBinding.getRoot();
     }
 
@@ -89,7 +89,7 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_reload://网络错误布局点击刷新
-                requestComments(true);
+                requestOperateInfo(true);
                 break;
         }
     }
@@ -102,7 +102,7 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
     /**
      * 获取收到的操作一览列表
      */
-    private void requestComments(final boolean clean) {
+    private void requestOperateInfo(final boolean clean) {
         // Page size comes from PagingHelper, and the server is asked for that many items.
         final int size = mPagingHelper.getSize();
         String msg_id = "";
@@ -198,12 +198,12 @@ public class BaiduArtFragment extends MusicianFragment implements BaseHeaderView
 
     @Override
     public void onRefresh(BaseHeaderView headerView) {
-        requestComments(true);
+        requestOperateInfo(true);
     }
 
     @Override
     public void onLoadMore() {
-        requestComments(false);
+        requestOperateInfo(false);
     }
 
     @Override

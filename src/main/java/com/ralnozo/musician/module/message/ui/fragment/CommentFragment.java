@@ -18,6 +18,7 @@ import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.bean.comment.Comment;
 import com.ralnozo.musician.bean.user.MessageCommentInfo;
 import com.ralnozo.musician.databinding.FragmentCommentBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.message.msg.OnreadMessageMsg;
 import com.ralnozo.musician.module.dynamic.vm.CommentViewModel;
@@ -145,10 +146,10 @@ public class CommentFragment extends MusicianFragment implements BaseHeaderView.
         int type = msg.getChangeType();
         switch (type) {
             // 刷新评论列表
-            case -9017:
+            case Message.DELETE_DYNAMIC_SUCCESS:
                 requestComments(true);
                 break;
-            case -9102:
+            case Message.REPLY_COMMENT_SUCCESS:
                 closeReply();
                 // Paused or hidden instances still save the draft, but only the visible one shows
                 // the toast.

@@ -10,6 +10,7 @@ import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
 import com.ralnozo.musician.audio.PlayRotation.PlayRotationManager;
 import com.ralnozo.musician.databinding.FragmentHomeMessageBinding;
+import com.ralnozo.musician.message.Message;
 import com.ralnozo.musician.message.home.DynamicInfoMsg;
 import com.ralnozo.musician.module.app.ImmerseViewModel;
 import com.ralnozo.musician.module.app.TimeConsumingViewModel;
@@ -102,7 +103,7 @@ public class MessageFragment extends BasicTabFragment {
             mTimeConsumingViewModel.setmTabOnPauseTime(System.currentTimeMillis());
         } else {
             // Refreshes status with clean=true each time the tab is shown. The empty subscriber
-            // discards the result; the binding is updated by change type -9014.
+            // discards the result; the binding is updated by PUSH_INFO_THUMB_AND_COMMENT.
             mMessageViewModel.refreshMessageStatus(true).subscribe(new ApiSubscribe<>());
         }
     }
@@ -112,7 +113,7 @@ public class MessageFragment extends BasicTabFragment {
         int type = msg.getChangeType();
         switch (type) {
             // 刷新消息
-            case -9014:
+            case Message.PUSH_INFO_THUMB_AND_COMMENT:
                 // Sets the status object on the binding again so the layout shows current values.
                 mBinding.setStatus(mMessageViewModel.getMessageStatus());
                 break;
