@@ -326,7 +326,7 @@ public class ItemDynamicAlbumHolderBinding extends ViewDataBinding {
         boolean dynamicinfoUserInfoBtnFollowTextIsNull = false;
         String dynamicinfoUserInfoBtnFollowText = null;
         String dynamicinfoShowUn = null;
-        boolean isLoginUser = false;
+        boolean isOtherUser = false;
         boolean hideFollow = this.mHideFollow;
         String formattedCreateTime = null;
         int dynamicinfoCreateTime = 0;
@@ -360,7 +360,7 @@ public class ItemDynamicAlbumHolderBinding extends ViewDataBinding {
                     if (dynamicinfoUserInfo != null) {
                         dynamicinfoUserInfoUid = dynamicinfoUserInfo.getUid();
                     }
-                    isLoginUser = AppUtils.isLoginUser(dynamicinfoUserInfoUid);
+                    isOtherUser = AppUtils.isOtherUser(dynamicinfoUserInfoUid);
                 }
                 if ((16645 & j) != 0) {
                     if (dynamicinfoUserInfo != null) {
@@ -437,7 +437,7 @@ public class ItemDynamicAlbumHolderBinding extends ViewDataBinding {
                 if (dynamicinfo != null) {
                     dynamicinfoPersonDynamic = dynamicinfo.isPersonDynamic();
                 }
-                showFollow = AppUtils.isShowFollow(isLoginUser, dynamicinfoPersonDynamic);
+                showFollow = AppUtils.isShowFollow(isOtherUser, dynamicinfoPersonDynamic);
                 if ((16397 & j) != 0) {
                     if (showFollow) {
                         // Bit 1048576 marks showFollow true. Only then does hideFollow decide

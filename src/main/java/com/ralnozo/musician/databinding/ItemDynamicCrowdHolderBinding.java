@@ -319,7 +319,7 @@ public class ItemDynamicCrowdHolderBinding extends android.databinding.ViewDataB
         boolean userInfoBtnFollowTextNull = false;
         java.lang.String dynamicinfoUserInfoBtnFollowText = null;
         java.lang.String dynamicinfoUserInfoShowUn = null;
-        boolean isLoginUserUid = false;
+        boolean isOtherUserUid = false;
         boolean hideFollow = mHideFollow;
         java.lang.String timeUtilsFormatDynamicUpdateTimeDynamicinfoCreateTime = null;
         int dynamicinfoCreateTime = 0;
@@ -363,8 +363,8 @@ public class ItemDynamicCrowdHolderBinding extends android.databinding.ViewDataB
                         // read dynamicinfo.user_info.uid
                         dynamicinfoUserInfoUid = userInfo.getUid();
                     }
-                    // read AppUtils.isLoginUser(dynamicinfo.user_info.uid)
-                    isLoginUserUid = AppUtils.isLoginUser(dynamicinfoUserInfoUid);
+                    // read AppUtils.isOtherUser(dynamicinfo.user_info.uid)
+                    isOtherUserUid = AppUtils.isOtherUser(dynamicinfoUserInfoUid);
                 }
                 if ((dirtyFlags & 0x4105L) != 0) {
                     if (userInfo != null) {
@@ -444,8 +444,8 @@ public class ItemDynamicCrowdHolderBinding extends android.databinding.ViewDataB
                     // read dynamicinfo.personDynamic
                     dynamicinfoIsPersonDynamic = dynamicinfo.isPersonDynamic();
                 }
-                // read AppUtils.isShowFollow(AppUtils.isLoginUser(dynamicinfo.user_info.uid), dynamicinfo.personDynamic)
-                showFollow = AppUtils.isShowFollow(isLoginUserUid, dynamicinfoIsPersonDynamic);
+                // read AppUtils.isShowFollow(AppUtils.isOtherUser(dynamicinfo.user_info.uid), dynamicinfo.personDynamic)
+                showFollow = AppUtils.isShowFollow(isOtherUserUid, dynamicinfoIsPersonDynamic);
                 if ((dirtyFlags & 0x400dL) != 0) {
                     if (showFollow) {
                         dirtyFlags |= 0x100000L;

@@ -429,7 +429,7 @@ public class ItemDynamicDetailMessageHolderBinding extends ViewDataBinding {
         boolean btnFollowTextIsNull = false;
         String followText = null;
         String dynamicdetailsUserInfoUid = null;
-        boolean isLoginUser = false;
+        boolean isOtherUser = false;
         boolean userInfoNotFollowing = false;
         boolean userNotFollowing = false;
         boolean followVisible = false;
@@ -494,10 +494,10 @@ public class ItemDynamicDetailMessageHolderBinding extends ViewDataBinding {
                     }
                     // These selection bits live only in the local copy. They gate the
                     // login-dependent read at 519 and are never stored back.
-                    isLoginUser = AppUtils.isLoginUser(dynamicdetailsUserInfoUid);
+                    isOtherUser = AppUtils.isOtherUser(dynamicdetailsUserInfoUid);
                     if((dirtyFlags & 33025L) != 0) {
-                        if(isLoginUser) {
-                            // Bit 131072 means the uid passed isLoginUser. Only then is the
+                        if(isOtherUser) {
+                            // Bit 131072 means the uid passed isOtherUser. Only then is the
                             // details-level following flag read below.
                             dirtyFlags |= 131072L;
                         } else {
@@ -601,10 +601,10 @@ public class ItemDynamicDetailMessageHolderBinding extends ViewDataBinding {
                 followText = dynamicdetailsUserInfoBtnFollowText;
             }
         }
-        // The follow view is visible only when the uid passes isLoginUser and
+        // The follow view is visible only when the uid passes isOtherUser and
         // dynamicdetails.isUserFollowing() is false. In every other case it is hidden.
         if((dirtyFlags & 33025L) != 0) {
-            if(isLoginUser) {
+            if(isOtherUser) {
                 followVisible = userNotFollowing;
             } else {
                 followVisible = false;

@@ -293,7 +293,7 @@ public class ItemDynamicEventHolderBinding extends android.databinding.ViewDataB
         boolean btnFollowTextIsNull = false;
         String dynamicinfoUserInfoBtnFollowText = null;
         String showUnInString = null;
-        boolean isLoginUser = false;
+        boolean isOtherUser = false;
         boolean hideFollow = mHideFollow;
         String createTimeString = null;
         int dynamicinfoCreateTime = 0;
@@ -328,7 +328,7 @@ public class ItemDynamicEventHolderBinding extends android.databinding.ViewDataB
                         // read dynamicinfo.userInfo.uid
                         dynamicinfoUserInfoUid = dynamicinfoUserInfo.getUid();
                     }
-                    isLoginUser = AppUtils.isLoginUser(dynamicinfoUserInfoUid);
+                    isOtherUser = AppUtils.isOtherUser(dynamicinfoUserInfoUid);
                 }
                 if ((dirtyFlags & 0x4105L) != 0) {
                     if (dynamicinfoUserInfo != null) {
@@ -399,7 +399,7 @@ public class ItemDynamicEventHolderBinding extends android.databinding.ViewDataB
                     // read dynamicinfo.isPersonDynamic()
                     dynamicinfoIsPersonDynamic = dynamicinfo.isPersonDynamic();
                 }
-                isShowFollow = AppUtils.isShowFollow(isLoginUser, dynamicinfoIsPersonDynamic);
+                isShowFollow = AppUtils.isShowFollow(isOtherUser, dynamicinfoIsPersonDynamic);
                 if ((dirtyFlags & 0x400dL) != 0) {
                     if (isShowFollow) {
                             dirtyFlags |= 0x100000L;

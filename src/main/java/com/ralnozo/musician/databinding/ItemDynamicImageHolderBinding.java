@@ -138,7 +138,7 @@ public class ItemDynamicImageHolderBinding extends ViewDataBinding{
         DynamicInfo dynamicInfo = this.mDynamicinfo;
         User userInfo = null;
         String uid = null;
-        boolean loginUser = false;
+        boolean otherUser = false;
         String btnFollowText = null;
         boolean btnFollowTextNull = false;
         String followTextDisplay = null;
@@ -174,7 +174,7 @@ public class ItemDynamicImageHolderBinding extends ViewDataBinding{
                 this.updateRegistration(0, userInfo);
                 if ((dirtyFlags & 8199L) != 0L) {
                     uid = userInfo != null ? userInfo.getUid() : null;
-                    loginUser = AppUtils.isLoginUser(uid);
+                    otherUser = AppUtils.isOtherUser(uid);
                 }
                 if ((dirtyFlags & 8323L) != 0L) {
                     btnFollowText = (userInfo != null ? userInfo.getBtnFollowText() : null);
@@ -223,7 +223,7 @@ public class ItemDynamicImageHolderBinding extends ViewDataBinding{
                 if (dynamicInfo != null) {
                     personDynamic = dynamicInfo.isPersonDynamic();
                 }
-                showFollow = AppUtils.isShowFollow(loginUser, personDynamic);
+                showFollow = AppUtils.isShowFollow(otherUser, personDynamic);
                 if ((dirtyFlags & 8199L) != 0L) {
                     // Bit 524288 means the follow button may show; hideFollow is then consulted at
                     // 216.

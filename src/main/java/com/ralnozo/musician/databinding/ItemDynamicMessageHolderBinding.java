@@ -302,7 +302,7 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
         java.lang.String stringValueOfDynamicinfoThumbCnt = null;
         int dynamicinfoThumbCnt = 0;
         java.lang.String dynamicinfoUserInfoUid = null;
-        boolean isLoginUser = false;
+        boolean isOtherUser = false;
         boolean btnFollowTextIsNull = false;
         java.lang.String followText = null;
         boolean dynamicinfoUserInfoFollowing = false;
@@ -320,7 +320,7 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
         // no view is touched.
         if ((dirtyFlags & 0x3fffL) != 0) {
             // 0x20ff covers the user-related bits plus hideFollow (0x4), because the follow
-            // visibility below needs isLoginUser.
+            // visibility below needs isOtherUser.
             if ((dirtyFlags & 0x20ffL) != 0) {
                 if (dynamicinfo != null) {
                     // read dynamicinfo.userInfo
@@ -337,7 +337,7 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
                     // Uid changes have no bit of their own. The login check is redone only when
                     // the user or DynamicInfo is replaced, hideFollow changes, or a full rebind
                     // runs.
-                    isLoginUser = AppUtils.isLoginUser(dynamicinfoUserInfoUid);
+                    isOtherUser = AppUtils.isOtherUser(dynamicinfoUserInfoUid);
                 }
                 if ((dirtyFlags & 0x2083L) != 0) {
                     if (dynamicinfoUserInfo != null) {
@@ -404,7 +404,7 @@ public class ItemDynamicMessageHolderBinding extends android.databinding.ViewDat
                     dynamicinfoPersonDynamic = dynamicinfo.isPersonDynamic();
                 }
                 // Both inputs fall back to false when DynamicInfo or user info is missing.
-                showFollow = AppUtils.isShowFollow(isLoginUser, dynamicinfoPersonDynamic);
+                showFollow = AppUtils.isShowFollow(isOtherUser, dynamicinfoPersonDynamic);
                 // a set 0x80000 flag means hideFollow has to be evaluated
                 if ((dirtyFlags & 0x2007L) != 0) {
                     if (showFollow) {

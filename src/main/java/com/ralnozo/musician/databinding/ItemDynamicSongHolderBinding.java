@@ -306,7 +306,7 @@ public class ItemDynamicSongHolderBinding extends ViewDataBinding {
         boolean btnFollowTextIsNull = false;
         java.lang.String DynamicinfoUserInfoBtnFollowText = null;
         java.lang.String DynamicinfoShowUn = null;
-        boolean IsLoginuser = false;
+        boolean isOtherUser = false;
         boolean hideFollow = mHideFollow;
         java.lang.String formattedCreateTime = null;
         int DynamicinfoCreateTime = 0;
@@ -340,8 +340,8 @@ public class ItemDynamicSongHolderBinding extends ViewDataBinding {
                     if (dynamicinfoUserInfo != null) {
                         dynamicinfoUserInfoUid = dynamicinfoUserInfo.getUid();
                     }
-                    // With no user, uid stays null and isLoginUser is called with null.
-                    IsLoginuser = AppUtils.isLoginUser(dynamicinfoUserInfoUid);
+                    // With no user, uid stays null and isOtherUser is called with null.
+                    isOtherUser = AppUtils.isOtherUser(dynamicinfoUserInfoUid);
                 }
                 if ((dirtyFlags & 0x4103L) != 0) {
                     if (dynamicinfoUserInfo != null) {
@@ -410,7 +410,7 @@ public class ItemDynamicSongHolderBinding extends ViewDataBinding {
                 if (dynamicinfo != null) {
                     dynamicinfo_IsPersonDynamic = dynamicinfo.isPersonDynamic();
                 }
-                booleanShowFollow = AppUtils.isShowFollow(IsLoginuser, dynamicinfo_IsPersonDynamic);
+                booleanShowFollow = AppUtils.isShowFollow(isOtherUser, dynamicinfo_IsPersonDynamic);
                 if ((dirtyFlags & 0x400bL) != 0) {
                     if (booleanShowFollow) {
                         dirtyFlags |= 0x100000L;

@@ -320,7 +320,7 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
         java.lang.String showUn = null;
         int thumbCnt = 0;
         boolean tvFollowVisible = false;
-        boolean isLoginUser = false;
+        boolean isOtherUser = false;
         boolean notFollowing = false;
         java.lang.String userInfoUid = null;
         com.ralnozo.musician.bean.dynamic.DynamicInfo Dynamicinfo = mDynamicinfo;
@@ -341,7 +341,7 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
 
 
             // 0x41fb includes hideFollow (0x8) even though it is not a user field. The follow
-            // visibility at 417 needs isLoginUser from this block whenever hideFollow changes.
+            // visibility at 417 needs isOtherUser from this block whenever hideFollow changes.
             if ((dirtyFlags & 0x41fbL) != 0) {
 
                     if (Dynamicinfo != null) {
@@ -362,8 +362,8 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
                         }
 
 
-                        // read AppUtils.isLoginUser((userInfo != null) ? userInfo.uid : null)
-                        isLoginUser = (com.ralnozo.musician.util.AppUtils.isLoginUser(userInfoUid));
+                        // read AppUtils.isOtherUser((userInfo != null) ? userInfo.uid : null)
+                        isOtherUser = (com.ralnozo.musician.util.AppUtils.isOtherUser(userInfoUid));
                 }
                 if ((dirtyFlags & 0x4103L) != 0) {
 
@@ -465,8 +465,8 @@ public class ItemDynamicVideoHolderBinding extends android.databinding.ViewDataB
                     }
 
 
-                    // read AppUtils.isShowFollow(AppUtils.isLoginUser(userInfo.uid), dynamicinfo.personDynamic)
-                    showFollow = (com.ralnozo.musician.util.AppUtils.isShowFollow(isLoginUser, dynamicinfoPersonDynamic));
+                    // read AppUtils.isShowFollow(AppUtils.isOtherUser(userInfo.uid), dynamicinfo.personDynamic)
+                    showFollow = (com.ralnozo.musician.util.AppUtils.isShowFollow(isOtherUser, dynamicinfoPersonDynamic));
                 if((dirtyFlags & 0x400bL) != 0) {
                     if(showFollow) {
                             dirtyFlags |= 0x100000L;

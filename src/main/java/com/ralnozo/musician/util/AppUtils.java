@@ -102,7 +102,7 @@ public final class AppUtils {
      * callers use it so: the follow button shows only where this is true, and a comment menu
      * offers delete where it is false (the user's own comment) and report where it is true.
      */
-    public static boolean isLoginUser(String uid) {
+    public static boolean isOtherUser(String uid) {
         AccountManager account = AccountManager.getInstance();
         if (!account.isLogin()) {
             return true;
@@ -111,11 +111,11 @@ public final class AppUtils {
     }
 
     /**
-     * Whether a feed item shows the follow button: only for another user's item (isLoginUser
+     * Whether a feed item shows the follow button: only for another user's item (isOtherUser
      * true) outside a person's own feed page.
      */
-    public static boolean isShowFollow(boolean isLoginUser, boolean isPersonDynamic) {
-        return isLoginUser && !isPersonDynamic;
+    public static boolean isShowFollow(boolean isOtherUser, boolean isPersonDynamic) {
+        return isOtherUser && !isPersonDynamic;
     }
 
     public static class AppInfo {

@@ -75,8 +75,8 @@ public class UtilsTest {
 
         // Signed out, every author counts as another user: the follow button shows outside a
         // person's own feed.
-        assertTrue(AppUtils.isLoginUser("42"));
-        assertTrue(AppUtils.isShowFollow(AppUtils.isLoginUser("42"), false));
+        assertTrue(AppUtils.isOtherUser("42"));
+        assertTrue(AppUtils.isShowFollow(AppUtils.isOtherUser("42"), false));
         assertFalse(AppUtils.isShowFollow(true, true));
         assertFalse(AppUtils.isShowFollow(false, false));
     }

@@ -99,7 +99,7 @@ public class DynamicCommentItemHolder extends DynamicDetailBasicHolder implement
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         menu.add(0, REPLY, 0, v.getContext().getString(R.string.reply));//groupId, itemId, order, title
         menu.add(0, COPY, 0, v.getContext().getString(R.string.copy));
-        if (!AppUtils.isLoginUser(mCommentInfo.getUser_info().getUid())) {
+        if (!AppUtils.isOtherUser(mCommentInfo.getUser_info().getUid())) {
             menu.add(0, DELETE, 0, v.getContext().getString(R.string.delete));
         } else {
             menu.add(0, REPORT, 0, v.getContext().getString(R.string.report));
