@@ -298,7 +298,6 @@ public class HomeFragment extends BasicTabFragment {
     public void onRecommendChanged(RecommendChangedMessage message) {
         int type = message.getChangeType();
         switch (type) {
-            // Message.STATE_ALL_CHANGE
             case Message.STATE_ALL_CHANGE:
                 LogUtils.d("Message.STATE_ALL_CHANGE");
                 // Switches back to the normal title bar only if it is hidden. Then it restores the
@@ -309,7 +308,6 @@ public class HomeFragment extends BasicTabFragment {
                     setIsLightStatus(mNormalNetworkLightStatus, false);
                 }
                 break;
-            // Message.STATE_ERROR
             case Message.STATE_ERROR:
                 LogUtils.d("Message.STATE_ERROR");
                 // On error, shows the no-network bar and forces light mode without recording it.
