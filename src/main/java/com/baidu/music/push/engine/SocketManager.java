@@ -53,7 +53,7 @@ final class SocketManager {
     }
 
     public final void setQuickSelect(boolean on) {
-        quickSelect = true;
+        quickSelect = on;
     }
 
     public final void setAddress(String host1, int aport) {

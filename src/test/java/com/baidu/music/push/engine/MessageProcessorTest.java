@@ -18,12 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 
-/** Frames that arrive in pieces, and the message ids a batch is checked against. */
+/**
+ * Frames that arrive in pieces, the message ids a batch is checked against, and the select timeout
+ * the socket waits for.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageProcessorTest {
@@ -78,6 +83,43 @@ public class MessageProcessorTest {
         assertEquals(2, sent.size());
         assertEquals("one", sent.get(0).getStringExtra("message custom"));
         assertEquals("two", sent.get(1).getStringExtra("message custom"));
+    }
+
+    @Test
+    public void quickSelectTurnedOffWaitsTheNormalInterval() throws Exception {
+        ServerSocket gateway = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        final Boolean[] timedOutQuick = new Boolean[1];
+        final SocketManager socket = new SocketManager("127.0.0.1", 0, new SocketListener() {
+            @Override
+            public void onConnectionChanged(boolean connected) {
+            }
+
+            @Override
+            public void onDataReceived(byte[] data, int size) {
+            }
+
+            @Override
+            public void onSelectTimeout(boolean quickSelect) {
+                timedOutQuick[0] = quickSelect;
+            }
+        });
+        socket.setAddress("127.0.0.1", gateway.getLocalPort());
+        socket.setTimeoutSeconds(1);
+        socket.connect();
+        socket.setQuickSelect(false);
+        Thread poll = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                socket.pollEvents();
+            }
+        });
+        poll.start();
+        poll.join(10000);
+        socket.closeChannel();
+        poll.join();
+        gateway.close();
+        // the 1 s interval ran out, not the 2-minute quick select
+        assertEquals(Boolean.FALSE, timedOutQuick[0]);
     }
 
     /** A processor whose app 5 has message id 100 stored. */
