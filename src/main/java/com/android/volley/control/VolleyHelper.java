@@ -167,8 +167,10 @@ public class VolleyHelper {
 					if(!TextUtils.isEmpty(cache)){
 						success = true;
 						try{
-							// A cached body is parsed with the same factory. If parsing fails, the
+							// A cached body is cut to its outermost JSON object and parsed with the
+							// same factory, as JsonConvertRequest does online. If that fails, the
 							// result is success false with data null.
+							cache = cache.substring(cache.indexOf("{"), cache.lastIndexOf("}") + 1);
 							data = VolleyHelper.this.mConfiguration.jsonConvertFactory.fromJson(cache,cls);
 						}catch (Exception e){
 							L.e(e);

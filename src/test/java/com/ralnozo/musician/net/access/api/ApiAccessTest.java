@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.android.volley.control.VolleyHelper;
+import com.android.volley.core.VolleyConfiguration;
 import com.ralnozo.music.PassportManager;
 import com.ralnozo.music.UserPreferencesController;
 import com.ralnozo.musician.application.MusicianApplicationLike;
@@ -38,8 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import rx.Observable;
+import com.ralnozo.music.entity.response.QQResponseEntity;
 import com.ralnozo.musician.AppHost;
 
 import standin.AppSettings;
@@ -125,6 +132,38 @@ public class ApiAccessTest {
         assertEquals(commentsBefore + 1, comments.getTotal());
         assertEquals("副歌很好听", comments.getList().get(0).getContent());
         assertEquals("听风的人", comments.getList().get(0).getUser_info().getUn());
+    }
+
+    @Test
+    public void passportLoadFallsBackToCachedCallbackWrappedAnswerWhenOffline() throws Exception {
+        VolleyHelper.getInstance().init(new VolleyConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .builderHasNoHttpConnectCache(true).build());
+        ServerSocket closed = new ServerSocket(0);
+        String url = "http://127.0.0.1:" + closed.getLocalPort() + "/oauth2.0/me";
+        closed.close();
+        // what an earlier answer of graph.qq.com/oauth2.0/me left in the cache
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = "callback( {\"client_id\":\"1101\",\"openid\":\"o-7\"} );\n".getBytes("UTF-8");
+        VolleyHelper.getInstance().getRequestQueue().getCache().put(url, entry);
+
+        final Object[] loaded = new Object[2];
+        VolleyHelper.getInstance().loadData(Request.Method.GET, new VolleyHelper.IHelperAction() {
+            @Override
+            public void setLoadParams(Request<?> request, int netWorkNum) {
+            }
+
+            @Override
+            public <T> void onDataLoaded(boolean success, T data, int netWorkNum, VolleyError error) {
+                loaded[1] = data;
+                loaded[0] = success;
+            }
+        }, url, QQResponseEntity.class, 104);
+        for (int i = 0; i < 500 && loaded[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(Boolean.TRUE, loaded[0]);
+        assertEquals("o-7", ((QQResponseEntity) loaded[1]).getOpenid());
     }
 
     /** Runs the call, idling the paused main looper until it answers; an error is thrown. */
