@@ -1,7 +1,7 @@
 package com.ralnozo.musician.datalayer.repository;
 
 import com.ralnozo.musician.datalayer.api.IAPISpecification;
-import com.ralnozo.musician.datalayer.cache.ICacheRepository;
+import com.ralnozo.musician.datalayer.cache.ICacheSpecification;
 import com.ralnozo.musician.datalayer.db.IDBSpecification;
 
 /**
@@ -10,7 +10,7 @@ import com.ralnozo.musician.datalayer.db.IDBSpecification;
  * 制定统一规范，无论是数据层调用的是API，Cache还是DB，接口始终保持一致
  */
 
-public abstract class AbstractSpecification implements IAPISpecification, ICacheRepository, IDBSpecification {
+public abstract class AbstractSpecification implements IAPISpecification, ICacheSpecification, IDBSpecification {
 
 
 }
