@@ -10,6 +10,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
+import com.ralnozo.musician.bean.wallet.WithRewardHistroy;
 import com.ralnozo.utils.MusicianUtils;
 
 import org.junit.Before;
@@ -88,5 +89,13 @@ public class BeanRulesTest {
         assertTrue(selected.remove(new Photo("/sdcard/a.jpg")));
         assertEquals(1, selected.size());
         assertFalse(new Photo("/sdcard/b.jpg").equals(new Photo(null)));
+    }
+
+    @Test
+    public void aRewardIdBeyondIntStaysWhole() {
+        // The id of the server's documented sample record.
+        WithRewardHistroy history = new Gson().fromJson("{\"has_more\":true,\"list\":[{\"total_amount\":0.20,"
+                + "\"reward_time\":1527567126,\"reward_id\":644704911693}]}", WithRewardHistroy.class);
+        assertEquals("644704911693", String.valueOf(history.getList().get(0).getReward_id()));
     }
 }

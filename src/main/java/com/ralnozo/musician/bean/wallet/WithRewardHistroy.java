@@ -79,7 +79,7 @@ public class WithRewardHistroy extends BaseModel {
         private Song song_info;
         private double total_amount;
         private int reward_time;
-        private int reward_id;
+        private long reward_id;
 
         public User getUser_info() {
             return user_info;
@@ -117,11 +117,11 @@ public class WithRewardHistroy extends BaseModel {
             this.reward_time = reward_time;
         }
 
-        public int getReward_id() {
+        public long getReward_id() {
             return reward_id;
         }
 
-        public void setReward_id(int reward_id) {
+        public void setReward_id(long reward_id) {
             this.reward_id = reward_id;
         }
 
@@ -138,7 +138,7 @@ public class WithRewardHistroy extends BaseModel {
             dest.writeParcelable(this.song_info, flags);
             dest.writeDouble(this.total_amount);
             dest.writeInt(this.reward_time);
-            dest.writeInt(this.reward_id);
+            dest.writeLong(this.reward_id);
         }
 
         public WithRewardItem() {
@@ -149,7 +149,7 @@ public class WithRewardHistroy extends BaseModel {
             this.song_info = in.readParcelable(Song.class.getClassLoader());
             this.total_amount = in.readDouble();
             this.reward_time = in.readInt();
-            this.reward_id = in.readInt();
+            this.reward_id = in.readLong();
         }
 
     }
