@@ -631,6 +631,8 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
         dest.writeParcelable(this.song_info, flags);
         dest.writeParcelable(this.album_info, flags);
         dest.writeParcelable(this.songlist_info, flags);
+        dest.writeParcelable(this.crowd_info, flags);
+        dest.writeParcelable(this.showstart_info, flags);
     }
 
     protected RecommendDaily(Parcel in) {
@@ -652,6 +654,8 @@ public class RecommendDaily extends BaseModel implements PlayInfo.PlayChecking {
         this.song_info = in.readParcelable(Song.class.getClassLoader());
         this.album_info = in.readParcelable(Album.class.getClassLoader());
         this.songlist_info = in.readParcelable(SongList.class.getClassLoader());
+        this.crowd_info = in.readParcelable(CrowdProject.class.getClassLoader());
+        this.showstart_info = in.readParcelable(ShowStartInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<RecommendDaily> CREATOR = new Parcelable.Creator<RecommendDaily>() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.databinding.Observable;
+import android.os.Parcel;
 
 import com.google.gson.Gson;
 import com.ralnozo.musician.audio.BasePlayService;
@@ -66,5 +67,22 @@ public class RecommendDailyTest {
         // A link item that carries no abstract, and an item whose target_type is missing.
         assertEquals("", gson.fromJson("{\"target_type\":\"1\",\"title\":\"常见问题\"}", RecommendDaily.class).getDesc());
         assertEquals("", gson.fromJson("{\"title\":\"常见问题\"}", RecommendDaily.class).getDesc());
+    }
+
+    @Test
+    public void itemsKeepTheirPayloadThroughAParcel() {
+        Gson gson = new Gson();
+        RecommendDaily crowd = parcelled(gson.fromJson("{\"target_type\":\"6\",\"crowd_info\":{\"type\":\"2\"}}", RecommendDaily.class));
+        assertEquals("音乐周边", crowd.getCrowdTypeMean());
+        RecommendDaily show = gson.fromJson("{\"target_type\":\"7\",\"showstart_info\":"
+                + "{\"show_starttime\":\"1500000000\",\"show_site\":\"愚公移山\"}}", RecommendDaily.class);
+        assertEquals(show.getDesc(), parcelled(show).getDesc());
+    }
+
+    private static RecommendDaily parcelled(RecommendDaily item) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(item, 0);
+        parcel.setDataPosition(0);
+        return parcel.readParcelable(RecommendDaily.class.getClassLoader());
     }
 }
