@@ -604,7 +604,7 @@ public class Album extends BaseCacheModel implements Diffable {
 
     /**
      * The write order must match Album(Parcel) field by field, or every value after the mismatch
-     * is read into the wrong field. song_list is not written, so it is null after unparcelling.
+     * is read into the wrong field.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -629,6 +629,7 @@ public class Album extends BaseCacheModel implements Diffable {
         dest.writeTypedList(this.songinfo_list);
         dest.writeInt(this.comment_cnt);
         dest.writeString(this.share_url);
+        dest.writeStringList(this.song_list);
     }
 
     protected Album(Parcel in) {
@@ -654,5 +655,6 @@ public class Album extends BaseCacheModel implements Diffable {
         this.songinfo_list = in.createTypedArrayList(Song.CREATOR);
         this.comment_cnt = in.readInt();
         this.share_url = in.readString();
+        this.song_list = in.createStringArrayList();
     }
 }

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 /** When a daily recommendation counts as playing (its row's play button). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -77,6 +79,10 @@ public class RecommendDailyTest {
         RecommendDaily show = gson.fromJson("{\"target_type\":\"7\",\"showstart_info\":"
                 + "{\"show_starttime\":\"1500000000\",\"show_site\":\"愚公移山\"}}", RecommendDaily.class);
         assertEquals(show.getDesc(), parcelled(show).getDesc());
+        // An album item still plays its songs.
+        RecommendDaily album = parcelled(gson.fromJson("{\"target_type\":\"4\",\"album_info\":"
+                + "{\"id\":\"2003\",\"song_list\":[\"1007\",\"1008\"]}}", RecommendDaily.class));
+        assertEquals(Arrays.asList("1007", "1008"), album.getPlayList());
     }
 
     private static RecommendDaily parcelled(RecommendDaily item) {
