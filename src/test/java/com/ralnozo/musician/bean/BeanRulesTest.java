@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.databinding.Observable;
 
 import com.google.gson.Gson;
+import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
+import com.ralnozo.musician.bean.home.Event;
 import com.ralnozo.musician.bean.wallet.WithRewardHistroy;
 import com.ralnozo.utils.MusicianUtils;
 
@@ -89,6 +92,21 @@ public class BeanRulesTest {
         assertTrue(selected.remove(new Photo("/sdcard/a.jpg")));
         assertEquals(1, selected.size());
         assertFalse(new Photo("/sdcard/b.jpg").equals(new Photo(null)));
+    }
+
+    @Test
+    public void aNewShowStatusRefreshesTheBoundStatusText() {
+        Event event = new Event();
+        final List<Integer> changed = new ArrayList<>();
+        event.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                changed.add(propertyId);
+            }
+        });
+        event.setShow_status(-1);
+        // A binding re-reads the status text on its own id or on a change of everything.
+        assertTrue(changed.contains(BR._all) || changed.contains(BR.statusText));
     }
 
     @Test

@@ -183,8 +183,8 @@ public class Event extends BaseModel {
      */
     public void setShow_status(int show_status) {
         this.show_status = show_status;
-        // The literal id passed here is the only change notification this class sends.
-        notifyPropertyChanged(199);
+        // notifyChange refreshes every binding, so the derived getters are read again too.
+        notifyChange();
     }
 
     @Bindable
