@@ -34,7 +34,7 @@ public class UserCommentAction extends BasicLogAction {
 
     @Override
     public String getActionId() {
-        return "play";
+        return ActionId.COMMENT_ACTION;
     }
 
     @NonNull

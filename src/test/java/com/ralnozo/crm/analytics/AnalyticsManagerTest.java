@@ -8,6 +8,8 @@ import android.app.Application;
 import com.ralnozo.crm.analytics.action.LogAction;
 import com.ralnozo.crm.analytics.action.MapLogAction;
 import com.ralnozo.crm.analytics.config.LogConst;
+import com.ralnozo.musician.crm.UserCommentAction;
+import com.ralnozo.utils.MusicianUtils;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -54,6 +56,13 @@ public class AnalyticsManagerTest {
 
         manager.remove(action);
         assertTrue(manager.getActionList().isEmpty());
+
+        // A like is filed under the comment action.
+        MusicianUtils.init(RuntimeEnvironment.getApplication());
+        manager.add(new UserCommentAction("1", "1", "1001", "1"));
+        action = manager.getActionList().get(0);
+        assertEquals("comment", action.getActionId());
+        manager.remove(action);
     }
 
     @Test
