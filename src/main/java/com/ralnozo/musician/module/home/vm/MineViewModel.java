@@ -370,7 +370,7 @@ public class MineViewModel extends BaseViewModel {
 
     public boolean checkUserChange(){
         // Returns true when any compared field differs. Achievement and experience count as
-        // unchanged when either side is null, matching editUserInfo leaving them out when null.
+        // unchanged when the edited one is null, matching editUserInfo leaving them out when null.
         // Signature and introduction tolerate null; the other strings are compared with equals on
         // the user side.
         if (user==null||editUser==null){
@@ -382,8 +382,8 @@ public class MineViewModel extends BaseViewModel {
             &&user.getBirth()==editUser.getBirth()
             &&TextUtils.equals(user.getSignature(),editUser.getSignature())
             &&TextUtils.equals(user.getIntroduction(),editUser.getIntroduction())
-            &&(user.getAchievement()==null||editUser.getAchievement()==null||user.getAchievement().equals(editUser.getAchievement()))
-            &&(user.getExperience()==null||editUser.getExperience()==null||user.getExperience().equals(editUser.getExperience()))
+            &&(editUser.getAchievement()==null||editUser.getAchievement().equals(user.getAchievement()))
+            &&(editUser.getExperience()==null||editUser.getExperience().equals(user.getExperience()))
             &&user.getArea().equals(editUser.getArea())
             &&user.getGenreID().equals(editUser.getGenreID())
             &&user.getFavGenreIDs().equals(editUser.getFavGenreIDs()))

@@ -67,9 +67,13 @@ public class MineViewModelTest {
         vm.createEditUser();
         User edit = vm.getNeedEditUser();
         assertFalse(vm.checkUserChange());
-        // Achievement and experience the server never had are not compared.
+        // Achievement or experience added where the server had none is a change to send.
         edit.setAchievement("年度新人");
-        assertFalse(vm.checkUserChange());
+        assertTrue(vm.checkUserChange());
+        edit.setAchievement(null);
+        edit.setExperience("巡演十场");
+        assertTrue(vm.checkUserChange());
+        edit.setExperience(null);
         // A signature set where there was none is a change; undoing it is not.
         edit.setSignature("");
         assertTrue(vm.checkUserChange());
