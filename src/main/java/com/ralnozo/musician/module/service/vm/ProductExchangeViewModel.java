@@ -149,8 +149,8 @@ public class ProductExchangeViewModel extends BaseViewModel {
             // checkPrice may lower inputPrice to the order price. When the order is not loaded
             // yet, it starts a fetch and this submit stops here.
             if (checkPrice()) {
-                // The amount is sent in hundredths: "12.5" becomes 1250.
-                mExchange.setMoney((int) (100 * Double.valueOf(inputPrice)));
+                // The amount is sent in hundredths, rounded: "12.5" becomes 1250, "0.29" 29.
+                mExchange.setMoney((int) Math.round(100 * Double.valueOf(inputPrice)));
             } else {
                 return;
             }

@@ -60,7 +60,7 @@ public class ProductExchangeAppTest {
         apply.findViewById(R.id.rb_refund).performClick();
         withText(apply.getWindow().getDecorView(), "发错货").performClick();
         List<EditText> form = fields(apply.getWindow().getDecorView());
-        form.get(0).setText("0.2");
+        form.get(0).setText("0.29");
         form.get(1).setText("CD盒子压坏了");
         withText(apply.getWindow().getDecorView(), "提交申请").performClick();
         settle(1000);
@@ -72,7 +72,7 @@ public class ProductExchangeAppTest {
         settle(1000);
         List<String> seen = texts(progress.findViewById(R.id.recycleView));
         assertTrue(seen.toString(), seen.contains("申请提交成功"));
-        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("原因: 发错货") && t.contains("金额: ¥0.2")));
+        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.contains("原因: 发错货") && t.contains("金额: ¥0.29")));
 
         // Revoked, the application shows as such.
         withText(progress.getWindow().getDecorView(), "撤销申请").performClick();
