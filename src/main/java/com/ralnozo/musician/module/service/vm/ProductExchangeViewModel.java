@@ -171,8 +171,10 @@ public class ProductExchangeViewModel extends BaseViewModel {
                     }
                 }
             }
-            // Everything is already uploaded, so the application is posted directly.
+            // Everything is already uploaded, so the application is posted directly with the
+            // reused URLs.
             if (mImages.isEmpty()) {
+                mExchange.setImages(imgUrls);
                 doReport();
             } else {
                 ImageUpload.uploadImages(mImages, "png")
