@@ -228,6 +228,8 @@ public class ProductExchangeViewModel extends BaseViewModel {
                         });
             }
         } else {
+            // No photo is selected, so none set by an earlier attempt goes with the application.
+            mExchange.setImages(null);
             doReport();
         }
         // Every path ends here. The dialog is dismissed by doReport's callbacks or by the upload
