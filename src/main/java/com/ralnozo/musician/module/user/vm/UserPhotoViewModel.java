@@ -12,8 +12,8 @@ import com.ralnozo.musician.util.TimeUtils;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -230,7 +230,8 @@ public class UserPhotoViewModel extends BaseViewModel {
         this.totalCount = in.readInt();
         this.mUserId = in.readString();
         int photoSize = in.readInt();
-        this.photo = new HashMap<String, UserPhotoInfo>( photoSize );
+        // Newest day first, as the default constructor orders it.
+        this.photo = new TreeMap<String, UserPhotoInfo>( Collections.<String>reverseOrder() );
         for (int i = 0; i < photoSize; i++) {
             String key = in.readString();
             UserPhotoInfo value = in.readParcelable( UserPhotoInfo.class.getClassLoader() );
