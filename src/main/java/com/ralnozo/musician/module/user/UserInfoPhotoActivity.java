@@ -235,9 +235,8 @@ public class UserInfoPhotoActivity extends MusicianActivity {
                 }
                 if (file != null) {
                     String fileName = FileUtils.getUrlFileName(userPhotos.get(position).getImg_url());
-                    if (StringUtils.isEmpty(fileName)) {
-                        ToastUtils.showShortToast(UserInfoPhotoActivity.this, R.string.save_photo_fail);
-                    } else {
+                    // A failure is told by onPostExecute alone, so it is not told twice.
+                    if (!StringUtils.isEmpty(fileName)) {
                         // The millisecond prefix keeps repeated saves of the same URL from
                         // overwriting each other. Example: fileName "a" becomes "<download
                         // dir>/<millis>a.jpg".
@@ -254,8 +253,6 @@ public class UserInfoPhotoActivity extends MusicianActivity {
                             e.printStackTrace();
                         }
                     }
-                } else {
-                    ToastUtils.showShortToast(UserInfoPhotoActivity.this, R.string.save_photo_fail);
                 }
             }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.Router;
@@ -87,7 +88,21 @@ public class GalleryAppTest {
         info.photoTitleMore.rlTitle.performClick();
         UserInfoMorePhotoActivity all = Social.next(home, UserInfoMorePhotoActivity.class);
         firstCell(Social.layout(all.findViewById(R.id.rv_photo))).imPhoto.performClick();
-        firstPage(Social.next(all, UserInfoPhotoActivity.class)).performLongClick();
+        View first = firstPage(Social.next(all, UserInfoPhotoActivity.class));
+        // Not yet downloaded, with the server out of reach, the save fails, and says so once.
+        Thread clear = new Thread(() -> Glide.get(app).clearDiskCache());
+        clear.start();
+        clear.join();
+        int apiPort = AppHost.servers().api.port();
+        AppHost.servers().api.stop();
+        int toasts = ShadowToast.shownToastCount();
+        first.performLongClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report).performClick();
+        settle(2000);
+        AppHost.servers().api.start(apiPort);
+        assertEquals(app.getString(R.string.save_photo_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
+        first.performLongClick();
         save(app, "2");
 
         // The photo viewer (a show's photos) saves the same way.
