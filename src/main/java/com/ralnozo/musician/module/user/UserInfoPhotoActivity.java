@@ -92,8 +92,8 @@ public class UserInfoPhotoActivity extends MusicianActivity {
                 mBinding.pageText.setText(position + 1 + "/" + viewModel.getTotalCount());
                 // Prefetches while fewer than 5 photos remain ahead. Example: 20 loaded, page 16
                 // selected: 20 - 16 = 4 < 5, so the view model loads more if it reports more
-                // photos.
-                if (viewModel.getUserPhotos().size() - currentIndex < 5 && viewModel.isMorePhoto()) {
+                // photos and is not loading already (a second request would fetch the same page).
+                if (viewModel.getUserPhotos().size() - currentIndex < 5 && viewModel.isMorePhoto() && !viewModel.isPullUping()) {
                     viewModel.getUserPhoto();
                 }
             }
