@@ -80,6 +80,7 @@ public class CategoryListActivity extends MusicianActivity implements BaseHeader
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_category_list);
         mBinding.setVm(mViewModel);
         mPagingHelper = new PagingHelper();
+        mPagingHelper.setAutoSwap(true);
     }
 
     @Override
@@ -153,8 +154,9 @@ public class CategoryListActivity extends MusicianActivity implements BaseHeader
         if (mMusicianStyle == null) {
             return;
         }
-        // A refresh resets paging and re-enables load-more; a load-more advances the page before
-        // the request is sent.
+        // A refresh resets paging and re-enables load-more; a load-more asks for the page after the
+        // items loaded so far (auto mode counts it from the total, not from nextPage), so a failed
+        // page is asked for again.
         if (isFirst) {
             mPagingHelper.clean();
             mLoadMoreViewModel.setHaveMoreData(true);
