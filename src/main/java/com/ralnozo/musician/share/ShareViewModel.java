@@ -183,6 +183,9 @@ public class ShareViewModel extends BaseViewModel {
                                 mRequest.addFilter((IFilter) value);
                             }
                             break;
+                        case PARAM_KEY.SHARE_PRIMARY_TYPE:
+                            mRequest.setPrimaryMediaType((String) value);
+                            break;
                     }
                 }
             } catch (Exception e) {

@@ -23,6 +23,9 @@ import com.ralnozo.musician.jump.RouterActivity;
 import com.ralnozo.musician.module.album.ui.activity.AlbumActivity;
 import com.ralnozo.musician.module.dynamic.ui.activity.DynamicEditorActivity;
 import com.ralnozo.musician.module.pay.PaySteps;
+import com.ralnozo.musician.util.ShareUtils;
+import com.ralnozo.thirdpartyshare.BaseFilter;
+import com.ralnozo.thirdpartyshare.ITransaction;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Sharing an album from its page (no WeChat or QQ on the device; "inside" opens the
- * dynamic editor), and the share link another app opens.
+ * dynamic editor), the share link another app opens, and a caller's own share params.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
@@ -79,9 +85,27 @@ public class ShareAppTest {
         assertEquals(5, pick(share, "新浪微博"));
         assertTrue(settleUntil(() -> "未安装微博".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(share.isFinishing());
+
+        // A caller's own primary type reaches the request that is sent.
+        final String[] sent = new String[1];
+        Map<String, Object> params = new HashMap<>();
+        params.put(ShareViewModel.PARAM_KEY.SHARE_TEXT, "林小北");
+        params.put(ShareViewModel.PARAM_KEY.SHARE_TARGET_URL, "http://prod.example/s/1");
+        params.put(ShareViewModel.PARAM_KEY.SHARE_PRIMARY_TYPE, "TEXT");
+        params.put(ShareViewModel.PARAM_KEY.SHARE_IFILTER, new BaseFilter() {
+            @Override
+            protected void onSendFilter(ITransaction transaction) {
+                sent[0] = transaction.getReq().getPrimaryMediaType();
+            }
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShareUtils.shareWithTShare(host, params);
+        pick(host, "微信好友");
+        assertTrue(settleUntil(() -> sent[0] != null));
+        assertEquals("TEXT", sent[0]);
     }
 
-    /** Opens the share dialog of the album page (the link screen opens its own), taps the platform; answers the item count. */
+    /** Opens the share dialog of the album page (the other hosts open their own), taps the platform; answers the item count. */
     private static int pick(FragmentActivity host, String platform) throws Exception {
         if (host instanceof AlbumActivity) {
             // The album's own share button (the page's title bar has a hidden one by that id).
