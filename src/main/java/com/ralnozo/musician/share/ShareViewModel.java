@@ -10,6 +10,7 @@ import com.ralnozo.musician.application.MusicianApplicationLike;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.thirdpartyshare.IFilter;
 import com.ralnozo.thirdpartyshare.TShare;
+import com.ralnozo.thirdpartyshare.TShareCallback;
 import com.ralnozo.thirdpartyshare.TShareReq;
 
 import java.util.ArrayList;
@@ -185,6 +186,11 @@ public class ShareViewModel extends BaseViewModel {
                             break;
                         case PARAM_KEY.SHARE_PRIMARY_TYPE:
                             mRequest.setPrimaryMediaType((String) value);
+                            break;
+                        case PARAM_KEY.SHARE_CALLBACK:
+                            if (value instanceof TShareCallback) {
+                                mRequest.addCallback((TShareCallback) value);
+                            }
                             break;
                     }
                 }

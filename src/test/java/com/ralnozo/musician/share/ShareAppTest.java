@@ -26,6 +26,8 @@ import com.ralnozo.musician.module.pay.PaySteps;
 import com.ralnozo.musician.util.ShareUtils;
 import com.ralnozo.thirdpartyshare.BaseFilter;
 import com.ralnozo.thirdpartyshare.ITransaction;
+import com.ralnozo.thirdpartyshare.TShareCallback;
+import com.ralnozo.thirdpartyshare.TShareReq;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,8 +88,8 @@ public class ShareAppTest {
         assertTrue(settleUntil(() -> "未安装微博".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(share.isFinishing());
 
-        // A caller's own primary type reaches the request that is sent.
-        final String[] sent = new String[1];
+        // A caller's own primary type and callback reach the request that is sent.
+        final String[] sent = new String[2];
         Map<String, Object> params = new HashMap<>();
         params.put(ShareViewModel.PARAM_KEY.SHARE_TEXT, "林小北");
         params.put(ShareViewModel.PARAM_KEY.SHARE_TARGET_URL, "http://prod.example/s/1");
@@ -98,11 +100,26 @@ public class ShareAppTest {
                 sent[0] = transaction.getReq().getPrimaryMediaType();
             }
         });
+        params.put(ShareViewModel.PARAM_KEY.SHARE_CALLBACK, new TShareCallback() {
+            @Override
+            public void onSuccess(TShareReq req) {
+            }
+
+            @Override
+            public void onError(TShareReq req) {
+                sent[1] = req.getRsp().getErrorMsg();
+            }
+
+            @Override
+            public void onCancel(TShareReq req) {
+            }
+        });
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShareUtils.shareWithTShare(host, params);
         pick(host, "微信好友");
         assertTrue(settleUntil(() -> sent[0] != null));
         assertEquals("TEXT", sent[0]);
+        assertTrue(settleUntil(() -> "未安装微信".equals(sent[1])));
     }
 
     /** Opens the share dialog of the album page (the other hosts open their own), taps the platform; answers the item count. */
