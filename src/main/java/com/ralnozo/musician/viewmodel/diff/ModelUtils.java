@@ -22,8 +22,8 @@ public class ModelUtils {
         if (oldList != null) {
             resultList.addAll(oldList);
             deleteRepeatObject(resultList, newList);
-            resultList.addAll(newList);
         }
+        resultList.addAll(newList);
         return resultList;
     }
 
