@@ -2,6 +2,7 @@ package com.ralnozo.musician.bean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,9 @@ import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
 import com.ralnozo.musician.bean.home.Event;
+import com.ralnozo.musician.bean.infos.Album;
+import com.ralnozo.musician.bean.infos.Song;
+import com.ralnozo.musician.bean.user.User;
 import com.ralnozo.musician.bean.wallet.WithRewardHistroy;
 import com.ralnozo.utils.MusicianUtils;
 
@@ -115,5 +119,17 @@ public class BeanRulesTest {
         WithRewardHistroy history = new Gson().fromJson("{\"has_more\":true,\"list\":[{\"total_amount\":0.20,"
                 + "\"reward_time\":1527567126,\"reward_id\":644704911693}]}", WithRewardHistroy.class);
         assertEquals("644704911693", String.valueOf(history.getList().get(0).getReward_id()));
+    }
+
+    @Test
+    public void aSafeSongCopyKeepsItsAlbumAsDeepAsItsArtist() {
+        Album album = new Album();
+        album.setArtist_info(new User());
+        Song song = new Song();
+        song.setArtist_info(new User());
+        song.setAlbum_info(album);
+        Song copy = (Song) song.getSafeCacheable(2);
+        assertNotNull(copy.getArtist_info());
+        assertNotNull(copy.getAlbum_info().getArtist_info());
     }
 }

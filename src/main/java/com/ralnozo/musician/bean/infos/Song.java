@@ -1075,19 +1075,16 @@ public class Song extends BaseCacheModel implements Diffable {
         setUpdateInfo(new CacheUpdateInfo(1, new String[]{"artist_info", "album_info"}));
         temp.update(this);
         // With a limit of zero or less, temp keeps whatever artist_info and album_info the update
-        // above gave it. Otherwise each nested object that is present takes one from the shared
-        // counter before it recurses. For example, a limit of 2 with both present gives
-        // artist_info 1 and album_info 0. With only album_info present, album_info gets 1.
+        // above gave it. Otherwise each nested object that is present gets one less than the
+        // limit. For example, a limit of 2 with both present gives artist_info 1 and album_info 1.
         if (levelDeepLimit <= 0) return temp;
         if (this.artist_info != null) {
-            levelDeepLimit--;
             // This replaces the artist_info that temp.update(this) set with a copy that is limited
             // in depth.
-            temp.setArtist_info((User) this.artist_info.getSafeCacheable(levelDeepLimit));
+            temp.setArtist_info((User) this.artist_info.getSafeCacheable(levelDeepLimit - 1));
         }
         if (this.album_info != null) {
-            levelDeepLimit--;
-            temp.setAlbum_info((Album) this.album_info.getSafeCacheable(levelDeepLimit));
+            temp.setAlbum_info((Album) this.album_info.getSafeCacheable(levelDeepLimit - 1));
         }
         return temp;
     }
