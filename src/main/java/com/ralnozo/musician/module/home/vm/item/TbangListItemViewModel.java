@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.home.Rank;
+import com.ralnozo.musician.module.home.RecommendType;
 import com.ralnozo.musician.viewmodel.BaseViewModel;
 import com.ralnozo.musician.viewmodel.recycle.ItemViewModel;
 
@@ -42,7 +43,7 @@ public class TbangListItemViewModel extends BaseViewModel implements ItemViewMod
 
     @Override
     public int getType() {
-        return 9;
+        return RecommendType.MODULE_MUSIC_LIST;
     }
 
     @Override
