@@ -154,6 +154,7 @@ public class GalleryActivity extends MusicianActivity {
                 }
                 if (file != null) {
                     String fileName = FileUtils.getUrlFileName(url);
+                    // A failure is told by onPostExecute alone, so it is not told twice.
                     if (!StringUtils.isEmpty(fileName)) {
                         // The millisecond prefix keeps repeated saves of the same url from
                         // overwriting one another.
@@ -168,12 +169,7 @@ public class GalleryActivity extends MusicianActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else {
-                        ToastUtils.showShortToast(GalleryActivity.this, R.string.save_photo_fail);
                     }
-
-                } else {
-                    ToastUtils.showShortToast(GalleryActivity.this, R.string.save_photo_fail);
                 }
             }
 

@@ -75,7 +75,9 @@ public class GalleryAppTest {
         GalleryActivity gallery = opened.get();
         assertTrue(texts(gallery.getWindow().getDecorView()).contains("1/2"));
         String url = AppHost.servers().api.url() + "img/photo/1.png";
-        page(gallery.findViewById(R.id.vp_photos), url).performLongClick();
+        View photo = page(gallery.findViewById(R.id.vp_photos), url);
+        saveFails(app, photo);
+        photo.performLongClick();
         save(app, "1");
         // Turned (the activity is made anew), back still closes the gallery.
         opened.recreate();
@@ -89,19 +91,7 @@ public class GalleryAppTest {
         UserInfoMorePhotoActivity all = Social.next(home, UserInfoMorePhotoActivity.class);
         firstCell(Social.layout(all.findViewById(R.id.rv_photo))).imPhoto.performClick();
         View first = firstPage(Social.next(all, UserInfoPhotoActivity.class));
-        // Not yet downloaded, with the server out of reach, the save fails, and says so once.
-        Thread clear = new Thread(() -> Glide.get(app).clearDiskCache());
-        clear.start();
-        clear.join();
-        int apiPort = AppHost.servers().api.port();
-        AppHost.servers().api.stop();
-        int toasts = ShadowToast.shownToastCount();
-        first.performLongClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report).performClick();
-        settle(2000);
-        AppHost.servers().api.start(apiPort);
-        assertEquals(app.getString(R.string.save_photo_fail), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowToast.shownToastCount() - toasts);
+        saveFails(app, first);
         first.performLongClick();
         save(app, "2");
 
@@ -110,7 +100,9 @@ public class GalleryAppTest {
         ShowStartMorePhotoActivity shows = Social.next(from, ShowStartMorePhotoActivity.class);
         View cell = Social.layout(shows.findViewById(R.id.rv_video)).findViewHolderForAdapterPosition(0).itemView;
         DataBindingUtil.<ItemShowStartPhotoHolderItemBinding>getBinding(cell).imPhoto.performClick();
-        firstPage(Social.next(shows, PhotoActivity.class)).performLongClick();
+        View shown = firstPage(Social.next(shows, PhotoActivity.class));
+        saveFails(app, shown);
+        shown.performLongClick();
         save(app, "1");
     }
 
@@ -142,6 +134,22 @@ public class GalleryAppTest {
             }
         }
         throw new AssertionError("no page for " + url);
+    }
+
+    /** Not yet downloaded, with the server out of reach, saving the photo fails, and says so once. */
+    private static void saveFails(Application app, View photo) throws Exception {
+        Thread clear = new Thread(() -> Glide.get(app).clearDiskCache());
+        clear.start();
+        clear.join();
+        int apiPort = AppHost.servers().api.port();
+        AppHost.servers().api.stop();
+        int toasts = ShadowToast.shownToastCount();
+        photo.performLongClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_report).performClick();
+        settle(2000);
+        AppHost.servers().api.start(apiPort);
+        assertEquals(app.getString(R.string.save_photo_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount() - toasts);
     }
 
     /** Taps "save" in the popup: the file lands in the photo folder and a toast names it. */

@@ -234,9 +234,8 @@ public class PhotoActivity extends MusicianActivity {
                 if (imageFile != null) {
                     String imageName = FileUtils.getUrlFileName(photoList.get(position));
                     // Without a name there is no target file. mIsSucc stays false, so
-                    // onPostExecute also reports failure.
+                    // onPostExecute alone reports the failure, so it is not told twice.
                     if (StringUtils.isEmpty(imageName)){
-                        ToastUtils.showShortToast(PhotoActivity.this,R.string.save_photo_fail);
                         return;
                     }
                     // The millisecond prefix keeps repeated saves of the same URL from sharing a
@@ -252,8 +251,6 @@ public class PhotoActivity extends MusicianActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else {
-                    ToastUtils.showShortToast(PhotoActivity.this,R.string.save_photo_fail);
                 }
             }
 
