@@ -155,13 +155,11 @@ public class CategoryListActivity extends MusicianActivity implements BaseHeader
             return;
         }
         // A refresh resets paging and re-enables load-more; a load-more asks for the page after the
-        // items loaded so far (auto mode counts it from the total, not from nextPage), so a failed
-        // page is asked for again.
+        // items loaded so far (auto mode counts it from the total), so a failed page is asked for
+        // again.
         if (isFirst) {
             mPagingHelper.clean();
             mLoadMoreViewModel.setHaveMoreData(true);
-        } else {
-            mPagingHelper.nextPage();
         }
 
         mViewModel.requestArtistWithGenre(mMusicianStyle.getGenre_id(), mPagingHelper.getPageStr(), mPagingHelper.getSizeStr()).subscribe(new ApiSubscribe<PagingModel<User>>() {
