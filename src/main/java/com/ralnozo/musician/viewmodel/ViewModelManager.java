@@ -93,12 +93,15 @@ public final class ViewModelManager {
     }
 
     /**
-     * This only empties the cache: onDestroy is not called, and handles and factories stay.
+     * Each cached model gets onDestroy before the cache is emptied; handles and factories stay.
      */
     public synchronized static void cleanAll(){
         Stub.sViewModelManager.removeAllViewModel();
     }
     private synchronized void removeAllViewModel(){
+        for(ViewModel viewModel: mModels.values()){
+            viewModel.onDestroy(this);
+        }
         mModels.clear();
     }
 
