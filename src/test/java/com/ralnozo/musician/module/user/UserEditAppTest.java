@@ -118,6 +118,9 @@ public class UserEditAppTest {
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(image).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         image.findViewById(R.id.btn_complete).performClick();
+        // The crop is written in the background while the progress dialog shows.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        settle(1000);
         assertTrue(image.isFinishing());
         shadowOf(edit).receiveResult(pick, shadowOf(image).getResultCode(), shadowOf(image).getResultIntent());
         settle(2000);

@@ -14,6 +14,8 @@ import android.view.View;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.application.MusicianActivity;
 import com.ralnozo.musician.application.MusicianApplicationLike;
+import com.ralnozo.musician.application.asnytask.AsyncTaskManager;
+import com.ralnozo.musician.application.asnytask.SimpleTask;
 import com.ralnozo.musician.databinding.ActivityImageBinding;
 import com.ralnozo.musician.module.common.bean.TitleBarDisplay;
 import com.ralnozo.musician.util.FileUtils;
@@ -151,21 +153,31 @@ public class ImageActivity extends MusicianActivity {
 
 
     private void cropImage(Bitmap cropFBitmap) {
-        File croppedFile = new File(getCacheDir(), System.currentTimeMillis() + "_cropped.jpg");
+        final File croppedFile = new File(getCacheDir(), System.currentTimeMillis() + "_cropped.jpg");
         showProgreessDialog();
         // Full-quality JPEG written to the app cache directory, named by timestamp.
-        Future<Void> task = mBinding.cropView.extensions().crop().quality(100).format(Bitmap.CompressFormat.JPEG).into(croppedFile);
-        try {
-            // Blocks until the file is written so the returned Uri points to a finished file.
-            task.get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
-        dismissProgressDialog();
-        setResult(RESULT_OK, new Intent().setData(Uri.fromFile(croppedFile)));
-        finish();
+        final Future<Void> task = mBinding.cropView.extensions().crop().quality(100).format(Bitmap.CompressFormat.JPEG).into(croppedFile);
+        AsyncTaskManager.doIo(new SimpleTask() {
+            @Override
+            protected void doInBackground() {
+                try {
+                    // Waits off the main thread until the file is written so the returned Uri
+                    // points to a finished file.
+                    task.get();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            protected void onPostExecute() {
+                dismissProgressDialog();
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(croppedFile)));
+                finish();
+            }
+        });
     }
 
 
