@@ -57,6 +57,8 @@ public class ImageActivity extends MusicianActivity {
         // Restores the title bar state if one was saved; otherwise starts with a new one.
         if (savedInstanceState != null) {
             mTitleDisplay = savedInstanceState.getParcelable(IS_TITLE_DISPLAY);
+            // The camera writes to this Uri, so it must outlive a recreation while the camera is up.
+            mImageUri = savedInstanceState.getParcelable(INTENT_IMAGE_URI);
         }
         if (mTitleDisplay == null) {
             mTitleDisplay = new TitleBarDisplay();
@@ -80,6 +82,12 @@ public class ImageActivity extends MusicianActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(INTENT_IMAGE_URI, mImageUri);
     }
 
     @Override
