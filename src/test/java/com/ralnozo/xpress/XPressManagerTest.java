@@ -89,6 +89,12 @@ public class XPressManagerTest {
                 // the client paused and closed the connection
             }
         });
+        server.createContext("/live.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, 0); // chunked, no Content-Length
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(data);
+            }
+        });
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3";
     }
@@ -128,6 +134,22 @@ public class XPressManagerTest {
 
         assertEquals(XPressState.AUTO_PAUSE, press.getPressState());
         assertTrue(!manager.hasSuccess(sign));
+    }
+
+    /** A server that sends no length still gives the whole file, and the length is learnt at its end. */
+    @Test
+    public void downloadWithoutLengthCompletes() throws Exception {
+        String url = startServer().replace("song.mp3", "live.mp3");
+        XPressManager manager = initManager(new File(RuntimeEnvironment.getApplication().getCacheDir(), "live"));
+
+        final XPress press = manager.getXPress(new XSign("com.ralnozo.musician.bean.infos.Song", "1003"));
+        manager.setUrlAndAutoPath(press, url);
+        manager.start(press);
+        waitFor("the download to end", () -> press.getPressState() != XPressState.DOING);
+
+        assertEquals(XPressState.SUCCESS, press.getPressState());
+        assertEquals(LENGTH, press.getLength());
+        assertArrayEquals(data, Files.readAllBytes(new File(press.getPath()).toPath()));
     }
 
     @Test

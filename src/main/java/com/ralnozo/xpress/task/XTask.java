@@ -15,6 +15,7 @@ import com.ralnozo.xpress.util.LogUtils;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
@@ -168,8 +169,8 @@ public abstract class XTask implements Runnable {
                     .getChannel();
 
             is = body.byteStream();
-            //寻址
-            MappedByteBuffer buffer = channel.map(FileChannel.MapMode.READ_WRITE, chunk.getPoint(), chunk.getEnd() - chunk.getPoint());
+            //寻址; a server that sent no length leaves end -1, nothing to map, so blocks go through the channel
+            MappedByteBuffer buffer = chunk.getEnd() < 0 ? null : channel.map(FileChannel.MapMode.READ_WRITE, chunk.getPoint(), chunk.getEnd() - chunk.getPoint());
             //一次读取 8KB
             byte[] b = new byte[8192];
             int len;
@@ -183,16 +184,28 @@ public abstract class XTask implements Runnable {
             // Leaving DOING (pause, cancel, stop) ends the loop after the current block.
             while (XPressState.DOING == press.getPressState() && -1 != (len = is.read(b))) {
 
-                buffer.put(b, 0, len);
-                buffer.force();
+                if (null == buffer) {
+                    channel.write(ByteBuffer.wrap(b, 0, len), chunk.getPoint());
+                    channel.force(false);
+                } else {
+                    buffer.put(b, 0, len);
+                    buffer.force();
+                }
 
                 // Progress is saved only after the block is forced to disk, so a saved point never
                 // runs ahead of written data.
                 chunk.movePoint(len);
                 update(chunk);
             }
-            buffer.force();
+            if (null != buffer) {
+                buffer.force();
+            }
             channel.force(true);
+            // With no length, the stream ending while still DOING marks the end of the file.
+            if (chunk.getEnd() < 0 && XPressState.DOING == press.getPressState()) {
+                chunk.setEnd(chunk.getPoint());
+                press.setLength(chunk.getPoint());
+            }
 
         } catch (Throwable e) {
             e.printStackTrace();
