@@ -26,6 +26,8 @@ import java.util.List;
 public class PushServiceManager {
     private static final String TAG = PushServiceManager.class.getSimpleName();
     private static LogHelper2 logger = new LogHelper2(TAG);
+    // signature permission the push engine's receivers hold: the app's config reaches only them
+    private static final String CMD_PERMISSION = "com.baidu.music.push.permission.CMD";
 
     /**
      * 开启服务
@@ -233,7 +235,7 @@ public class PushServiceManager {
             intent.putExtra("CONFIG", configData);
             intent.setExtrasClassLoader(ConfigurationData.class.getClassLoader());
             try {
-                context.sendBroadcast(intent);
+                context.sendBroadcast(intent, CMD_PERMISSION);
             } catch (Exception e) {
                 LogHelper2.logStackTrace(e);
             }
