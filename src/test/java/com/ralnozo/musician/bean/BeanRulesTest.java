@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.databinding.Observable;
+import android.os.Parcel;
 
 import com.google.gson.Gson;
 import com.ralnozo.musician.BR;
 import com.ralnozo.musician.R;
+import com.ralnozo.musician.bean.dynamic.CommentInfo;
 import com.ralnozo.musician.bean.crowd.ConsigneeListItem;
 import com.ralnozo.musician.bean.home.Event;
 import com.ralnozo.musician.bean.infos.Album;
@@ -131,5 +133,19 @@ public class BeanRulesTest {
         Song copy = (Song) song.getSafeCacheable(2);
         assertNotNull(copy.getArtist_info());
         assertNotNull(copy.getAlbum_info().getArtist_info());
+    }
+
+    @Test
+    public void aParceledReplyKeepsTheCommentItAnswers() {
+        CommentInfo reply = new Gson().fromJson("{\"reply_id\":\"2\",\"is_reply\":true,\"reply_data\":{\"uid\":\"9\","
+                + "\"un\":\"李四\",\"content\":\"好听\",\"del_status\":true}}", CommentInfo.class);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(reply, 0);
+        parcel.setDataPosition(0);
+        CommentInfo copy = parcel.readParcelable(CommentInfo.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("李四", copy.getReply_data().getUn());
+        assertEquals("好听", copy.getReply_data().getContent());
+        assertTrue(copy.getReply_data().isDel_status());
     }
 }

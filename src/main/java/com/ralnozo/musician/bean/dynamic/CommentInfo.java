@@ -123,6 +123,13 @@ public class CommentInfo extends BaseModel {
         dest.writeParcelable(this.user_info, flags);
         dest.writeByte(this.is_reply ? (byte) 1 : (byte) 0);
         dest.writeByte(this.is_insert ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.reply_data != null ? (byte) 1 : (byte) 0);
+        if (this.reply_data != null) {
+            dest.writeString(this.reply_data.getUid());
+            dest.writeString(this.reply_data.getUn());
+            dest.writeString(this.reply_data.getContent());
+            dest.writeByte(this.reply_data.isDel_status() ? (byte) 1 : (byte) 0);
+        }
     }
 
     protected CommentInfo(Parcel in) {
@@ -135,6 +142,13 @@ public class CommentInfo extends BaseModel {
         this.user_info = in.readParcelable(User.class.getClassLoader());
         this.is_reply = in.readByte() != 0;
         this.is_insert = in.readByte() != 0;
+        if (in.readByte() != 0) {
+            this.reply_data = new ReplyData();
+            this.reply_data.setUid(in.readString());
+            this.reply_data.setUn(in.readString());
+            this.reply_data.setContent(in.readString());
+            this.reply_data.setDel_status(in.readByte() != 0);
+        }
     }
 
     public static final Parcelable.Creator<CommentInfo> CREATOR = new Parcelable.Creator<CommentInfo>() {
