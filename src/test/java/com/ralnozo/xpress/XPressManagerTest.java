@@ -90,9 +90,18 @@ public class XPressManagerTest {
             }
         });
         server.createContext("/live.mp3", exchange -> {
-            exchange.sendResponseHeaders(200, 0); // chunked, no Content-Length
+            // chunked, no Content-Length; with a query it also takes an open Range
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (exchange.getRequestURI().getQuery() != null) exchange.getResponseHeaders().add("Accept-Ranges", "bytes");
+            Matcher m = Pattern.compile("bytes=(\\d+)-").matcher(range == null ? "bytes=0-" : range);
+            if (!m.matches()) {
+                exchange.sendResponseHeaders(416, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(range == null ? 200 : 206, 0);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
+                out.write(data, Integer.parseInt(m.group(1)), LENGTH - Integer.parseInt(m.group(1)));
             }
         });
         server.start();
@@ -142,14 +151,17 @@ public class XPressManagerTest {
         String url = startServer().replace("song.mp3", "live.mp3");
         XPressManager manager = initManager(new File(RuntimeEnvironment.getApplication().getCacheDir(), "live"));
 
-        final XPress press = manager.getXPress(new XSign("com.ralnozo.musician.bean.infos.Song", "1003"));
-        manager.setUrlAndAutoPath(press, url);
-        manager.start(press);
-        waitFor("the download to end", () -> press.getPressState() != XPressState.DOING);
+        // The second server also takes ranges, so its chunk asks for one with no known end.
+        for (String id : new String[]{"1003", "1004"}) {
+            final XPress press = manager.getXPress(new XSign("com.ralnozo.musician.bean.infos.Song", id));
+            manager.setUrlAndAutoPath(press, id.equals("1003") ? url : url + "?ranges");
+            manager.start(press);
+            waitFor("the download to end", () -> press.getPressState() != XPressState.DOING);
 
-        assertEquals(XPressState.SUCCESS, press.getPressState());
-        assertEquals(LENGTH, press.getLength());
-        assertArrayEquals(data, Files.readAllBytes(new File(press.getPath()).toPath()));
+            assertEquals(XPressState.SUCCESS, press.getPressState());
+            assertEquals(LENGTH, press.getLength());
+            assertArrayEquals(data, Files.readAllBytes(new File(press.getPath()).toPath()));
+        }
     }
 
     @Test

@@ -24,10 +24,11 @@ public class XChunkTask extends XTask {
 
     @Override
     protected Request createRequest() {
-        // Requests from point, not start, so a resumed chunk skips bytes already on disk.
+        // Requests from point, not start, so a resumed chunk skips bytes already on disk; with no
+        // known length (end -1) the range stays open to the end of the file.
         return new Request.Builder()
                 .url(getPress().getUrl())
-                .addHeader(HEAD_RANGE, "bytes=" + getChunk().getPoint() + "-" + (getChunk().getEnd() - 1))
+                .addHeader(HEAD_RANGE, "bytes=" + getChunk().getPoint() + "-" + (getChunk().getEnd() < 0 ? "" : getChunk().getEnd() - 1))
                 .build();
     }
 
