@@ -26,7 +26,7 @@ import java.util.List;
 public class PushServiceManager {
     private static final String TAG = PushServiceManager.class.getSimpleName();
     private static LogHelper2 logger = new LogHelper2(TAG);
-    // signature permission the push engine's receivers hold: the app's config reaches only them
+    // signature permission the push engine's receivers hold: the app's config and messages reach only them
     private static final String CMD_PERMISSION = "com.baidu.music.push.permission.CMD";
 
     /**
@@ -148,7 +148,7 @@ public class PushServiceManager {
         intent.putExtra("AppId", appId);
         intent.putExtra("extra data for user custom message", msg);
         try {
-            context.sendBroadcast(intent);
+            context.sendBroadcast(intent, CMD_PERMISSION);
             return true;
         } catch (Exception e) {
             LogHelper2.logStackTrace(e);
@@ -167,7 +167,7 @@ public class PushServiceManager {
         intent.putExtra("live_room_id", roomId);
         intent.putExtra("live_user_id", userId);
         try {
-            context.sendBroadcast(intent);
+            context.sendBroadcast(intent, CMD_PERMISSION);
             return true;
         } catch (Exception e) {
             LogHelper2.logStackTrace(e);
