@@ -12,12 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -32,6 +28,7 @@ import com.ralnozo.core.extra.pickerview.lib.WheelView;
 import com.ralnozo.musician.AppHost;
 import com.ralnozo.musician.R;
 import com.ralnozo.musician.bean.user.User;
+import com.ralnozo.musician.module.dynamic.ui.activity.DynamicEditorAppTest;
 import com.ralnozo.musician.module.home.ui.activity.HomeActivity;
 import com.ralnozo.musician.module.home.vm.MineViewModel;
 import com.ralnozo.musician.module.setting.photo.ImageActivity;
@@ -64,46 +61,6 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.App.class)
 public class UserEditAppTest {
-
-    /** The device's media store: it files the camera's photo where the app asked. */
-    public static class Media extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @After
     public void keepProcess() {
@@ -163,7 +120,7 @@ public class UserEditAppTest {
         ActivityController<ImageActivity> screen = Robolectric.buildActivity(ImageActivity.class, pick).setup();
         // A photo taken while the screen is recreated behind the camera still loads.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(DynamicEditorAppTest.Gallery.class, MediaStore.AUTHORITY);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));

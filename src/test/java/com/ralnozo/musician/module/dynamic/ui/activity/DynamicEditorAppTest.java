@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
@@ -45,9 +46,16 @@ import java.io.FileOutputStream;
 @Config(application = AppHost.App.class)
 public class DynamicEditorAppTest {
 
-    /** The device's media store with two pictures in it. */
+    /** The device's media store with two pictures in it; it files a camera's photo where the app asked. */
     public static class Gallery extends ContentProvider {
         static final String[] sPaths = new String[2];
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
 
         @Override
         public boolean onCreate() {
