@@ -99,9 +99,10 @@ public class XPressManagerTest {
                 exchange.close();
                 return;
             }
+            int start = Integer.parseInt(m.group(1));
             exchange.sendResponseHeaders(range == null ? 200 : 206, 0);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data, Integer.parseInt(m.group(1)), LENGTH - Integer.parseInt(m.group(1)));
+                out.write(data, start, LENGTH - start);
             }
         });
         server.start();
